@@ -1,0 +1,501 @@
+package com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.e_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+
+import in.co.veldezo.R;
+import in.co.veldezo.databinding.BeneficiaryFormBaseBinding;
+
+import com.lanbefen.NetworkChecker;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankDetails2;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BeneficiaryData;
+import com.lanbefen.alert.AlertHelper;
+import com.lanbefen.loading.LoadingDialog;
+import com.lanbefen.logging.DebugLogger;
+import com.lanbefen.userContent.Messages;
+import com.lanbefen.userContent.SenderSession;
+import com.lanbefen.userContent.UserSession;
+
+import java.util.ArrayList;
+
+/**
+ * Form screen that adds a sender ("AddSender") or a beneficiary ("AddBeneficiary"), chosen by the
+ * "Type" extra, then confirms by OTP.
+ */
+public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiaryView {
+    AlertHelper alerts;
+    LoadingDialog loader;
+    AddBeneficiaryPresenter presenter;
+    BeneficiaryFormBaseBinding binding;
+    String type;
+    /**
+     * Static so other screens can read which submit path ran: 1 for sender, 2 for beneficiary.
+     */
+    public static int submitType;
+    /**
+     * Set to 1 once an OTP has been requested; static, so it outlives this activity instance.
+     */
+    public static int refreshFlag=0;
+    String title;
+    Context context = this;
+    String senderMobile;
+    String otpKey,otpRef;
+    NetworkChecker networkChecker = new NetworkChecker();
+    DebugLogger tracker = new DebugLogger();
+
+    /**
+     * Empties every input and moves focus to the first field visible for the current type, since
+     * the sender block is hidden when adding a beneficiary.
+     */
+    private void clearForm() {
+        binding.editSenderName.setText("");
+        binding.editSenderExtra.setText("");
+        binding.editPincode.setText("");
+        binding.editFirstName.setText("");
+        binding.editBeneficiaryExtra.setText("");
+        binding.autoBankName.setText("");
+        binding.editAccountNumber.setText("");
+        binding.editIfsc.setText("");
+        if(type.equals("AddBeneficiary")) {
+            binding.editFirstName.requestFocus();
+        } else {
+            binding.editSenderName.requestFocus();
+        }
+    }
+
+    /**
+     * Stores the sender and beneficiary ids both here and in SenderSession, so the verify and
+     * remove calls below and later screens use the same pair.
+     */
+    private void showOtpDialog(BeneficiaryData data) {
+        otpKey = data.getSenderId().toString();
+        SenderSession.senderId = otpKey;
+        otpRef = data.getBeneficiaryId().toString();
+        SenderSession.beneficiaryId = otpRef;
+        final Dialog dialog = new Dialog(context, R.style.ThemeWithCorners);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
+                android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.dialog_otp);
+        // Not cancelable, so the dialog closes only through Submit, Cancel or Resend.
+        dialog.setCancelable(false);
+
+        final EditText otpInput = (EditText) dialog.findViewById(R.id.editOTP);
+        // Forces the keyboard open while the OTP is being typed; the mode is changed again just
+        // before the dialog is shown.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+
+        Button button = (Button) dialog.findViewById(R.id.btnSubmit);
+        button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // An empty OTP is rejected locally without a network call.
+                if (otpInput.getText().toString().equals("")){
+                    otpInput.setError(String.format(Messages.enterFieldFormat, "OTP"));
+                    otpInput.requestFocus();
+                    return;
+                }
+                if (!networkChecker.isNetworkAvailable(context)) {
+                    Toast.makeText(context,
+                            Messages.noInternetMessage,
+                            Toast.LENGTH_LONG)
+                            .show();
+                    return;
+                }
+                presenter.verifyOtp(otpInput.getText().toString().trim(),otpKey,otpRef);
+                // The dialog is dismissed before the request completes, so a wrong OTP cannot be
+                // retried here.
+                dialog.dismiss();
+                loader.show();
+            }
+        });
+        final Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        final Button btnResend = (Button) dialog.findViewById(R.id.btnResend);
+        btnResend.setVisibility(View.GONE);
+        btnResend.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // An empty sender mobile shows a generic alert rather than calling the server.
+                if (!SenderSession.mobileNumber.equals("")){
+                    if (!networkChecker.isNetworkAvailable(context)) {
+                        Toast.makeText(context,
+                                Messages.noInternetMessage,
+                                Toast.LENGTH_LONG)
+                                .show();
+                        return;
+                    }
+                    // Resend removes the pending beneficiary for this sender instead of requesting
+                    // a fresh OTP.
+                    presenter.removeBeneficiary(senderMobile, SenderSession.beneficiaryId);
+                    btnResend.setVisibility(View.GONE);
+                    btnCancel.setVisibility(View.VISIBLE);
+                    loader.show();
+                }else{
+                    alerts.showAlert("Something Wrong");
+                }
+            }
+        });
+
+        try {
+            // Resend stays hidden for 30 s (30000 ms, ticking each 1000 ms); at the end it
+            // replaces Cancel.
+            new CountDownTimer(30000, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+
+                }
+
+                @Override
+                public void onFinish() {
+                    btnResend.setVisibility(View.VISIBLE);
+                    btnCancel.setVisibility(View.GONE);
+                }
+            }.start();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+        // 512 is the SOFT_INPUT_ADJUST_NOTHING flag value.
+        this.getWindow().setSoftInputMode(512);
+        dialog.show();
+    }
+
+    /**
+     * Must run before the title and type are used in onCreate; missing extras make getExtras()
+     * return null and this throws.
+     */
+    private void readIntentExtras() {
+        Bundle bundle = getIntent().getExtras();
+        SenderSession.mobileNumber = bundle.getString("SenderMobileNumber");
+        senderMobile=bundle.getString("SenderMobileNumber");
+        type = bundle.getString("Type");
+        // getString returns null rather than throwing on a missing key, so a missing "Title"
+        // leaves title null.
+        try {
+            title = bundle.getString("Title");
+        } catch (Exception ex) {
+            title = "Add Beneficiary";
+        }
+    }
+
+    @Override
+    public void showAccountNumberRequired() {
+        binding.editAccountNumber.setError(String.format(Messages.enterFieldFormat, "account number"));
+        binding.editAccountNumber.requestFocus();
+    }
+
+    /**
+     * Only checks connectivity and shows the loader; it sends nothing itself.
+     */
+    @Override
+    public void showOtpInput() {
+        if (!networkChecker.isNetworkAvailable(context)) {
+            Toast.makeText(context,
+                    Messages.noInternetMessage,
+                    Toast.LENGTH_LONG)
+                    .show();
+            return;
+        }
+        loader.show();
+    }
+
+    @Override
+    public String getOtp() {
+        return binding.editPincode.getText().toString();
+    }
+
+    @Override
+    public void showOtpLengthError() {
+        binding.editPincode.setError(String.format(Messages.enterFieldFormat, "valid pincode"));
+        binding.editPincode.requestFocus();
+    }
+
+    @Override
+    public String getAccountNumber() {
+        return binding.editAccountNumber.getText().toString().trim();
+    }
+
+    /**
+     * Hides the loader first so a result message never appears behind the spinner.
+     */
+    @Override
+    public void showToast(String message) {
+        loader.hide();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showNameRequired() {
+        binding.editSenderName.setError(String.format(Messages.enterFieldFormat, "sender name"));
+        binding.editSenderName.requestFocus();
+    }
+
+    @Override
+    public void showBeneficiaryNameRequired() {
+        binding.editFirstName.setError(String.format(Messages.enterFieldFormat, "first name"));
+        binding.editFirstName.requestFocus();
+    }
+
+    /**
+     * Called by the presenter after field checks; "AddSender" maps to addBeneficiary and
+     * "AddBeneficiary" to updateBeneficiary.
+     */
+    @Override
+    public void onValidationPassed() {
+        if (!networkChecker.isNetworkAvailable(context)) {
+            Toast.makeText(context,
+                    Messages.noInternetMessage,
+                    Toast.LENGTH_LONG)
+                    .show();
+            return;
+        }
+        if (type.equals("AddSender")) {
+            presenter.addBeneficiary();
+        } else if (type.equals("AddBeneficiary")) {
+            presenter.updateBeneficiary();
+        }
+        loader.show();
+    }
+
+    @Override
+    public void showServerError() {
+        // The loader may be absent if an error arrives before onCreate created it.
+        if (loader != null) {
+            loader.hide();
+        }
+        alerts.showAlert("Unable to send/receive data!");
+    }
+
+    @Override
+    public void showError(String error) {
+        loader.hide();
+        alerts.showMessage(error);
+    }
+
+    @Override
+    public String getBeneficiaryName() {
+        // Names of one character are returned but not saved to SenderSession.
+        if (binding.editFirstName.getText().toString().length()>1)
+            SenderSession.beneficiaryName = binding.editFirstName.getText().toString().trim();
+        return binding.editFirstName.getText().toString().trim();
+    }
+
+    @Override
+    public String getName() {
+        return binding.editSenderName.getText().toString();
+    }
+
+    @Override
+    public void showIfscError() {
+        binding.editIfsc.setError(String.format(Messages.enterFieldFormat, "IFSC"));
+        binding.editIfsc.requestFocus();
+    }
+
+    /**
+     * The result carries the sender mobile back so the caller can reload that sender.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Intent returnIntent = getIntent();
+        returnIntent.putExtra("SenderMobileNumber", senderMobile);
+        setResult(Activity.RESULT_OK,returnIntent);
+        overridePendingTransition(R.anim.enter, R.anim.exit);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_admr_add_beneficiary);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        t3(toolbar);
+        readIntentExtras();
+        m3().s(true);
+        m3().t(true);
+
+        m3().y(title);
+        SpannableString s = new SpannableString(title);
+        // The span covers the whole title, so its length comes from the string rather than a
+        // constant.
+        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        m3().y(s);
+
+        Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
+        m3().w(upArrow);
+
+        TextView header = (TextView) findViewById(R.id.txtHeader);
+        header.setText(title);
+
+        TextView balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        // Unlike HelpActivity, balances here are printed unformatted, as Java renders the number.
+        balanceText.setText("RCH : \u20B9 " + UserSession.rchBalance + "\n" +
+                "DMR : \u20B9 " + UserSession.dmrBalance);
+
+        alerts = new AlertHelper(this);
+        loader = new LoadingDialog(this);
+
+        presenter = new AddBeneficiaryPresenterImpl(this);
+
+        // The sender block is only needed when adding a sender; otherwise the mobile is prefilled
+        // from the session and made read-only.
+        if (type.equals("AddBeneficiary")) {
+            binding.layoutSender.setVisibility(View.GONE);
+        } else {
+            String mobile = SenderSession.mobileNumber;
+            binding.editSenderMobile.setText(mobile);
+            binding.editSenderMobile.setFocusable(false);
+        }
+        binding.layoutOptional.setVisibility(View.GONE);
+        // Bank names load asynchronously and arrive through showBankNames.
+        presenter.fetchBankNames();
+        binding.btnReset.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearForm();
+            }
+        });
+
+        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (!networkChecker.isNetworkAvailable(context)) {
+                    Toast.makeText(context,
+                            Messages.noInternetMessage,
+                            Toast.LENGTH_LONG)
+                            .show();
+                    return;
+                }
+
+                // The network is checked before validation, so no field errors appear while
+                // offline.
+                if(type.equals("AddSender")) {
+                    submitType = 1;
+                    presenter.submitOtp();
+                } else if(type.equals("AddBeneficiary")) {
+                    submitType = 2;
+                    // A typed bank name is saved even when no suggestion was picked.
+                    SenderSession.bankName = binding.autoBankName.getText().toString().trim();
+                    presenter.continueIfValid();
+                }
+                tracker.log("cc","click");
+            }
+        });
+
+        binding.autoBankName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Picking a suggestion fills both bank name and IFSC; a null IFSC keeps whatever
+                // the user typed.
+                BankDetails2 contact = (BankDetails2) parent.getItemAtPosition(position);
+                SenderSession.bankName = contact.getBankName();
+                SenderSession.ifscCode = contact.getIfscCode();
+                if (SenderSession.ifscCode!= null)
+                    binding.editIfsc.setText(SenderSession.ifscCode);
+            }
+        });
+        binding.editAccountNumber.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        binding.btnRequestOtp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The button is hidden once pressed, so each screen instance requests an OTP only
+                // once.
+                refreshFlag = 1;
+                binding.btnRequestOtp.setVisibility(View.GONE);
+                presenter.requestOtp();
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch ( item.getItemId()) {
+            case android.R.id.home:
+                super.onBackPressed();
+                Intent returnIntent = getIntent();
+                returnIntent.putExtra("SenderMobileNumber", senderMobile);
+                setResult(Activity.RESULT_OK,returnIntent);
+                overridePendingTransition(R.anim.enter, R.anim.exit);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void showBankNames(ArrayList<BankDetails2> list) {
+        BankNameAdapter adapter = new BankNameAdapter(this, R.layout.adapter_autocomplete_text, list);
+        // Suggestions start after one typed character.
+        binding.autoBankName.setThreshold(1);
+        binding.autoBankName.setAdapter(adapter);
+    }
+
+    @Override
+    public String getMobileNumber() {
+        return SenderSession.mobileNumber;
+    }
+
+    @Override
+    public String getIfsc() {
+        // When the stored IFSC is empty or shorter than 4 characters, the typed field replaces it.
+        if (SenderSession.ifscCode.isEmpty() ||
+                SenderSession.ifscCode.contains("") || SenderSession.ifscCode.length() < 4)
+         {
+            SenderSession.ifscCode = binding.editIfsc.getText().toString().trim();
+        }
+        return  SenderSession.ifscCode;
+    }
+
+    @Override
+    public String getBankName() {
+        return binding.autoBankName.getText().toString();
+    }
+
+    @Override
+    public void showBankNameRequired() {
+        binding.autoBankName.setError(String.format(Messages.enterFieldFormat, "bank name"));
+        binding.autoBankName.requestFocus();
+    }
+
+    @Override
+    public void showBeneficiaryDetails(BeneficiaryData response) {
+        loader.hide();
+        showOtpDialog(response);
+    }
+}

@@ -1,0 +1,394 @@
+package com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.AddSenderBeneficiaryPresenter;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.BeneficiaryView;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.SenderView;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.AddBeneficiaryResponse;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankDetails2;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BeneficiaryData;
+import com.lanbefen.logging.DebugLogger;
+import com.lanbefen.crypto.AesCipher;
+import com.lanbefen.crypto.EncryptedPayloadBuilder;
+import com.lanbefen.userContent.SenderSession;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Acts as the callback target for AddSenderBeneficiaryPresenter through both SenderView and
+ * BeneficiaryView, so every request method hands itself to a new presenter instance.
+ */
+public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , SenderView, BeneficiaryView{
+    public AddBeneficiaryView view;
+
+    public AddBeneficiaryPresenterImpl(AddBeneficiaryView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void requestOtp() {
+        // The OTP field is only revealed once the beneficiary fields pass, so an OTP is never
+        // asked for incomplete details.
+        if (validateFields()) {
+            view.showOtpInput();
+        }
+    }
+
+    @Override
+    public void submitOtp() {
+        // validateOtp runs first, so a missing name or a bad OTP is reported before any field
+        // error.
+        if (validateOtp() && validateFields()) {
+            view.onValidationPassed();
+        }
+    }
+
+    private boolean validateOtp() {
+        // An empty name fails here even if the OTP itself is well formed.
+        if (view.getName().length() <= 0) {
+            view.showNameRequired();
+            return false;
+        }
+        // The OTP must be exactly 6 characters; content is not checked, so letters pass.
+        if (view.getOtp().length() != 6) {
+            view.showOtpLengthError();
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void verifyOtp(String otp, String senderID, String beneficiaryID) {
+        // A fresh token is built for every request rather than reused.
+        String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
+        AesCipher aesCipher = new AesCipher();
+        JSONObject object = new JSONObject();
+        try {
+            object.put("Otp", otp);
+            // MobileNo and ActionType come from the static SenderSession, so they must be set
+            // before this runs or the request carries stale or null values.
+            object.put("MobileNo", SenderSession.mobileNo);
+            object.put("SenderID", senderID);
+            object.put("BeneficiaryID", beneficiaryID);
+            object.put("ActionType", SenderSession.actionType);
+            String request = object.toString();
+            new DebugLogger().log("add beneficiary OTP Verification request", request);
+
+            String encryptedRequest = aesCipher.encrypt(request);
+            // An empty string from encrypt is treated as failure; the request is then not sent and
+            // the server error is shown instead.
+            if (encryptedRequest.equals("")){
+                view.showServerError();
+            }else {
+                // Results arrive on BeneficiaryView callbacks, so this presenter must be set
+                // before the call is made.
+                AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
+                presenter.beneficiaryView = this;
+                presenter.deleteBeneficiary(encryptedRequest,token);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showError(String error) {
+        view.showError(error);
+    }
+
+    /**
+     * Checks stop at the first failure, so only one error is shown at a time, in this order:
+     * beneficiary name, bank, IFSC, account number.
+     */
+    public boolean validateFields() {
+        if (view.getBeneficiaryName().isEmpty()) {
+            view.showBeneficiaryNameRequired();
+            return false;
+        }
+        if (view.getBankName().isEmpty()) {
+            view.showBankNameRequired();
+            return false;
+        }
+        if (view.getIfsc().isEmpty()) {
+
+            view.showIfscError();
+            return false;
+        }
+        // An IFSC shorter than 8 characters gets the same error as an empty one; there is no upper
+        // length check.
+        if (view.getIfsc().length() < 8) {
+
+            view.showIfscError();
+            return false;
+        }
+        if (view.getAccountNumber().isEmpty()) {
+            view.showAccountNumberRequired();
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public void addBeneficiary(){
+        String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
+        AesCipher aesCipher = new AesCipher();
+        JSONObject object = new JSONObject();
+        try {
+            object.put("Name", view.getName());
+            object.put("BeneficiaryName", view.getBeneficiaryName());
+            object.put("MobileNo", view.getMobileNumber());
+            object.put("AccountNo", view.getAccountNumber());
+            // Account type is always sent as "Savings"; the view offers no choice.
+            object.put("AccountType", "Savings");
+            object.put("IFSC", view.getIfsc());
+            object.put("BankName", view.getBankName());
+            String request = object.toString();
+            new DebugLogger().log("request", request);
+
+            String encryptedRequest = aesCipher.encrypt(request);
+            if (encryptedRequest.equals("")){
+                view.showServerError();
+            }else {
+                AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
+                // Replies for adding go to SenderView callbacks (showSenderAdded or
+                // showSenderFailure).
+                presenter.senderView = this;
+                presenter.addBeneficiary(encryptedRequest,token);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void removeBeneficiary(String beneficiary, String senderID){
+        String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
+        AesCipher aesCipher = new AesCipher();
+        JSONObject object = new JSONObject();
+        try {
+            // The first parameter goes out as MobileNo and the second as BeneficiaryID, matching
+            // the call order rather than the parameter names.
+            object.put("MobileNo", beneficiary);
+            object.put("BeneficiaryID", senderID);
+            String request = object.toString();
+            new DebugLogger().log("request", request);
+
+            String encryptedRequest = aesCipher.encrypt(request);
+            if (encryptedRequest.equals("")){
+                view.showServerError();
+            }else {
+                AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
+                presenter.beneficiaryView = this;
+                presenter.updateBeneficiary(encryptedRequest,token);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public void fetchBankNames(){
+        String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
+        AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
+        presenter.senderView = this;
+        // The bank list comes back through showMessage, which parses it as a list of BankDetails2.
+        presenter.fetchSender(token);
+    }
+    @Override
+    public void continueIfValid() {
+        if (validateFields()) {
+            view.onValidationPassed();
+        }
+    }
+
+    @Override
+    public void updateBeneficiary() {
+        String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
+        AesCipher aesCipher = new AesCipher();
+        JSONObject object = new JSONObject();
+        try {
+            object.put("BeneficiaryName", view.getBeneficiaryName());
+            object.put("MobileNo", view.getMobileNumber());
+            object.put("AccountNo", view.getAccountNumber());
+            object.put("AccountType", "Savings");
+            object.put("IFSC", view.getIfsc());
+            object.put("BankName", view.getBankName());
+            String request = object.toString();
+            new DebugLogger().log("request", request);
+
+            String encryptedRequest = aesCipher.encrypt(request);
+            if (encryptedRequest.equals("")){
+                view.showServerError();
+            }else {
+                AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
+                presenter.senderView = this;
+                presenter.addSender(encryptedRequest,token);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showSuccess(String response) {
+        AesCipher aesCipher = new AesCipher();
+        try {
+            String fetchBeneficiaryresponse= aesCipher.decrypt(response);
+            new DebugLogger().log("addSenderBenifResponse",fetchBeneficiaryresponse);
+            Gson g = new Gson();
+            BeneficiaryData data = g.fromJson(fetchBeneficiaryresponse, new TypeToken<BeneficiaryData>() {
+            }.getType());
+            // Any message other than "SUCCESS", matched case-sensitively, shows a generic error. A
+            // null message throws, and the catch only prints the stack trace.
+            if (data.getMessage().equals("SUCCESS")) {
+                view.showBeneficiaryDetails(data);
+            }else {
+                view.showError("Unable to fetch/retrive data.");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void showFailure(String response) {
+        AesCipher aesCipher = new AesCipher();
+        try {
+            String fetchBeneficiaryresponse= aesCipher.decrypt(response);
+            new DebugLogger().log("addSenderBeneficiaryFailResponse",fetchBeneficiaryresponse);
+            view.showError(fetchBeneficiaryresponse);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showBeneficiaryAdded(String response) {
+        AesCipher aesCipher = new AesCipher();
+        try {
+            String otpVerificationSuccess= aesCipher.decrypt(response);
+            new DebugLogger().log("getVerifyOTPResponse",otpVerificationSuccess);
+            Gson g = new Gson();
+            AddBeneficiaryResponse otpResponse = g.fromJson(otpVerificationSuccess, new TypeToken<AddBeneficiaryResponse>(){
+            }.getType());
+            // A non-success status with a null message does not return here and falls through to
+            // the body access below.
+            if (!otpResponse.getStatus().equalsIgnoreCase("SUCCESS") && otpResponse.getMessage()!=null){
+                showError(otpResponse.getMessage());
+                return;
+            }
+            // The returned ID is not used; a null body throws, and the catch returns quietly.
+            otpResponse.getBody().getBeneficiaryId();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        // every path that gets here ends in a NullPointerException
+        throw null;
+    }
+
+    @Override
+    public void showBeneficiaryFailure(String response) {
+        AesCipher aesCipher = new AesCipher();
+        try {
+            String otpVerificationFailedError= aesCipher.decrypt(response);
+            new DebugLogger().log("getVerifyOTPFailResponse",otpVerificationFailedError);
+            view.showError(otpVerificationFailedError);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    @Override
+    public void showMessage(String response) {
+        AesCipher aesCipher = new AesCipher();
+        try {
+            String getBankNames = aesCipher.decrypt(response);
+            new DebugLogger().log("getBanksNames", getBankNames);
+            Gson g = new Gson();
+            ArrayList<BankDetails2> bankDetails = g.fromJson(getBankNames, new TypeToken<ArrayList<BankDetails2>>() {
+            }.getType());
+            view.showBankNames(bankDetails);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public void showSenderAdded(String response) {
+        AesCipher aesCipher = new AesCipher();
+        try {
+            String addSenderResponse = aesCipher.decrypt(response);
+            new DebugLogger().log("getResendOTPResponse",addSenderResponse);
+
+            // An empty reply or a literal "[]" means no usable data, so only the server error is
+            // shown.
+            if (addSenderResponse == null || addSenderResponse.isEmpty() || addSenderResponse.equalsIgnoreCase("[]") ){
+                view.showServerError();
+            }else {
+                Gson g = new Gson();
+                AddBeneficiaryResponse sendOtpResponse = g.fromJson(addSenderResponse, new TypeToken<AddBeneficiaryResponse>(){
+                }.getType());
+                // Both branches show the server message, so the status does not change what the
+                // user sees.
+                if (sendOtpResponse.getStatus().equalsIgnoreCase("SUCCESS")){
+                    view.showResponseMessage(sendOtpResponse.getMessage());
+                }else {
+                    view.showResponseMessage(sendOtpResponse.getMessage());
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void showSenderFailure(String response) {
+        AesCipher aesCipher = new AesCipher();
+        try {
+            String getResponseMas = aesCipher.decrypt(response);
+            new DebugLogger().log("getResendOTPResponse",getResponseMas);
+
+            if (getResponseMas == null || getResponseMas.equals("[]") || getResponseMas.isEmpty()){
+                view.showServerError();
+            }else {
+                Gson g = new Gson();
+                AddBeneficiaryResponse resendotpResposne = g.fromJson(getResponseMas, new TypeToken<AddBeneficiaryResponse>(){
+                }.getType());
+                // "FAILURE" and "FAIL" are both accepted, ignoring case, but either way the
+                // message is shown.
+                if (resendotpResposne.getStatus().equalsIgnoreCase("FAILURE")
+                        || resendotpResposne.getStatus().equalsIgnoreCase("FAIL")){
+                    view.showResponseMessage(resendotpResposne.getMessage());
+                }else {
+                    view.showResponseMessage(resendotpResposne.getMessage());
+                }
+
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+}

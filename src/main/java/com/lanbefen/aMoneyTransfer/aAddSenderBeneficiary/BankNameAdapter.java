@@ -1,0 +1,129 @@
+package com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankDetails2;
+
+import in.co.veldezo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps its own copies of the list, so getCount and getItem read visibleItems, not the list passed
+ * to super.
+ */
+public class BankNameAdapter extends ArrayAdapter<BankDetails2> implements Filterable {
+    private final Context context;
+    private final int resource;
+    private final List<BankDetails2> originalItems;
+    private final List<BankDetails2> filteredItems;
+    private final List<BankDetails2> visibleItems;
+
+
+    public BankNameAdapter(Context context, int resource, List<BankDetails2> bkList) {
+        super(context, resource, bkList);
+        this.context = context;
+        this.resource = resource;
+        // Copies are taken so that later changes to bkList do not alter what is shown or searched.
+        this.visibleItems = new ArrayList<>(bkList);
+        this.originalItems = new ArrayList<>(bkList);
+        this.filteredItems = new ArrayList<>();
+    }
+
+    @Override
+    public int getCount() {
+        return visibleItems.size();
+    }
+
+    @Override
+    public BankDetails2 getItem(int position) {
+        return visibleItems.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                // Matching is a case-insensitive substring test against originalItems, so each
+                // filter starts from the full list. For example, "sbi" matches "SBI Bank".
+                if (constraint != null) {
+                    // filteredItems is reused across runs and handed out as results.values, so a
+                    // later filtering run clears the list publishResults is reading.
+                    filteredItems.clear();
+                    for (BankDetails2 item : originalItems) {
+                        if (item.getBankName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                            filteredItems.add(item);
+                        }
+                    }
+                    FilterResults results = new FilterResults();
+                    results.values = filteredItems;
+                    results.count = filteredItems.size();
+                    return results;
+                } else {
+                    // A null constraint returns empty results, which publishResults treats as
+                    // "show everything".
+                    return new FilterResults();
+                }
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                visibleItems.clear();
+
+                // Zero matches for a non-null constraint leave the list empty rather than
+                // restoring all items.
+                if (results != null && results.count > 0) {
+                    for (Object obj : (List<?>) results.values) {
+                        if (obj instanceof BankDetails2) {
+                            visibleItems.add((BankDetails2) obj);
+                        }
+                    }
+                } else if (constraint == null) {
+                    // Show all original items when constraint is null
+                    visibleItems.addAll(originalItems);
+                }
+
+                // Notify the adapter of data changes
+                notifyDataSetChanged();
+            }
+            @Override
+            public String convertResultToString(Object resultValue) {
+                return ((BankDetails2) resultValue).getBankName();
+            }
+        };
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        try {
+            if (convertView == null) {
+                // Casting the context requires it to be an Activity; otherwise the exception is
+                // swallowed and convertView may be returned as null.
+                LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+                convertView = inflater.inflate(resource, parent, false);
+            }
+            BankDetails2 bankDetail = getItem(position);
+            TextView textView = convertView.findViewById(R.id.autoText);
+            textView.setText(bankDetail.getBankName());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,224 @@
+package com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter;
+
+import com.lanbefen.aMoneyTransfer.aMoneyTransfer.response.TransferResponse;
+import com.lanbefen.aMoneyTransfer.aMoneyTransfer.transfer.MoneyTransferApi;
+import com.lanbefen.logging.DebugLogger;
+import com.lanbefen.userContent.Messages;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends sender and beneficiary requests and routes each reply to one of two views. Both views
+ * start null, so the caller must set the one a request reports to before calling it.
+ */
+public class AddSenderBeneficiaryPresenter {
+    public SenderView senderView = null;
+    public BeneficiaryView beneficiaryView = null;
+
+    /**
+     * Reports the outcome to senderView. A status of SUCCESS or FAILURE (any case) with a
+     * non-empty body goes to success or failure. Anything else shows the raw status text as an
+     * error.
+     */
+    public void addSender(String params, String apiKey){
+        MoneyTransferApi.retrofit.create(MoneyTransferApi.class).addSender(params, apiKey).enqueue(new Callback<TransferResponse>() {
+            @Override
+            public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
+                try{
+                    if (response.code() == 200){
+                            // The status is compared ignoring case, so "success" and "Success"
+                            // also match. An empty body skips this branch and falls through to
+                            // showError.
+                            if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
+                                    !response.body().getBody().equals("")){
+                                String responseData = response.body().getBody();
+                                senderView.showSuccess(response.body().getBody());
+                            } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
+                                    !response.body().getBody().equals("")){
+                                senderView.showFailure(response.body().getBody());
+                            }
+                            else {
+                                senderView.showError(response.body().getStatus());
+                            }
+                    }else {
+                        // Any non-200 HTTP code gets the same generic message, whatever the server
+                        // sent.
+                        senderView.showError(Messages.somethingWrongMessage);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TransferResponse> call, Throwable t) {
+                // The message is read but not used. Every transport failure is shown as the
+                // no-internet message.
+                t.getMessage();
+                senderView.showError(Messages.noInternetMessage);
+            }
+        });
+    }
+
+    /**
+     * Same reply routing as addSender, and its results are also reported through senderView.
+     */
+    public void addBeneficiary(String paramsBody, String apiKey){
+        MoneyTransferApi.retrofit.create(MoneyTransferApi.class).addBeneficiary(paramsBody, apiKey).enqueue(new Callback<TransferResponse>() {
+            @Override
+            public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
+                // The value is computed and discarded, so this line has no effect.
+                String.valueOf(response.code());
+                try{
+                    if (response.code() == 200){
+                        String resposn = response.body().getBody();
+
+                            if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
+                                    !response.body().getBody().equals("")){
+                                String responseData = response.body().getBody();
+                                senderView.showSuccess(response.body().getBody());
+                            }else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
+                                    !response.body().getBody().equals("")){
+                                senderView.showFailure(response.body().getBody());
+                            }
+                            else {
+                                senderView.showError(response.body().getStatus());
+                            }
+
+                    }else {
+                        senderView.showError(Messages.somethingWrongMessage);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TransferResponse> call, Throwable t) {
+                t.getMessage();
+                senderView.showError(Messages.noInternetMessage);
+            }
+        });
+    }
+
+    /**
+     * Only a SUCCESS status with a non-empty body reaches the view. A FAILURE status or an empty
+     * body on HTTP 200 produces no callback at all.
+     */
+    public void fetchSender(String params){
+        MoneyTransferApi.retrofit.create(MoneyTransferApi.class).fetchSender(params).enqueue(new Callback<TransferResponse>() {
+            @Override
+            public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
+                try {
+                    DebugLogger logger = new DebugLogger();
+                    if (response.code() == 200){
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
+                                !response.body().getBody().equals("")){
+                            logger.log("onResponseBody",response.body().getBody());
+                            senderView.showMessage(response.body().getBody());
+                        }
+                    }else{
+                        senderView.showError(Messages.somethingWrongMessage);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TransferResponse> call, Throwable t) {
+                new DebugLogger().log("onFailure",t.getMessage());
+                senderView.showError(Messages.noInternetMessage);
+            }
+        });
+    }
+
+    /**
+     * Reports to beneficiaryView. Note the mapping: SUCCESS calls showSenderAdded and FAILURE
+     * calls showSenderFailure.
+     */
+    public void updateBeneficiary(String params,String apiKey){
+        MoneyTransferApi.retrofit.create(MoneyTransferApi.class).updateBeneficiary(params, apiKey).enqueue(new Callback<TransferResponse>() {
+            @Override
+            public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
+                try{
+                    DebugLogger logger = new DebugLogger();
+                    if (response.code() == 200){
+
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
+                                !response.body().getBody().equals("")){
+                            logger.log("onResponseBodyS",response.body().getBody());
+                            beneficiaryView.showSenderAdded(response.body().getBody());
+                        }else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
+                                !response.body().getBody().equals("")){
+                            logger.log("onResponseBodyF",response.body().getBody());
+                            beneficiaryView.showSenderFailure(response.body().getBody());
+                        }
+                        else {
+                            // Logs the body even on this fallback path. An empty body ends up here
+                            // with a SUCCESS or FAILURE status.
+                            logger.log("onResponseBodyE",response.body().getBody());
+                            beneficiaryView.showError(response.body().getStatus());
+                        }
+                    }else {
+                        beneficiaryView.showError(Messages.somethingWrongMessage);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();;
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TransferResponse> call, Throwable t) {
+                new DebugLogger().log("onFailure",t.getMessage());
+                beneficiaryView.showError(Messages.noInternetMessage);
+            }
+        });
+
+    }
+
+    /**
+     * SUCCESS maps to showBeneficiaryAdded and FAILURE to showBeneficiaryFailure on
+     * beneficiaryView.
+     */
+    public void deleteBeneficiary(String params,String apiKey){
+        MoneyTransferApi.retrofit.create(MoneyTransferApi.class).deleteBeneficiary(params, apiKey).enqueue(new Callback<TransferResponse>() {
+            @Override
+            public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
+                try{
+                    DebugLogger logger = new DebugLogger();
+                    if (response.code() == 200){
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
+                                !response.body().getBody().equals("")){
+                            logger.log("onResponseBodyS",response.body().getBody());
+                            beneficiaryView.showBeneficiaryAdded(response.body().getBody());
+                        }else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
+                                !response.body().getBody().equals("")){
+                            logger.log("onResponseBodyF",response.body().getBody());
+                            beneficiaryView.showBeneficiaryFailure(response.body().getBody());
+                        }
+                        else {
+                            logger.log("onResponseBodyE",response.body().getBody());
+                            beneficiaryView.showError(response.body().getStatus());
+                        }
+                    }else {
+                        // This non-200 branch reports through senderView, unlike the other
+                        // branches, so senderView must also be set for this call.
+                        senderView.showError(Messages.somethingWrongMessage);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TransferResponse> call, Throwable t) {
+                new DebugLogger().log("onFailure",t.getMessage());
+                beneficiaryView.showError(Messages.noInternetMessage);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.lanbefen.addComplaint;
+
+/**
+ * Presenter side of the complaint screen; the dispatcher reports replies through the two submit
+ * callbacks.
+ */
+public interface ComplaintActions {
+
+    void onMessage(String message);
+
+    void onCleared();
+
+    void submit();
+
+    void onSubmitSuccess(String result);
+
+    void onSubmitFailure(String result);
+}

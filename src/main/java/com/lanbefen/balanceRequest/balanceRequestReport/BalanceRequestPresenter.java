@@ -1,0 +1,20 @@
+package com.lanbefen.balanceRequest.balanceRequestReport;
+
+import com.lanbefen.model.FundRequest;
+
+public interface BalanceRequestPresenter {
+
+    void handleError(String errorMessage);
+
+    void showProgress();
+
+    void fetchReport();
+
+    void acceptRequest(FundRequest fundRequest);
+
+    void rejectRequest(Integer requestId);
+
+    void handleErrorResponse(String encryptedData);
+
+    void parseReportList(String encryptedData);
+}

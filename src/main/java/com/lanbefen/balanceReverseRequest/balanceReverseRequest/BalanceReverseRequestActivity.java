@@ -1,0 +1,325 @@
+package com.lanbefen.balanceReverseRequest.balanceReverseRequest;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.e_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.f_2;
+
+import com.crashlytics.android.c.d_2;
+import com.crashlytics.android.c.m;
+import com.lanbefen.MainActivity;
+import com.lanbefen.NetworkChecker;
+import com.lanbefen.adapter.OperatorAutoCompleteAdapter;
+import com.lanbefen.alert.AlertHelper;
+import com.lanbefen.balance.BalanceCallback;
+import com.lanbefen.balance.BalancePresenter;
+import com.lanbefen.balance.BalanceView;
+import com.lanbefen.loading.LoadingDialog;
+import com.lanbefen.model.BalanceSummary;
+import com.lanbefen.model.UserInfo;
+import com.lanbefen.userContent.Messages;
+import com.lanbefen.userContent.UserSession;
+
+import in.co.veldezo.R;
+import in.co.veldezo.databinding.ActivityReverseRequestBinding;
+
+import java.util.ArrayList;
+
+public class BalanceReverseRequestActivity extends e_2 implements BalanceReverseRequestView, BalanceCallback {
+    String senderId = "";
+    String openingBalance;
+    String receiverType;
+    TextView balanceText;
+    BalanceReverseRequestPresenter presenter;
+    BalanceView balanceFetcher;
+    LoadingDialog progressHelper;
+    AlertHelper messageHelper;
+    ArrayAdapter<String> typeAdapter;
+    ActivityReverseRequestBinding binding;
+    String receiverId;
+    String receiverName = "";
+    Context context = this;
+    String receiverCode;
+    String balanceType = "";
+    NetworkChecker networkChecker = new NetworkChecker();
+
+    private void clearFields() {
+        senderId = "";
+        receiverId = "";
+        receiverName = "";
+        balanceType = "";
+        binding.memberAutoComplete.setText("");
+        binding.amountInput.setText("");
+        binding.remarkInput.setText("");
+    }
+
+    private void logReverseEvent(String amount, String description) {
+        com.crashlytics.android.c.b_2 answers = com.crashlytics.android.c.b_2.B();
+        d_2<m> event=new m("Balance Reverse");
+        event.b("Amount", amount);
+        event.b("Description", description);
+        answers.D((m) event);
+    }
+
+
+    @Override
+    public void showAmountError() {
+        messageHelper.showAlert(String.format(Messages.enterFieldFormat, "amount"));
+        binding.amountInput.requestFocus();
+    }
+
+    @Override
+    public void showTypeError() {
+        messageHelper.showAlert(String.format(Messages.selectFieldFormat, "type"));
+        binding.typeSpinner.requestFocus();
+    }
+
+    @Override
+    public String getAmount() {
+        return binding.amountInput.getText().toString().trim();
+    }
+
+    @Override
+    public String getSenderId() {
+        return senderId;
+    }
+
+    @Override
+    public String getReceiverId() {
+        return receiverId;
+    }
+
+    @Override
+    public String getBalanceType() {
+        return balanceType;
+    }
+
+    @Override
+    public String getOpeningBalance() {
+        return openingBalance;
+    }
+
+    @Override
+    public String getRemark() {
+        return binding.remarkInput.getText().toString().trim();
+    }
+
+    @Override
+    public void showRemarkError() {
+        binding.remarkInput.setError("Please enter remark");
+        binding.remarkInput.requestFocus();
+    }
+
+    @Override
+    public void showMemberError() {
+        messageHelper.showAlert(String.format("Please select member from downline"));
+    }
+
+    @Override
+    public void onReverseSuccess(String result) {
+        String description = "txFromType : " + UserSession.userType + ", txToType" + receiverType;
+        logReverseEvent(getAmount(), description);
+        clearFields();
+        if (progressHelper != null) {
+            progressHelper.hide();
+        }
+        balanceFetcher.checkAvailableBalance();
+        messageHelper.showSuccess(result);
+    }
+
+
+    @Override
+    public void showMessage(String message) {
+        if (progressHelper != null) {
+            progressHelper.hide();
+        }
+        messageHelper.showAlert(message);
+        clearFields();
+    }
+
+    @Override
+    public void showError(String message) {
+        if (progressHelper != null) {
+            progressHelper.hide();
+        }
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showConfirmDialog() {
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.warning_dialog);
+        TextView confirmTitle = (TextView) dialog.findViewById(R.id.text_dialog);
+        final String message = String.format("Name : %s\nMember ID: %s\nAmount: %s", receiverName, getReceiverId(), getAmount());
+        confirmTitle.setText(message);
+        Button confirmButton = (Button) dialog.findViewById(R.id.btn_dialog);
+        Button cancelButton = (Button) dialog.findViewById(R.id.btnNo);
+        ImageView closeIcon = (ImageView) dialog.findViewById(R.id.btnClose);
+        closeIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.submitReverse();
+                progressHelper.show();
+                dialog.dismiss();
+            }
+        });
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void showMemberSuggestions(ArrayList<UserInfo> results) {
+
+        ArrayAdapter<UserInfo> adapter = new OperatorAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, results);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.memberAutoComplete.setAdapter(adapter);
+        binding.memberAutoComplete.setThreshold(1);
+        binding.memberSpinner.setAdapter(adapter);
+
+    }
+
+    @Override
+    public void showBalances(ArrayList<BalanceSummary> summary) {
+        for (BalanceSummary summary1 : summary) {
+            try {
+                String retailBalance = String.valueOf(summary1.getCurrentBalance());
+                UserSession.rechargeBalance = summary1.getCurrentBalance();
+                ((MainActivity) context).refreshBalances();
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = f_2.f(this, R.layout.activity_reverse_request);
+        progressHelper = new LoadingDialog(this);
+       messageHelper = new AlertHelper(this);
+        presenter = new BalanceReverseRequestPresenterImpl(this);
+        presenter.loadDownline();
+        balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+
+        balanceText.setText("\u20b9 "+String.format("%.2f",UserSession.rechargeBalance) + " :  RCH\n\u20b9 "+String.format("%.2f",UserSession.dmtBalance) + " : DMT");
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        t3(toolbar);
+        m3().s(true);
+        m3().t(true);
+        m3().y("Balance Reverse Request");
+        SpannableString s1 = new SpannableString("Balance Reverse Request");
+        s1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        m3().y(s1);
+        Drawable d1 = getResources().getDrawable(R.mipmap.ic_arroww);
+        m3().w(d1);
+        TextView header = (TextView) findViewById(R.id.txtHeader);
+        header.setText("Balance Reverse Request");
+        balanceFetcher = new BalancePresenter(this);
+        balanceFetcher.checkAvailableBalance();
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+
+        binding.memberAutoComplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                UserInfo info = (UserInfo) adapterView.getItemAtPosition(position);
+                receiverType = String.valueOf(info.getUserType());
+                receiverCode = String.valueOf(info.getName());
+                receiverName = String.valueOf(info.getName());
+                senderId = String.valueOf(info.getParentId().toString());
+                receiverId = String.valueOf(info.getMemberId());
+                openingBalance = String.valueOf(info.getBalance());
+            }
+        });
+
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!networkChecker.isNetworkAvailable(context)) {
+                    Toast.makeText(context, Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                presenter.validateAndSubmit();
+            }
+        });
+
+        typeAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.spBalanceTransferType));
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.typeSpinner.setAdapter(typeAdapter);
+
+        binding.memberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                UserInfo info = (UserInfo) adapterView.getItemAtPosition(i);
+                receiverType = String.valueOf(info.getUserType());
+                receiverCode = String.valueOf(info.getName());
+                receiverName = String.valueOf(info.getName());
+                senderId = String.valueOf(info.getParentId().toString());
+                receiverId = String.valueOf(info.getMemberId());
+                openingBalance = String.valueOf(info.getBalance());
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                balanceType = "";
+                balanceType = getResources().getStringArray(R.array.spBalanceTransferType)[i];
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            super.onBackPressed();
+            overridePendingTransition(R.anim.enter, R.anim.exit);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

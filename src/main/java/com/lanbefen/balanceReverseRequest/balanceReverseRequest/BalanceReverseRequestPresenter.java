@@ -1,0 +1,10 @@
+package com.lanbefen.balanceReverseRequest.balanceReverseRequest;
+
+public interface BalanceReverseRequestPresenter {
+
+    void loadDownline();
+
+    void submitReverse();
+
+    void validateAndSubmit();
+}

@@ -1,0 +1,457 @@
+package com.lanbefen.balanceTransfer;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import com.lanbefen.api.RequestDispatcher;
+import com.lanbefen.cashCollection.cashCollection.CashCollectionResponse;
+import com.lanbefen.cashCollection.presenter.CashCollectionPresenter;
+import com.lanbefen.cashCollection.presenter.CashCollectionView;
+import com.lanbefen.crypto.AesCipher;
+import com.lanbefen.crypto.EncryptedPayloadBuilder;
+import com.lanbefen.logging.DebugLogger;
+import com.lanbefen.model.UserInfo;
+import com.lanbefen.userContent.Messages;
+import com.lanbefen.userContent.UserSession;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Presenter for the balance transfer screen; it also serves as the cash collection view, so
+ * approval results for a collection come back through onApproved and onApprovalFailed.
+ */
+public class BalanceTransferPresenter2 implements BalanceTransferPresenter, CashCollectionView {
+    DebugLogger sessionStore = new DebugLogger();
+    /**
+     * Both are set from the view's text only after validation passes, and stay null until
+     * refreshBalance or loadSenderBalance runs.
+     */
+    Double openingBalance = null;
+    Double dmtBalance = null;
+    BalanceTransferView view;
+
+    public BalanceTransferPresenter2(BalanceTransferView view) {
+        this.view =view;
+    }
+
+    /**
+     * Checks the collection part of the form: receiver, collection amount and remark must all be
+     * non-blank, checked in that order, and only the first failure is shown.
+     */
+    private boolean validateTransferFields(){
+        // A null receiver is treated as blank, but a null amount or remark would throw here, so
+        // the view must return non-null text for those.
+        if(view.getReceiverId()==null || view.getReceiverId().trim().isEmpty()){
+            view.showMemberError();
+            return false;
+        }
+        if(view.getCollectionAmount().trim().isEmpty() || view.getCollectionAmount().trim().length()<=0){
+            view.showCollectionAmountError();
+            return false;
+        }
+        if(view.getCollectionRemark().trim().isEmpty() || view.getCollectionRemark().trim().length()<=0){
+            view.showCollectionRemarkError();
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public void cancelTransfer() {
+        // The extra payload is built before the request body so it can be sent with the encrypted
+        // body.
+        EncryptedPayloadBuilder encryptedPayloadBuilder = new EncryptedPayloadBuilder();
+        String epayload = encryptedPayloadBuilder.buildEncryptedPayload();
+
+        AesCipher aes = new AesCipher();
+        JSONObject jObj =new JSONObject();
+        try{
+            jObj.put("SenderID",  UserSession.userId);
+            jObj.put("ReceiverID",  view.getReceiverId());
+            jObj.put("Amount",  view.getCollectionAmount());
+            jObj.put("Remark", view.getCollectionRemark());
+
+            // The request is only sent when encryption gives a non-empty string; an empty result
+            // shows an error to the user instead.
+            String encrypt = aes.encrypt(jObj.toString());
+            if(!encrypt.equals("")){
+                CashCollectionPresenter cashCollectionPresenter = new CashCollectionPresenter();
+                // Setting this presenter as the view means the approval result is delivered to
+                // onApproved, onApprovalFailed and the other callbacks below.
+                cashCollectionPresenter.view = this;
+                cashCollectionPresenter.requestApproval(encrypt, epayload);
+            }else{
+                view.showError("Unable to fetch/receive data");
+            }
+        }catch (JSONException e1) {
+            e1.printStackTrace();
+        }catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    @Override
+    public void confirmTransfer() {
+        EncryptedPayloadBuilder encryptedPayloadBuilder = new EncryptedPayloadBuilder();
+        String epayload = encryptedPayloadBuilder.buildEncryptedPayload();
+        // The local type is mapped from "Recharge Stock" to "Recharge", but the request below
+        // sends the raw getTransferType() value, so this mapping does not reach the payload.
+        String type = view.getTransferType();
+        if(type.toLowerCase().equals("Recharge Stock".toLowerCase()))
+            type = "Recharge";
+        type.toLowerCase().equals("Utility Stock".toLowerCase());
+
+        AesCipher aes = new AesCipher();
+        JSONObject jObj =new JSONObject();
+        try{
+            // SenderID is taken from getReceiverLimit(), not from the session user id used in
+            // cancelTransfer.
+            jObj.put("SenderID",  view.getReceiverLimit());
+            jObj.put("ReceiverID",  view.getReceiverId());
+            jObj.put("Amount",  view.getAmount());
+            jObj.put("Type", view.getActionName());
+            jObj.put("BalanceType",  view.getTransferType());
+            jObj.put("SenderOpeningBalance", view.getSenderBalance());
+            jObj.put("RechargePin",  "1234");
+            jObj.put("RequestID", "0");
+
+            String payload = jObj.toString();
+            // The plain request is logged before encryption, so the log holds the unencrypted
+            // payload.
+            sessionStore.log("Bal transfer request", payload);
+            String encrypt = aes.encrypt(payload);
+            sessionStore.log("encrypted String", encrypt);
+            if(!encrypt.equals("")){
+                RequestDispatcher req = new RequestDispatcher();
+                req.balanceTransferScreen = this;
+                req.sendRequest(encrypt, epayload, "BalanceTransfer");
+                // The loader is hidden right after dispatch, without waiting for the response.
+                refreshView();
+            }
+        }catch (JSONException e1) {
+            e1.printStackTrace();
+        }catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    @Override
+    public void submitTransfer() {
+        // The view's cancelTransfer runs only when the collection fields pass validation.
+        if(validateTransferFields()) {
+            view.cancelTransfer();
+        }
+    }
+
+    @Override
+    public void searchMembers(String response) {
+        AesCipher aes = new AesCipher();
+        Gson g = new Gson();
+        try {
+            // The response is decrypted and then parsed as a list of UserInfo; a null result shows
+            // no suggestions, and any decrypt or parse error is only printed.
+            ArrayList<UserInfo> suggestions  = (ArrayList<UserInfo>) g.fromJson(aes.decrypt(response),
+                    new TypeToken<ArrayList<UserInfo>>() {
+                    }.getType());
+            if(suggestions != null){
+                view.showMemberSuggestions(suggestions);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void loadMemberDetails(String response) {
+        // Progress is hidden first, so it goes away even when decryption fails.
+        checkBalance();
+        AesCipher aes = new AesCipher();
+        try {
+            view.showMemberDetails(aes.decrypt(response));
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void refreshBalance() {
+        // The amounts are parsed only after validation, which has already made sure they are
+        // non-blank.
+        if(validateBalanceRequest()){
+            Double amount = Double.parseDouble(view.getAmount());
+            openingBalance = Double.parseDouble(view.getSenderBalance());
+            dmtBalance = Double.parseDouble(view.getSecondaryBalance());
+            // Position 1 is compared with the recharge balance and position 2 with the DMT
+            // balance; any other position skips the balance check.
+            if(view.getTransferTypePosition()==1){
+                if(openingBalance>UserSession.rechargeBalance) {
+                    // Even when the balance is not enough, control still falls through to
+                    // showConfirmation below.
+                    processTransfer(view.getInsufficientBalanceMessage());
+                }
+            }
+            if(view.getTransferTypePosition()==2){
+                if(dmtBalance>UserSession.dmtBalance) {
+                    processTransfer(view.getInsufficientBalanceMessage());
+                }
+            }
+            view.showConfirmation();
+        }
+    }
+
+    @Override
+    public void reloadBalance() {
+        // Both checks test the same empty-string condition; a null receiver id would throw here.
+        if(!view.getReceiverId().equals("") && !view.getReceiverId().isEmpty()) {
+            EncryptedPayloadBuilder encryptedPayloadBuilder = new EncryptedPayloadBuilder();
+            String epayload = encryptedPayloadBuilder.buildEncryptedPayload();
+
+            AesCipher aes = new AesCipher();
+            JSONObject jObj = new JSONObject();
+            try {
+                jObj.put("SenderID", view.getReceiverLimit());
+                jObj.put("ReceiverID", view.getReceiverId());
+                jObj.put("Amount", view.getAmount());
+                jObj.put("Type", view.getActionName());
+                jObj.put("BalanceType", view.getTransferType());
+                // Remark records who reversed the balance, e.g. "Balance reverse by Asha(R01)".
+                jObj.put("Remark", "Balance reverse by " + UserSession.userName + "(" + UserSession.userCode + ")");
+                jObj.put("SenderOpeningBalance", view.getSenderBalance());
+                jObj.put("RechargePin", "1234");
+                jObj.put("ParentID", view.getExtraInfo());
+                jObj.put("RequestID", "0");
+
+                String payload = jObj.toString();
+                sessionStore.log("Bal Reverse request", payload);
+                String encrypt = aes.encrypt(payload);
+                sessionStore.log("encrypted String", encrypt);
+                if (!encrypt.equals("")) {
+                    RequestDispatcher req = new RequestDispatcher();
+                    req.balanceTransferScreen = this;
+                    req.sendRequest(encrypt, epayload, "BalanceReverse");
+                    refreshView();
+                }
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }else{
+            view.showMemberError();
+        }
+    }
+
+    @Override
+    public void loadSenderBalance() {
+        if(validateReverseFields()){
+            Double amount = Double.parseDouble(view.getAmount());
+            openingBalance = Double.parseDouble(view.getSenderBalance());
+            // Only the recharge balance is checked here, whatever transfer type was chosen.
+            if(openingBalance>UserSession.rechargeBalance)
+                processTransfer(Messages.insufficientBalance);
+            else
+                view.showConfirmation();
+        };
+    }
+
+    @Override
+    public void lookupMember(String response) {
+        // Progress is hidden before the decrypted text is passed on to the confirm dialog.
+        checkBalance();
+        AesCipher aes = new AesCipher();
+        try {
+            forwardToView(aes.decrypt(response));
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void clearSelection() {
+        EncryptedPayloadBuilder encryptedPayloadBuilder = new EncryptedPayloadBuilder();
+        String epayload = encryptedPayloadBuilder.buildEncryptedPayload();
+
+        AesCipher aes = new AesCipher();
+        JSONObject jObj =new JSONObject();
+        try{
+            // Looks a user up by the mobile number typed in the optional field; the reply comes
+            // back through the dispatcher callback.
+            jObj.put("MobileNumber", view.getOptionalText());
+            String encrypt = aes.encrypt(jObj.toString());
+            sessionStore.log("encrypted String", encrypt);
+            if(!encrypt.equals("")){
+                RequestDispatcher req = new RequestDispatcher();
+                req.balanceTransferScreen = this;
+                req.sendRequest(encrypt, epayload, "ViewUser");
+                refreshView();
+            }
+        }catch (JSONException e1) {
+            e1.printStackTrace();
+        }catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    @Override
+    public void filterByType(String response) {
+        checkBalance();
+        AesCipher aes = new AesCipher();
+        try {
+            processTransfer(aes.decrypt(response));
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void processTransfer(String response) {
+        view.onTransferSuccess(response);
+    }
+
+    @Override
+    public void checkBalance() {
+        view.hideProgress();
+    }
+
+    @Override
+    public void initialize() {
+        EncryptedPayloadBuilder encryptedPayloadBuilder = new EncryptedPayloadBuilder();
+        String epayload = encryptedPayloadBuilder.buildEncryptedPayload();
+        RequestDispatcher req = new RequestDispatcher();
+        req.balanceTransferScreen = this;
+        // The body is empty on purpose; this request only asks for the downline list that fills
+        // the dropdown.
+        req.sendRequest("", epayload, "DownLineForDropDown");
+
+    }
+
+    public void forwardToView(String response) {
+        view.showConfirmDialog(response);
+    }
+
+        public void refreshView(){
+        view.hideLoader();
+    }
+
+    public  boolean validateReverseFields() {
+        // The member check in this method uses the receiver limit field, not the receiver id.
+        if(view.getReceiverLimit().trim().equals("") || view.getReceiverLimit().trim().isEmpty() || view.getReceiverLimit().trim().length()<=0){
+            view.showMemberError();
+            return  false;
+        }
+        // Position 0 is the placeholder entry, so choosing it counts as no type selected.
+        if(view.getTransferTypePosition()==0){
+            view.showTypeError();
+            return  false;
+        }
+        if(view.getTransferType().trim().isEmpty() || view.getTransferType().trim().length()<=0){
+            view.showTypeError();
+            return  false;
+        }
+        // Only the exact text "0" is rejected; values like "0.0" or "00" pass this check.
+        if(view.getAmount().trim().isEmpty() || view.getAmount().trim().length()<=0 || view.getAmount().trim().equals("0")){
+            view.showAmountError();
+            return  false;
+        }
+
+        return true;
+    }
+
+    public boolean validateBalanceRequest() {
+
+        if(view.getTransferTypePosition()==0){
+            view.showTypeError();
+            return  false;
+        }
+        // The first two checks look at the receiver id, while the length check looks at the
+        // receiver limit field.
+        if(view.getReceiverId().trim().equals("") || view.getReceiverId().trim().isEmpty() || view.getReceiverLimit().trim().length()<=0){
+            view.showMemberError();
+            return  false;
+        }
+        if(view.getTransferType().trim().isEmpty() || view.getTransferType().trim().length()<=0){
+            view.showTypeError();
+            return  false;
+        }
+        if(view.getAmount().trim().isEmpty() || view.getAmount().trim().length()<=0 || view.getAmount().trim().equals("0")){
+            view.showAmountError();
+            return  false;
+        }
+        if(view.getConfirmAmount().trim().isEmpty() || view.getConfirmAmount().trim().length()<=0){
+            view.showConfirmAmountError();
+            return  false;
+        }
+        // The amount and confirm amount must match as trimmed text, so "100" and "100.0" count as
+        // a mismatch.
+        if(!view.getAmount().trim().equals(view.getConfirmAmount().trim())){
+            view.showAmountMismatch();
+            return  false;
+        }
+
+        if(view.getTransferRemark()==null || view.getTransferRemark().isEmpty() || view.getTransferRemark().length() <=0){
+            view.showRemarkError();
+            return  false;
+        }
+
+        // Collection fields are only validated when a non-zero collection amount is entered
+        if(view.getCollectionAmount()==null || (view.getCollectionAmount().trim().isEmpty() || view.getCollectionAmount().trim().length()<0) || Double.parseDouble(view.getCollectionAmount())==0.0){
+            return  true;
+        }
+        if(validateTransferFields()) {
+        } else {
+            return  false;
+        }
+
+
+        return true;
+    }
+
+
+    @Override
+    public void onApproved(String response) {
+        AesCipher aes = new AesCipher();
+        try {
+            String decrypted = aes.decrypt(response);
+            // A reply without a {"Message":" prefix, matched without regard to case, is shown as
+            // is; otherwise it is parsed, and the message alone is shown only when Status is
+            // SUCCESS.
+            if(!decrypted.toLowerCase().contains("{\"Message\":\"".toLowerCase())) {
+                view.onTransferSuccess(decrypted);
+            }else {
+                CashCollectionResponse cashRes =new Gson().fromJson(decrypted,CashCollectionResponse.class );
+                if(cashRes.getStatus().equalsIgnoreCase("SUCCESS")){
+                    view.onTransferSuccess(cashRes.getMessage());
+                }else{
+                    view.onTransferSuccess(decrypted);
+                }
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRejected(String response) {
+
+    }
+
+    @Override
+    public void onApprovalFailed(String response) {
+        AesCipher aes = new AesCipher();
+        try {
+            String decrypted = aes.decrypt(response);
+            view.onTransferSuccess(decrypted);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRejectionFailed(String response) {
+
+    }
+}

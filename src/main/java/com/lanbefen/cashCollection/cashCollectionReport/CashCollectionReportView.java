@@ -1,0 +1,34 @@
+package com.lanbefen.cashCollection.cashCollectionReport;
+
+import com.lanbefen.model.ReceiverItem;
+
+import java.util.ArrayList;
+
+/**
+ * Contract the report screen implements for input fields and result display.
+ */
+public interface CashCollectionReportView {
+    String getCashCollectionType();
+
+    String getFromDate();
+
+    String getReceiverId();
+
+    String getToDate();
+
+    void sendReportRequest();
+
+    void showErrorMessage(String str);
+
+    void showFromDateError();
+
+    void showItems(ArrayList<CashCollectionReportItem> arrayList);
+
+    void showMessage(String str);
+
+    void showReportList(ArrayList<ReceiverItem> arrayList);
+
+    void showToDateError();
+
+    void showTypeError();
+}

@@ -1,0 +1,115 @@
+package com.lanbefen.device;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import androidx.core.app.ActivityCompat;
+
+import com.lanbefen.userContent.UserSession;
+
+/**
+ * Gathers a device identifier into UserSession.b, asking for permissions first when needed.
+ */
+public class DevicePermissionHelper {
+    private Context context;
+
+    public DevicePermissionHelper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Needs the Context to be an Activity, or the cast fails; the results come back to that
+     * Activity with request code 0.
+     */
+    private void requestPermissions() {
+        ActivityCompat.requestPermissions((Activity) context, new String[]{
+                "android.permission.READ_PHONE_STATE",
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.CAMERA",
+                "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION"
+        }, 0);
+    }
+
+    /**
+     * Loads the identifier only when all three checks return 0; otherwise it asks for the full
+     * permission set again.
+     */
+    public void checkPermissions() {
+        if (a.f.e.a_2.a(context, "android.permission.READ_PHONE_STATE") == 0 &&
+                a.f.e.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
+                a.f.e.a_2.a(context, "android.permission.CAMERA") == 0) {
+            loadDeviceId();
+        } else requestPermissions();
+    }
+
+    /**
+     * Picks the identifier by SDK level: Q and newer use ANDROID_ID, P uses getImei or the serial,
+     * older levels use getDeviceId or Build.ID.
+     */
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    public void loadDeviceId() {
+        try {
+            if (a.f.e.a_2.a(context, "android.permission.READ_PHONE_STATE") == 0) {
+                // Becomes "<line number>#<ANDROID_ID>", or ANDROID_ID alone when reading the line
+                // number throws.
+                String simNo = "";
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                    String simID = "";
+                    try {
+                        // Appending "" turns a null number into the text "null" rather than
+                        // leaving it null.
+                        simNo = tManager.getLine1Number() + "";
+                        simID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                        simNo = simNo + "#" + simID;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        simNo = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    }
+                    UserSession.b = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                    String simID = "";
+                    try {
+                        simNo = tManager.getLine1Number() + "";
+                        simID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                        simNo = simNo + "#" + simID;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        simNo = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    }
+                    UserSession.b = tManager.getImei() != null ? tManager.getImei() : Build.getSerial();
+                } else {
+                    TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                    String simID = "";
+                    try {
+                        simNo = tManager.getLine1Number() + "";
+                        simID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                        simNo = simNo + "#" + simID;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        simNo = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    }
+                    UserSession.b = tManager.getDeviceId() != null ? tManager.getDeviceId() : Build.ID;
+                }
+                // The combined SIM string is the last fallback when every source above gave null.
+                if (UserSession.b == null) {
+                    UserSession.b = simNo;
+                }
+                // These three locals are read here but not used afterwards.
+                String manufacturer = Build.MANUFACTURER;
+                String model = Build.MODEL;
+                String serial = UserSession.b;
+            }
+        } catch (Exception e) {
+            // Any failure leaves UserSession.b unchanged.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.lanbefen.downlinelist;
+
+import b.a.b.e_2;
+
+import com.lanbefen.api.RequestDispatcher;
+import com.lanbefen.crypto.AesCipher;
+import com.lanbefen.crypto.EncryptedPayloadBuilder;
+import com.lanbefen.model.UserAccount;
+
+import java.util.ArrayList;
+
+public class DownlineListPresenter implements DownlineListService {
+
+    DownlineListView view;
+
+    public DownlineListPresenter(DownlineListView view){
+        this.view=view;
+    }
+
+    @Override
+    public void showError(String message) {
+        view.showError(message);
+    }
+
+    @Override
+    public void hideProgress() {
+        view.hideProgress();
+    }
+
+    @Override
+    public void loadDownlines() {
+        // The payload builder takes no arguments, so the request carries no downline-specific
+        // data.
+        EncryptedPayloadBuilder payloadBuilder = new EncryptedPayloadBuilder();
+        String encryptedPayload=payloadBuilder.buildEncryptedPayload();
+        RequestDispatcher requestDispatcher=new RequestDispatcher();
+        requestDispatcher.downlineListScreen = this;
+        // Progress is shown after dispatch; the dispatcher reports back through handleSuccess or
+        // handleFailure on this presenter.
+        requestDispatcher.sendRequest("",encryptedPayload,"DownLineList");
+        showProgress();
+    }
+
+    @Override
+    public void handleFailure(String result) {
+        AesCipher cipher=new AesCipher();
+        try{
+            // A decrypt failure is only printed, so no error reaches the view.
+            String decryptedResponse = cipher.decrypt(result);
+            showError(decryptedResponse);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleSuccess(String result) {
+        AesCipher cipher=new AesCipher();
+        e_2 gson=new e_2();
+        ArrayList<UserAccount> result2 = null;
+        try{
+            String decryptedResponse = cipher.decrypt(result);
+            // Parse or decrypt errors are swallowed and a null result is skipped, so the view is
+            // left unchanged.
+            result2 = gson.j(decryptedResponse, new b.a.b.x.a_2<ArrayList<UserAccount>>() {
+            }.e());
+            if(result2!=null){
+                view.showDownlines(result2);
+            }
+        } catch (Exception e) { }
+    }
+
+    public void showProgress() {
+        view.showProgress();
+    }
+}

@@ -1,0 +1,170 @@
+package com.lanbefen.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.lanbefen.balanceRequest.balanceRequest.BalanceRequestActivity;
+import com.lanbefen.balanceTransfer.BalanceReverseActivity;
+import com.lanbefen.downlinelist.DownlineListActivity;
+import com.lanbefen.recharge.NewFragmentRechargeActivity;
+import com.lanbefen.report.balanceReport.BalanceReportActivity;
+import com.lanbefen.report.commissionStructure.ComissionStructure;
+import com.lanbefen.report.complaintReport.ComplaintReportActivity;
+import com.lanbefen.report.dayreport.DayReportActivity;
+import com.lanbefen.report.searchMobile.SearchNumberActivity;
+import com.lanbefen.userContent.UserRoles;
+import com.lanbefen.userContent.UserSession;
+
+import in.co.veldezo.R;
+import in.co.veldezo.databinding.DashboardBinding2;
+
+/**
+ * Dashboard tab for admin, distributor, master and super distributor users, with tiles that open
+ * the feature screens.
+ */
+public class DashboardFragment extends Fragment {
+
+    DashboardBinding2 binding;
+    View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_distributor_admin_dashboard,
+                container, false);
+        rootView = binding.m();
+
+        // Case-sensitive check here, while HomeActivity ignores case; a type differing only in
+        // case gets the non-admin layout.
+        if(UserSession.userType.equals(UserRoles.ADMIN)){
+            // INVISIBLE keeps the tile's space in the layout, while GONE below removes it.
+            binding.layoutBalanceRequest.setVisibility(View.INVISIBLE);
+
+        }else{
+            binding.layoutComplaintReport.setVisibility(View.GONE);
+            binding.layoutBalanceReverse.setVisibility(View.GONE);
+            binding.layoutAdminTools.setVisibility(View.INVISIBLE);
+            binding.layoutAdminExtras.setVisibility(View.INVISIBLE);
+        }
+
+        binding.layoutUserActivation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // NewFragmentRechargeActivity is shared; the "btnPress" extra says which screen it
+                // opens.
+                Intent intent = new Intent(g0(), NewFragmentRechargeActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("btnPress", "UserActivation");
+                intent.putExtras(bundle);
+                startActivity(intent);
+                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+
+        binding.layoutBalanceRequest.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(g0(), BalanceRequestActivity.class);
+                startActivity(intent);
+                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+
+        binding.layoutBalanceReverse.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(g0(), BalanceReverseActivity.class);
+                startActivity(intent);
+                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+
+        binding.layoutBalanceTransfer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(g0(), NewFragmentRechargeActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("btnPress", "BalanceTransfer");
+                intent.putExtras(bundle);
+                startActivity(intent);
+                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+
+            }
+        });
+
+        binding.layoutCommissionStructure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(g0(), ComissionStructure.class);
+                startActivity(intent);
+                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+
+            }
+        });
+
+        binding.layoutDayReport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(g0(), DayReportActivity.class);
+                startActivity(intent);
+                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+
+            }
+        });
+
+        binding.layoutBalanceReport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(g0(), BalanceReportActivity.class);
+                startActivity(intent);
+                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+
+            }
+        });
+
+        binding.layoutComplaintReport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(g0(), ComplaintReportActivity.class);
+                startActivity(intent);
+                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+
+            }
+        });
+
+        binding.layoutSearchNumber.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(g0(), SearchNumberActivity.class);
+                startActivity(intent);
+                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+
+        binding.layoutAccountReport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Account report opens the same activity as the balance report tile.
+                Intent intent = new Intent(g0(), BalanceReportActivity.class);
+                startActivity(intent);
+                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+
+        binding.layoutDownlineList.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(g0(), DownlineListActivity.class);
+                startActivity(intent);
+                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+        return rootView;
+    }
+}

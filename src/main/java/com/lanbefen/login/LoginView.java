@@ -1,0 +1,42 @@
+package com.lanbefen.login;
+
+import com.lanbefen.model.UserProfile2;
+
+import java.util.ArrayList;
+
+public interface LoginView {
+
+    public String getUsername();
+
+    public void showMobileNoError();
+
+    public String getUserType();
+
+    public String getPassword();
+
+    public void showOtpDialog();
+
+    public void onLoginSuccess( ArrayList<UserProfile2> userProfileArrayList);
+
+    public void showUpdateDialog();
+
+    public void dismissLoginProgress();
+
+    public void showError(String message);
+
+    public void hideLoader();
+
+
+    public void showErrorDialog(String message);
+
+    public void showUsernameError();
+
+    public void showResetPasswordDialog();
+
+    public void showPasswordError();
+
+    public String getMobileNo();
+
+    public void showOtpRequired();
+
+}

@@ -1,0 +1,535 @@
+package com.lanbefen.recharge;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lanbefen.api.RequestDispatcher;
+import com.lanbefen.crypto.AesCipher;
+import com.lanbefen.crypto.EncryptedPayloadBuilder;
+import com.lanbefen.model.PlansResponse;
+import com.lanbefen.model.ServiceItem;
+import com.lanbefen.model.TransactionDetail;
+import com.lanbefen.model.rOfferViewPlan.OfferCallback;
+import com.lanbefen.model.rOfferViewPlan.OfferRequester;
+import com.lanbefen.userContent.Messages;
+import com.lanbefen.userContent.UserSession;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Presenter for the recharge screen: builds encrypted JSON requests from view fields and turns the
+ * decrypted responses into view calls. Every response handler swallows its exceptions after
+ * printing them, so a failed decrypt or parse leaves the view unchanged.
+ */
+public class RechargePresenter implements RechargeListener, OfferCallback {
+    com.lanbefen.logging.DebugLogger rc = new com.lanbefen.logging.DebugLogger();
+    com.lanbefen.recharge.RechargeView view;
+
+    /**
+     * Last amount parsed in validateAndRecharge; stays 0.0 until that method gets past
+     * validateAmountInput.
+     */
+    Double amount = 0.0D;
+
+    public RechargePresenter(com.lanbefen.recharge.RechargeView view) {
+        this.view = view;
+    }
+
+    /**
+     * Maps display names to the spellings sent as OperatorName. Matching uses the trimmed name and
+     * is exact and case-sensitive, so "Tata Sky" passes through unchanged. A non-matching name is
+     * returned untrimmed, and a null name throws.
+     */
+    private String normalizeOperatorName(String operatorName){
+        if (operatorName.trim().equals("DISH TV")){
+            operatorName ="Dishtv";
+        }
+        if (operatorName.trim().equals("TATA SKY")){
+            operatorName ="TataSky";
+        }
+        if (operatorName.trim().equals("Videocon D2H")){
+            operatorName ="Videocon";
+        }
+        if (operatorName.trim().equals("AIRTEL DTH")){
+            operatorName ="Airteldth";
+        }
+        if (operatorName.trim().equals("SUN TV")){
+            operatorName ="Sundirect";
+        }
+        if (operatorName.trim().equals("BIG TV")){
+            operatorName ="Bigtv";
+        }
+        return operatorName;
+    }
+
+    /**
+     * Both failures return false but take different view actions: an empty number resets the form,
+     * and a spinner position of 0 or less only hides loading.
+     */
+    private boolean checkConsumerAndAmount(){
+
+
+        if(view.getMobileNumber().trim().isEmpty()){
+            view.resetForm();
+            return  false;
+        }
+        if(view.getSelectedPosition() <= 0){
+            view.hideLoading();
+            return false;
+        }
+        return true;
+    }
+    @Override
+    public void showMessage(String message) {
+        view.showError(message);
+    }
+
+    @Override
+    public void hideProgress() {
+        view.refresh();
+    }
+
+    @Override
+    public void setOperatorName(String response) {
+        AesCipher cipher = new AesCipher();
+        try{
+            Gson gson = new Gson();
+            // The response arrives encrypted and has to be decrypted before Gson can parse it as a
+            // list.
+            String toDecrypt =cipher.decrypt(response);
+
+            Type type = new TypeToken<ArrayList<TransactionDetail>>(){}.getType();
+            ArrayList<TransactionDetail> planlist = (ArrayList<TransactionDetail>) gson.fromJson(toDecrypt, type);
+
+            // Gson returns null for an empty or JSON-null body. The null check skips showPlans in
+            // that case instead of passing null to the view.
+            if (planlist != null) {
+                view.showPlans(planlist);
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setMobileNumber(String response) {
+        AesCipher cipher = new AesCipher();
+        try {
+            String decrypt = cipher.decrypt(response);
+            showMessage(decrypt);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onOffersFailed(String body) {
+        AesCipher cipher = new AesCipher();
+        try {
+            String decrypt = cipher.decrypt(body);
+            // The decrypted body is only logged. The user always sees the same fixed DTH message
+            // whatever the server sent.
+            rc.log("body", decrypt);
+
+            view.showError("Please check DTH number");
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onPlansFailed(String body) {
+        // The progress view is refreshed before decrypting, so it is cleared even when decryption
+        // or parsing fails.
+        hideProgress();
+        Gson gson = new Gson();
+        AesCipher cipher = new AesCipher();
+        try{
+            String decrypt = cipher.decrypt(body);
+            rc.log("body", decrypt);
+
+            Type type = new TypeToken<ArrayList<ServiceItem>>(){}.getType();
+            ArrayList<ServiceItem> recahrge = (ArrayList<ServiceItem>) gson.fromJson(decrypt,type);
+
+            // Only the first element's description is shown. An empty list throws here and gets
+            // caught, so no message appears.
+            showMessage(recahrge.get(0).getDesc());
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setAmount(String res) {
+        AesCipher cipher = new AesCipher();
+        try{
+
+            String decrypt = cipher.decrypt(res);
+
+            rc.log("decryptRechargeResponse",decrypt);
+
+            view.setMobile(decrypt);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setCircle(String body) {
+
+        rc.log("OperatorResponse",body);
+        AesCipher cipher = new AesCipher();
+        try{
+            String decrypt = cipher.decrypt(body);
+            Gson gson = new Gson();
+            // Parsed as a list of plain Objects, so Gson hands back maps and primitives, not typed
+            // models.
+            Type type = new TypeToken<ArrayList<Object>>(){}.getType();
+            ArrayList detailResponse = (ArrayList) gson.fromJson(decrypt,type);
+
+            view.showRecentList(detailResponse);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDetailsFailed(String message) {
+        hideProgress();
+        Gson gson = new Gson();
+        AesCipher cipher = new AesCipher();
+        try{
+            String decrypt = cipher.decrypt(message);
+
+            rc.log("body", decrypt);
+            Type type = new TypeToken<ArrayList<PlansResponse>>(){}.getType();
+            ArrayList<PlansResponse> detailResponse = (ArrayList<PlansResponse>) gson.fromJson(decrypt,type);
+
+
+            // An empty list throws IndexOutOfBounds, which the catch below swallows. The user then
+            // sees no error at all.
+            view.showError(detailResponse.get(0).getMessage());
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showError(String error) {
+        view.showError(error);
+    }
+
+    @Override
+    public void onOffersLoaded(String body) {
+        AesCipher cipher = new AesCipher();
+        try{
+            String decrypt = cipher.decrypt(body);
+            rc.log("body", decrypt);
+            view.showToast(decrypt);
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDetailsLoaded(String detailsResponse) {
+        hideProgress();
+        AesCipher cipher = new AesCipher();
+        try{
+            String decrypt = cipher.decrypt(detailsResponse);
+
+            rc.log("body", decrypt);
+
+            view.showPopup(decrypt);
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPlansLoaded(String plansResponse) {
+        hideProgress();
+        AesCipher cipher = new AesCipher();
+        try{
+            String decrypt = cipher.decrypt(plansResponse);
+            rc.log("getViewPlanRespo", decrypt);
+
+            view.setCustomerId(decrypt);
+
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public void fetchOperatorPlans() {
+
+        // The length check already covers empty input, so the isEmpty test never changes the
+        // result. A number shorter than 3 characters resets the form.
+        if(view.getMobileNumber().length() < 3 || view.getMobileNumber().isEmpty()){
+            view.resetForm();
+            return;
+        }
+        // Lower-casing before equalsIgnoreCase is redundant. This is a case-insensitive match
+        // against the spinner placeholder after trimming.
+        if ((view.getOperatorCode().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
+            view.hideLoading();
+        }else
+        {
+
+            // A fresh payload is built for each request and passed alongside the encrypted body.
+            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            // Only this request normalizes the operator name. fetchROffer and the other fetches
+            // send the raw spinner text.
+            String operatorName =normalizeOperatorName( view.getOperatorCode().trim());
+
+            AesCipher cipher = new AesCipher();
+            JSONObject obj = new JSONObject();
+            try
+            {
+                obj.put("OperatorName", operatorName);
+                obj.put("ConsumerNo", view.getMobileNumber());
+
+
+                String mobileRequest = obj.toString();
+                String getFinalMobile = cipher.encrypt(mobileRequest);
+                rc.log("encrypted String", getFinalMobile);
+                rc.log("viewinfo Request", mobileRequest);
+
+                OfferRequester requester = new OfferRequester();
+                requester.listener = this;
+                requester.fetchOffers(getFinalMobile, password);
+                // Runs right after the request is dispatched, so input is cleared whether or not
+                // the response has arrived or succeeded.
+                notifyRequestFinished();
+
+            }catch (JSONException e){
+                e.printStackTrace();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void onConsumerNoEntered() {
+
+       if(checkConsumerAndAmount()){
+           // Requires at least 3 trimmed characters here, while onConsumerNoLookup requires 10.
+           if(view.getMobileNumber().trim().length() < 3){
+           view.resetForm();return;
+         }
+           view.showBalance();
+       }
+    }
+
+    public void onConsumerNoLookup() {
+        if(checkConsumerAndAmount()) {
+            if (view.getMobileNumber().trim().length() < 10) {
+                view.resetForm();
+                return;
+            }
+            view.closeScreen();
+        }
+    }
+
+    public void requestRecharge() {
+        String guid = new EncryptedPayloadBuilder().buildEncryptedPayload();
+        AesCipher cipher = new AesCipher();
+        JSONObject obj = new JSONObject();
+        try {
+            // The field names don't match the getters: OperatorId comes from getCustomerId, Amount
+            // from getCircle, and ServiceID from getAmount. The server keys are what count, so
+            // check them before renaming anything.
+            obj.put("OperatorId", view.getCustomerId());
+            obj.put("Amount", view.getCircle());
+            obj.put("ConsumerNo", view.getMobileNumber());
+            obj.put("ServiceID", view.getAmount());
+            obj.put("DeviceId", UserSession.deviceId);
+            obj.put("RechargePin","1234");
+
+            String rechargeReq = obj.toString();
+            String getFinalRecharge = cipher.encrypt(rechargeReq);
+            rc.log("encrypted String", getFinalRecharge);
+            rc.log("Recharge Request", rechargeReq);
+
+            RequestDispatcher requestDispatcher = new RequestDispatcher();
+            requestDispatcher.rechargeScreen = this;
+            // Registers this presenter for the callback before sending, so the response can reach
+            // the listener methods.
+            requestDispatcher.sendRequest(getFinalRecharge, guid, "Recharge");
+            notifyRequestFinished();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void validateAndRecharge() {
+        if (validateAmountInput()) {
+            // parseDouble throws NumberFormatException for non-numeric text. Nothing catches it
+            // here, so it propagates to the caller.
+            amount = Double.parseDouble(view.getCircle());
+            // Balance is checked before the sign, so an amount over the session balance reports
+            // insufficient funds even if other checks would fail.
+            if(amount > UserSession.availableBalance){
+                showMessage(Messages.insufficientBalanceMessage);
+                return;
+            }
+            if (amount <= 0) {
+                view.validateForm();
+                return;
+            }else
+            {
+                view.hideKeyboard();
+            }
+        }
+    }
+
+    public void validateConsumerForPlan() {
+        if(checkConsumerAndAmount()) {
+            if (view.getMobileNumber().trim().length() < 3) {
+                view.resetForm();
+                return;
+            }
+            view.showLoading();
+        }
+    }
+    public void fetchROffer(){
+        // Needs at least 10 characters, not trimmed, unlike fetchOperatorPlans, which needs 3.
+        if (view.getMobileNumber().length() < 10 || view.getMobileNumber().isEmpty()){
+            view.resetForm();
+        }else if ((view.getOperatorCode().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
+            view.hideLoading();
+        }else{
+
+            String operatorCode = view.getOperatorCode();
+
+            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            AesCipher cipher = new AesCipher();
+            JSONObject obj = new JSONObject();
+            try
+            {
+                obj.put("OperatorName", operatorCode);
+                obj.put("ConsumerNo", view.getMobileNumber());
+
+                String offerReq = obj.toString();
+                String getFinalOffer = cipher.encrypt(offerReq);
+                rc.log("encrypted String", getFinalOffer);
+                rc.log("R-Offer Request", offerReq);
+
+                OfferRequester requester = new OfferRequester();
+                requester.listener = this;
+                requester.fetchPlanSummary(getFinalOffer, password);
+
+            }catch (org.json.JSONException e){
+                e.printStackTrace();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void fetchViewPlanByMobile(){
+        if (view.getOperatorCode().equals("Select Operator")) {
+            view.hideLoading();
+        }else
+        {
+            String circleName = "";
+            // Only the two MTNL-MUMBAI operators (case-insensitive) get circle "Mumbai". Every
+            // other operator gets "Maharashtra Goa".
+            if (!(view.getOperatorCode().toLowerCase()).equalsIgnoreCase("MTNL-MUMBAI".toLowerCase()) && !(view.getOperatorCode().toLowerCase()).equalsIgnoreCase("MTNL-MUMBAI TOP".toLowerCase())){
+                circleName = "Maharashtra Goa";
+            }else{
+                circleName = "Mumbai";
+            }
+            String operatorName = view.getOperatorCode();
+            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            AesCipher cipher = new AesCipher();
+            JSONObject obj = new JSONObject();
+            try
+            {
+                obj.put("OperatorName", operatorName);
+                obj.put("CircleName", circleName);
+
+
+                String mobileRequest = obj.toString();
+                String getFinalMobile = cipher.encrypt(mobileRequest);
+                rc.log("encrypted String", getFinalMobile);
+                rc.log("viewplan Mob Request", mobileRequest);
+
+                OfferRequester requester = new OfferRequester();
+                requester.listener = this;
+                requester.fetchOfferPlans(getFinalMobile, password);
+                notifyRequestFinished();
+
+            }catch (JSONException e){
+                e.printStackTrace();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+    }
+    public void notifyRequestFinished() {
+        view.clearInput();
+    }
+
+    public boolean validateAmountInput() {
+
+        // After trim, isEmpty and length <= 0 are the same test.
+        if(view.getMobileNumber().trim().isEmpty() || view.getMobileNumber().trim().length() <=0){
+            view.resetForm();
+            return false;
+        }
+        if(view.getOperatorIndex() == 0){
+            view.clearFields();
+            return false;
+        }
+        // getCircle holds the amount text, the same value validateAndRecharge parses.
+        if (view.getCircle().trim().isEmpty() || view.getCircle().trim().length() <=0){
+            view.validateForm();
+            return false;
+        }
+        return true;
+    }
+    public void fetchOperatorDetails(){
+        if (view.getOperatorCode().equals("Select Operator")) {
+            view.hideLoading();
+        }else
+        {
+            String operatorName = view.getOperatorCode();
+            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            AesCipher cipher = new AesCipher();
+            JSONObject obj = new JSONObject();
+            try
+            {
+                obj.put("OperatorName", operatorName);
+
+                String mobileRequest = obj.toString();
+                String getFinalMobile = cipher.encrypt(mobileRequest);
+                rc.log("encrypted String", getFinalMobile);
+                rc.log("Recharge Request", mobileRequest);
+
+                OfferRequester requester = new OfferRequester();
+                requester.listener = this;
+                requester.fetchPlanDetails(getFinalMobile, password);
+                notifyRequestFinished();
+
+
+            }catch (JSONException e){
+                e.printStackTrace();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.lanbefen.recharge;
+
+import com.lanbefen.model.TransactionDetail;
+
+import java.util.ArrayList;
+
+/**
+ * Screen contract for the recharge forms; the getters return what the user entered so it can be
+ * read back.
+ */
+public interface RechargeView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showError(String message);
+
+    void showToast(String message);
+
+    void validateForm();
+
+    void clearFields();
+
+    void setMobile(String number);
+
+    void setCustomerId(String customerId);
+
+    String getMobileNumber();
+
+    String getCustomerId();
+
+    Integer getOperatorIndex();
+
+    String getOperatorCode();
+
+    String getAmount();
+    String getCircle();
+
+    void showRecentList(ArrayList<Object> arrayList);
+
+    void clearInput();
+
+    void showPopup(String message);
+
+    void closeScreen();
+
+    void showPlans(ArrayList<TransactionDetail> plans);
+
+    void refresh();
+
+    void hideKeyboard();
+    void showBalance();
+    void resetForm();
+    /**
+     * Returns a boxed Integer, so a null result must be checked before unboxing.
+     */
+    Integer getSelectedPosition();
+
+}

@@ -1,0 +1,19 @@
+package com.lanbefen.report.balanceReport;
+
+/**
+ * Presenter contract for the balance report screen: form submit plus the two reply callbacks.
+ */
+public interface BalanceReportPresenter {
+    void showMessage(String string);
+
+    void showProgress();
+
+    void submit();
+
+    void onReportResponse(String longString);
+
+    /**
+     * Handles the encrypted body holding the statement list.
+     */
+    void onReportBodyResponse(String longString);
+}

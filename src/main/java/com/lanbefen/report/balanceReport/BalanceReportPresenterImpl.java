@@ -1,0 +1,175 @@
+package com.lanbefen.report.balanceReport;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import com.lanbefen.crypto.AesCipher;
+import com.lanbefen.crypto.EncryptedPayloadBuilder;
+import com.lanbefen.api.RequestDispatcher;
+import com.lanbefen.logging.DebugLogger;
+import com.lanbefen.model.TransferStatement;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Checks the form, builds the encrypted request for the chosen report type, and turns replies into
+ * view updates.
+ */
+public class BalanceReportPresenterImpl implements BalanceReportPresenter {
+    BalanceReportView view;
+    DebugLogger logger = new DebugLogger();
+
+    public BalanceReportPresenterImpl(BalanceReportView view) {
+        this.view = view;
+
+    }
+
+    @Override
+    public void showMessage(String string) {
+        view.showMessage(string);
+    }
+
+    @Override
+    public void showProgress() {
+        view.showProgress();
+    }
+
+    @Override
+    public void submit() {
+        // isEmpty and equals("") test the same thing. Each value is read from the view on every
+        // call.
+        if (view.getToDate().isEmpty() || view.getToDate().equals("")) {
+            view.showFromDateError();
+        } else if (view.getFromDate().isEmpty() || view.getFromDate().equals("")) {
+            view.showToDateError();
+        } else if (view.getReportType().equals("Transfer")) {
+            sendTransferRequest();
+        } else if (view.getReportType().equals("Receive")) {
+            sendReceiveRequest();
+        } else {
+            // This branch only evaluates the comparison. It sends nothing and shows nothing.
+            view.getReportType().equals("Wallet Report");
+        }
+    }
+
+    /**
+     * The decrypted reply is shown as a message. The view maps the no-data text to an empty
+     * report. If decryption throws, the reply is only logged to the stack trace.
+     */
+    @Override
+    public void onReportResponse(String longString) {
+        logger.log("Report response", longString);
+        AesCipher aesCipher = new AesCipher();
+        Gson gson = new Gson();
+        try {
+            String messageResponse = aesCipher.decrypt(longString);
+            showMessage(messageResponse);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Decrypts a JSON array of statements and shows it. A null parse result (for example, an empty
+     * body) leaves the screen as it is. Parse or decrypt errors are swallowed.
+     */
+    @Override
+    public void onReportBodyResponse(String longString) {
+        AesCipher aesCipher = new AesCipher();
+        Gson gson = new Gson();
+
+        try {
+            String bodyResponse = aesCipher.decrypt(longString);
+            logger.log("Report body response", bodyResponse);
+            // A TypeToken keeps the generic element type, so Gson builds TransferStatement objects
+            // and not maps.
+            java.lang.reflect.Type transferStatementType = new TypeToken<ArrayList<TransferStatement>>() {
+            }.getType();
+            ArrayList<TransferStatement> statementList = (ArrayList<TransferStatement>) gson.fromJson(bodyResponse, transferStatementType);
+
+            if (statementList != null) {
+                view.showReport(statementList);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public void sendReceiveRequest() {
+        // A fresh token is built for each request.
+        String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
+
+        AesCipher aesCipher = new AesCipher();
+        JSONObject object = new JSONObject();
+        try {
+            object.put("Date", view.getToDate());
+            object.put("ToDate", view.getFromDate());
+
+            String trnRequest = object.toString();
+            logger.log("Report Request", trnRequest);
+
+            String encryptedString = aesCipher.encrypt(trnRequest);
+            logger.log("encrypted String", encryptedString);
+
+            // An empty ciphertext means encryption produced nothing, so no request is sent and the
+            // progress state is left as it is.
+            if (!encryptedString.equals("")) {
+                RequestDispatcher requestDispatcher = new RequestDispatcher();
+                // Replies come back through this presenter's onReport callbacks.
+                requestDispatcher.balanceReportScreen = this;
+                requestDispatcher.sendRequest(encryptedString, token, "BalanceReceiveReport");
+                // This runs right after sendRequest returns, which may be before the reply
+                // arrives.
+                hideProgress();
+            }
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void hideProgress() {
+        view.hideProgress();
+    }
+
+    /**
+     * Same as sendReceiveRequest except for the "BalanceTransReport" endpoint name.
+     */
+    public void sendTransferRequest() {
+        String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
+
+        AesCipher aesCipher = new AesCipher();
+        JSONObject object = new JSONObject();
+        try {
+            object.put("Date", view.getToDate());
+            object.put("ToDate", view.getFromDate());
+
+            String trnRequest = object.toString();
+            logger.log("Report Request", trnRequest);
+
+            String encryptedString = aesCipher.encrypt(trnRequest);
+            logger.log("encrypted String", encryptedString);
+
+            if (!encryptedString.equals("")) {
+                RequestDispatcher requestDispatcher = new RequestDispatcher();
+                requestDispatcher.balanceReportScreen = this;
+                requestDispatcher.sendRequest(encryptedString, token, "BalanceTransReport");
+                hideProgress();
+            }
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.lanbefen.report.balanceReport;
+
+import com.lanbefen.model.TransferStatement;
+
+import java.util.ArrayList;
+
+/**
+ * Screen operations the presenter needs. Dates are dd/MM/yyyy text as shown.
+ */
+public interface BalanceReportView {
+    String getFromDate();
+
+    String getToDate();
+
+    /**
+     * Returns "Transfer", "Receive" or another spinner label. Only the first two send a request.
+     */
+    String getReportType();
+
+    void showMessage(String string);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showToDateError();
+
+    void showFromDateError();
+
+    /**
+     * Replaces the list with these rows and hides the no-data view.
+     */
+    void showReport(ArrayList<TransferStatement> statementList);
+
+}

@@ -1,0 +1,160 @@
+package com.lanbefen.report.dayreport;
+
+import android.annotation.SuppressLint;
+
+import b.a.b.e_2;
+import b.a.b.x.a_2;
+
+import com.lanbefen.api.RequestDispatcher;
+import com.lanbefen.crypto.AesCipher;
+import com.lanbefen.crypto.EncryptedPayloadBuilder;
+import com.lanbefen.logging.DebugLogger;
+import com.lanbefen.model.OperatorTransaction;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the encrypted day-report request and turns the decrypted replies into calls on the view.
+ */
+public class DayReportPresenter implements DayReportPresenterApi
+{
+    DayReportView view;
+    DebugLogger logger = new DebugLogger();
+
+    public DayReportPresenter(DayReportView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public void showError(String message)
+    {
+        view.showMessage(message);
+    }
+
+    @Override
+    public void showLoader()
+    {
+        view.showLoader();
+    }
+
+    @Override
+    @SuppressLint("LongLogTag")
+    public void handleReportResponse(String response)
+    {
+
+
+        AesCipher aesCipher = new AesCipher();
+        e_2 gson_response = new e_2();
+
+
+        try
+        {
+
+            String responseString = aesCipher.decrypt(response);
+            responseString.toString();
+
+            ArrayList<OperatorTransaction> reports = gson_response.j(responseString, new a_2<ArrayList<OperatorTransaction>>()
+            {
+            }.e());
+
+
+            if (reports != null)
+            {
+                view.showReports(reports);
+            }
+
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleErrorResponse(String response)
+    {
+
+        AesCipher aesCipher = new AesCipher();
+
+        try
+        {
+
+            String responseString = aesCipher.decrypt(response);
+            responseString.toString();
+
+            showError(responseString);
+
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public void hideLoader()
+    {
+        view.hideLoader();
+    }
+
+    /**
+     * Both date texts are required. The server gets them as "Date" (the from date) and "ToDate".
+     */
+    public void requestReport()
+    {
+
+        if (view.getFromDate().equals("") || view.getFromDate().isEmpty())
+        {
+            view.showFromDateError();
+            return;
+        }
+
+        if (view.getToDate().equals("") || view.getToDate().isEmpty())
+        {
+
+            view.showToDateError();
+            return;
+        }
+
+        String encodedString = new EncryptedPayloadBuilder().buildHeader();
+
+
+        AesCipher aesCipher = new AesCipher();
+
+        JSONObject jsonObject = new JSONObject();
+
+        try
+        {
+
+            jsonObject.put("Date", view.getFromDate());
+            jsonObject.put("ToDate", view.getToDate());
+
+            String request = jsonObject.toString();
+
+            logger.log("Report Request", request);
+
+            String encryptedString = aesCipher.encrypt(request);
+
+            logger.log("encrypted String", encryptedString);
+
+            // An empty result from encryption is treated as failure, and nothing is sent.
+            if (!encryptedString.equals(""))
+            {
+                RequestDispatcher request_dispatcher = new RequestDispatcher();
+                request_dispatcher.dayReportScreen = this;
+                request_dispatcher.sendRequest(encryptedString, encodedString, "DayReport");
+                // The loader is hidden straight after sendRequest returns, not when the response
+                // arrives.
+                hideLoader();
+            }
+
+        } catch (JSONException e)
+        {
+            e.printStackTrace();
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

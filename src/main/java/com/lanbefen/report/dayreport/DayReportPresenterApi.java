@@ -1,0 +1,14 @@
+package com.lanbefen.report.dayreport;
+
+/**
+ * Callbacks the request layer uses to send day-report results back.
+ */
+public interface DayReportPresenterApi
+{
+
+    void showError(String message);
+    void showLoader();
+    void handleReportResponse(String response);
+    void handleErrorResponse(String response);
+
+}

@@ -1,0 +1,178 @@
+package com.lanbefen.senderotp;
+
+import b.a.b.e_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.AddBeneficiaryResponse;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.BeneficiaryView;
+import com.lanbefen.crypto.AesCipher;
+import com.lanbefen.crypto.EncryptedPayloadBuilder;
+import com.lanbefen.logging.DebugLogger;
+import com.lanbefen.network.transfer.TransferRequester;
+import com.lanbefen.model.response.StatusResponse;
+
+/**
+ * Sends the OTP submission and decodes encrypted responses, passing messages to the view.
+ */
+public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
+
+    private SenderOtpView view;
+
+    public SenderOtpPresenter(SenderOtpView view){
+        this.view=view;
+    }
+
+    @Override
+    public void reportError(String message) {
+        DebugLogger log = new DebugLogger();
+        log.log("errorAlert",message);
+        view.showError(message);
+    }
+
+    @Override
+    public void submitOtp(String otpValue,String senderId,String beneId) {
+        EncryptedPayloadBuilder payloadBuilder = new EncryptedPayloadBuilder();
+        String encryptedPayload=payloadBuilder.buildEncryptedPayload();
+        AesCipher cipher=new AesCipher();
+        JSONObject otpJson=new JSONObject();
+        try{
+            otpJson.put("OTP",otpValue);
+            otpJson.put("SenderID",senderId);
+            otpJson.put("BeneID",beneId);
+            String otpRequestString=otpJson.toString();
+            new DebugLogger().log("resendOTP Verification request",otpRequestString);
+            String encryptedText=cipher.encrypt(otpRequestString);
+            // An empty encryption result sends nothing and only hides progress.
+            if(!encryptedText.equals("")){
+                TransferRequester requester=new TransferRequester();
+                requester.requestVerifyOtpSubmission(encryptedText,encryptedPayload);
+            }
+            else
+                view.hideProgress();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleSenderDetailsFailure(String result) {
+        AesCipher cipher=new AesCipher();
+        try {
+            String decryptedResponse = cipher.decrypt(result);
+            new DebugLogger().log("senderDetailsFailResponse",decryptedResponse);
+            view.showError(decryptedResponse);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleDeleteBeneOtp(String result) {
+        AesCipher cipher=new AesCipher();
+        try{
+            String decryptedResponse = cipher.decrypt(result);
+            DebugLogger log = new DebugLogger();
+            log.log("deleteBeneOTPVerifyResponse",decryptedResponse);
+            // A null, empty or "[]" response ends with progress hidden; any other response goes on
+            // to be parsed.
+            if(decryptedResponse==null||decryptedResponse.isEmpty()||decryptedResponse.equals("[]")){
+                view.hideProgress();
+                return;
+            }
+            e_2 gson=new e_2();
+            AddBeneficiaryResponse result2 = gson.j(decryptedResponse, new b.a.b.x.a_2<AddBeneficiaryResponse>() {
+            }.e());
+            result2.getData().getValue();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        // A parsed response always ends in a NullPointerException here
+        throw null;
+    }
+
+    @Override
+    public void showError(String message) {
+        view.showError(message);
+    }
+
+    @Override
+    public void showBeneficiaryAdded(String result) {
+        AesCipher cipher=new AesCipher();
+        try {
+            String decryptedResponse = cipher.decrypt(result);
+            DebugLogger log = new DebugLogger();
+            log.log("getVerifyOTPResponse",decryptedResponse);
+            // Only hides progress for an empty response; a non-empty response is logged and
+            // nothing else happens.
+            if(decryptedResponse==null||decryptedResponse.isEmpty()||decryptedResponse.equals("[]")){
+                view.hideProgress();
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showSenderFailure(String result) {
+        AesCipher cipher=new AesCipher();
+        try {
+            String decryptedResponse = cipher.decrypt(result);
+            DebugLogger log = new DebugLogger();
+            log.log("getResendOTPResponse",decryptedResponse);
+            // The message of a parsed status response is shown and reopens the OTP dialog via the
+            // view.
+            if(decryptedResponse==null||decryptedResponse.isEmpty()||decryptedResponse.equals("[]")){
+                view.hideProgress();
+                return;
+            }
+            e_2 gson=new e_2();
+            StatusResponse result2 = gson.j(decryptedResponse, new b.a.b.x.a_2<StatusResponse>() {
+            }.e());
+            log.log("resendOTPResponseFailStatus",result2.getStatus());
+            view.showOtpResponse(result2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showBeneficiaryFailure(String result) {
+        AesCipher cipher=new AesCipher();
+        try {
+            String decryptedResponse = cipher.decrypt(result);
+            new DebugLogger().log("getVerifyOTPFailResponse",decryptedResponse);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showSenderAdded(String result) {
+        AesCipher cipher=new AesCipher();
+        try {
+            String decryptedResponse = cipher.decrypt(result);
+            new DebugLogger().log("getResendOTPResponse",decryptedResponse);
+            if(decryptedResponse==null||decryptedResponse.isEmpty()||decryptedResponse.equals("[]")){
+                view.hideProgress();
+                return;
+            }
+            e_2 gson=new e_2();
+            AddBeneficiaryResponse result2 = gson.j(decryptedResponse, new b.a.b.x.a_2<AddBeneficiaryResponse>() {
+            }.e());
+            // Both branches pass the message on, so success and failure show the same way; a null
+            // status throws and is caught.
+            if(result2.getStatus().equalsIgnoreCase("SUCCESS")){
+                view.showOtpResponse(result2.getMessage());
+            } else
+                view.showOtpResponse(result2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

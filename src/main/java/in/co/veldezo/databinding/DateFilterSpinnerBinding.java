@@ -1,0 +1,34 @@
+package in.co.veldezo.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a date-range filter with a type spinner and a list. The imgDataNotFound view is
+ * accepted but not stored, so callers cannot reach it here.
+ */
+public abstract class DateFilterSpinnerBinding extends ViewDataBinding {
+    public final Button btnShow;
+    public final RecyclerView listView;
+    public final Spinner spType;
+    public final TextView txtFromDate;
+    public final TextView txtToDate;
+
+    /**
+     * Argument order must match the casts in DateFilterSpinnerBindingImpl.
+     */
+    protected DateFilterSpinnerBinding(Object bindingComponent, View view, int localFieldCount, Button btnShow2, ImageView imgDataNotFound, RecyclerView listView2, Spinner spType2, TextView txtFromDate2, TextView txtToDate2) {
+        super(bindingComponent, view, localFieldCount);
+        this.btnShow = btnShow2;
+        this.listView = listView2;
+        this.spType = spType2;
+        this.txtFromDate = txtFromDate2;
+        this.txtToDate = txtToDate2;
+    }
+}

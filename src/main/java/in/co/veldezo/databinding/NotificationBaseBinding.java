@@ -1,0 +1,15 @@
+package in.co.veldezo.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class NotificationBaseBinding extends ViewDataBinding {
+
+    protected NotificationBaseBinding(final Object bindingComponent, final View root,
+            final int localFieldCount, final TextView txtDate, final TextView txtNotification) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+}

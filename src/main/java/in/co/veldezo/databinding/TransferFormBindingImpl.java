@@ -1,0 +1,80 @@
+package in.co.veldezo.databinding;
+
+import android.view.View;
+
+import in.co.veldezo.R;
+
+/**
+ * Transfer form binding over nine id-tagged views; the root is kept here since the base stores no
+ * views.
+ */
+public class TransferFormBindingImpl extends TransferFormBinding  {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // Slots 1 to 9 are the mapped views; 0 is the root.
+        sViewsWithIds.put(R.id.txtSenderName, 1);
+        sViewsWithIds.put(R.id.txtBeneficiaryName, 2);
+        sViewsWithIds.put(R.id.txtAccNumber, 3);
+        sViewsWithIds.put(R.id.txtBankName, 4);
+        sViewsWithIds.put(R.id.txtIFSCode, 5);
+        sViewsWithIds.put(R.id.spAccountType, 6);
+        sViewsWithIds.put(R.id.edtAmount, 7);
+        sViewsWithIds.put(R.id.spTransType, 8);
+        sViewsWithIds.put(R.id.btnTransfer, 9);
+    }
+    private final android.widget.LinearLayout rootLayout;
+
+    public TransferFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 10 equals nine mapped views plus the root.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private TransferFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The views are passed in the base signature's order even though the base does not keep
+        // them.
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[9]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.Spinner) bindings[6]
+            , (android.widget.Spinner) bindings[8]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[1]
+            );
+        // Only this field holds a reference to the root after construction.
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    /**
+     * -1 keeps hasPendingBindings true until the first executeBindings.
+     */
+    private long mDirtyFlags = -1;
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}
