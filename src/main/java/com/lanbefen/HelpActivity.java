@@ -8,14 +8,14 @@ import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanbefen.userContent.UserSession;
 
 import in.co.veldezo.R;
 
-public class HelpActivity extends e_2 {
+public class HelpActivity extends AppCompatActivity {
 
     TextView balanceText;
     @Override
@@ -26,22 +26,22 @@ public class HelpActivity extends e_2 {
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Both balances are shown with two decimals, e.g. 12.5 becomes "₹ 12.50 :  RCH" on the
         // first line and the DMT balance on the second.
-        balanceText.setText("\u20B9 "+ String.format("%.2f", UserSession.rchBalance)+" :  RCH"+"\n"+"\u20B9 "+String.format("%.2f", UserSession.dmrBalance)+" : DMT");
+        balanceText.setText("\u20B9 "+ String.format("%.2f", UserSession.currentBalance)+" :  RCH"+"\n"+"\u20B9 "+String.format("%.2f", UserSession.dmrBalance)+" : DMT");
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t3(toolbar);
-        m3().s(true);
-        m3().t(true);
-        m3().y("Support");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Support");
 
         SpannableString s = new SpannableString("Support");
         // The span end 7 is the length of "Support"; changing the title text without changing this
         // index colours only part of it or throws.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        m3().y(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        m3().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         ((TextView)findViewById(R.id.txtHeader)).setText("Support");
     }

@@ -114,69 +114,69 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
                 txtRecharge.setText("Mobile");
                 txtRecharge.setTypeface(typeface);
                 txtRecharge.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.mobile_icon, 0, 0);
-                tabLayout.v(0).n(txtRecharge);
+                tabLayout.getTabAt(0).setCustomView(txtRecharge);
 
                 TextView txtDmt = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
                 txtDmt.setText("DMT");
                 txtDmt.setTypeface(typeface);
                 txtDmt.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.dmt_icon, 0, 0);
-                tabLayout.v(1).n(txtDmt);
+                tabLayout.getTabAt(1).setCustomView(txtDmt);
 
                 TextView txtUtility = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
                 txtUtility.setText("Electricity");
                 txtUtility.setTypeface(typeface);
                 txtUtility.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.utility_icon, 0, 0);
-                tabLayout.v(2).n(txtUtility);
+                tabLayout.getTabAt(2).setCustomView(txtUtility);
 
                 TextView txtExtra = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
                 txtExtra.setText("Extras");
                 txtExtra.setTypeface(typeface);
                 txtExtra.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.extra, 0, 0);
-                tabLayout.v(3).n(txtExtra);
+                tabLayout.getTabAt(3).setCustomView(txtExtra);
 
             } else if (UserSession.userType.equalsIgnoreCase(UserRoles.DISTRIBUTOR) || UserSession.userType.equalsIgnoreCase(UserRoles.MASTER_DISTRIBUTOR)) {
                 TextView txtBalTX = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
                 txtBalTX.setText("Balance Tx");
                 txtBalTX.setTypeface(typeface);
                 txtBalTX.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.balance_transfertop, 0, 0);
-                tabLayout.v(0).n(txtBalTX);
+                tabLayout.getTabAt(0).setCustomView(txtBalTX);
 
                 TextView txtExtra = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
                 txtExtra.setText("Extras");
                 txtExtra.setTypeface(typeface);
                 txtExtra.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.extra, 0, 0);
-                tabLayout.v(1).n(txtExtra);
+                tabLayout.getTabAt(1).setCustomView(txtExtra);
 
             } else if (UserSession.userType.equalsIgnoreCase(UserRoles.SUPER_DISTRIBUTOR)) {
                 TextView txtBalTx = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
                 txtBalTx.setText("Balance Tx.");
                 txtBalTx.setTypeface(typeface);
                 txtBalTx.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.balance_transfertop, 0, 0);
-                tabLayout.v(0).n(txtBalTx);
+                tabLayout.getTabAt(0).setCustomView(txtBalTx);
 
                 TextView txtExtras = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
                 txtExtras.setText("Extras");
                 txtExtras.setTypeface(typeface);
                 txtExtras.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.extra, 0, 0);
-                tabLayout.v(1).n(txtExtras);
+                tabLayout.getTabAt(1).setCustomView(txtExtras);
             } else if (UserSession.userType.equalsIgnoreCase(UserRoles.ADMIN) || UserSession.userType.equalsIgnoreCase(UserRoles.SUB_ADMIN) || UserSession.userType.equalsIgnoreCase(UserRoles.WHITE_LABEL)) {
                 TextView txtBalTx = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
                 txtBalTx.setText("Balance Tx.");
                 txtBalTx.setTypeface(typeface);
                 txtBalTx.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.balance_transfertop, 0, 0);
-                tabLayout.v(0).n(txtBalTx);
+                tabLayout.getTabAt(0).setCustomView(txtBalTx);
 
                 TextView txtExtras = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
                 txtExtras.setText("Extras");
                 txtExtras.setTypeface(typeface);
                 txtExtras.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.extra, 0, 0);
-                tabLayout.v(1).n(txtExtras);
+                tabLayout.getTabAt(1).setCustomView(txtExtras);
             }else if (UserSession.userType.equalsIgnoreCase(UserRoles.API_USER)){
                 TextView txtExtras = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
                 txtExtras.setText("Extras");
                 txtExtras.setTypeface(typeface);
                 txtExtras.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.extra, 0, 0);
-                tabLayout.v(0).n(txtExtras);
+                tabLayout.getTabAt(0).setCustomView(txtExtras);
             }
         }
         catch (Exception e){e.printStackTrace();}
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
     * Holds fragments and titles in two parallel lists. addFragment appends to both, so index i in
     * one always pairs with index i in the other.
     */
-   class MainPagerAdapter extends androidx.fragment.app.m {
+   class MainPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -226,12 +226,12 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
      * 1234.50 :  RCH".
      */
     public void updateBalanceLabels() {
-        String Balance = String.format("%.2f", UserSession.balance);
+        String Balance = String.format("%.2f", UserSession.currentBalance);
         String DMRBalance = String.format("%.2f",UserSession.dmrBalance);
         accountBalance.setText("\u20B9 " + Balance  + " :  RCH");
         dmrBalance.setText("\u20B9 " + DMRBalance  + " : DMT");
@@ -420,7 +420,7 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -444,7 +444,7 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
             try {
                 currentBalance=balanceSummary.getCurrentBalance();
                 currentDmrBalance=balanceSummary.getDmrBalance();
-                UserSession.balance=currentBalance;
+                UserSession.currentBalance=currentBalance;
                 UserSession.dmrBalance=currentDmrBalance;
                 String Balance = String.format("%.2f", balanceSummary.getCurrentBalance());
                 String DMRBalance = String.format("%.2f",balanceSummary.getDmrBalance());
@@ -461,8 +461,8 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             if (backPressedOnce) {
                 super.onBackPressed();
@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
             applyMenuFont(mi);
         }
         navigationView.setNavigationItemSelectedListener(this);
-        View header = navigationView.f(0);
+        View header = navigationView.getHeaderView(0);
         viewPager=findViewById(R.id.viewpager);
         // The pager is filled before tabLayout is linked to it further down, so the tabs can take
         // their count from this adapter.
@@ -516,8 +516,8 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
         notificationPresenter=new NotificationFetcher(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(R.drawable.ic_menu_black_24dp);
-        getSupportActionBar().s(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         typeface=Typeface.createFromAsset(getAssets(), "font/sf_pro_display_regular.otf");
         userName=findViewById(R.id.txtUserName);
         mobileNumber=findViewById(R.id.txtMobileNo);
@@ -568,13 +568,13 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.i();
+        toggle.syncState();
         // This second drawer toggle hides the soft keyboard whenever a view has focus, so the
         // drawer is not covered by the keyboard.
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void c(View drawerView) {
-                super.c(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 if(getWindow().getCurrentFocus()!=null ) {
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -582,11 +582,11 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
             }
 
             @Override
-            public void d(View drawerView) {
-                super.d(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
         };
-        drawer.a(mDrawerToggle);
+        drawer.addDrawerListener(mDrawerToggle);
         navigationView.setNavigationItemSelectedListener(this);
 
         // Tapping either balance label shows placeholders and asks again at once, without the 2000
@@ -701,7 +701,7 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
                 dmrBalance.setText("DMR : \u20B9 " + String.format("%.2f", dmrAmount));
                 headerBalance.setText("RCH : \u20B9 " + String.format("%.2f", amountLoad));
                 headerDmrBalance.setText("DMR : \u20B9 " + String.format("%.2f", dmrAmount));
-                UserSession.balance=amountLoad;
+                UserSession.currentBalance=amountLoad;
                 UserSession.dmrBalance=dmrAmount;
             }catch (Exception e){e.printStackTrace();}
 

@@ -20,7 +20,7 @@ import java.nio.charset.Charset;
  */
 final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    private static final MediaType MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private final Gson gson;
     private final TypeAdapter<T> adapter;
@@ -42,6 +42,6 @@ final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing flushes the buffered writer into the buffer; reading the buffer before this
         // would give truncated JSON.
         jsonWriter.close();
-        return RequestBody.c(MEDIA_TYPE, buffer.c0());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

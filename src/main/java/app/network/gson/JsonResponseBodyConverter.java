@@ -1,6 +1,6 @@
 package app.network.gson;
 
-import b.a.b.k;
+import com.google.gson.JsonIOException;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -35,7 +35,7 @@ final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             // Trailing content after the first JSON value is treated as an error rather than
             // silently ignored.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new k("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             // Closing here releases the connection even when reading or the trailing-content check

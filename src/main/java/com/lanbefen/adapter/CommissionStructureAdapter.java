@@ -39,9 +39,9 @@ public class CommissionStructureAdapter extends RecyclerView.Adapter<CommissionS
 
         // Retailers see the retailer commission and distributors see the distributor commission;
         // any other role keeps the retailer value already set above.
-        if (UserSession.role.equals(UserRoles.retailerRole)) {
+        if (UserSession.userType.equals(UserRoles.retailerRole)) {
             holder.retailer.setText(commissionItem.getRetailerCommission());
-        } else if (UserSession.role.equals(UserRoles.distributorRole)) {
+        } else if (UserSession.userType.equals(UserRoles.distributorRole)) {
             holder.retailer.setText(commissionItem.getDistCommission());
         } else {
             return;

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.UserAccount;
@@ -119,7 +120,7 @@ public class DownlineAdapter extends RecyclerView.Adapter<DownlineAdapter.Downli
         AesCipher cipher = new AesCipher();
         // The decrypted reply is neither stored nor shown, so a success and a failure look the
         // same to the user.
-        new b.a.b.e_2();
+        new Gson();
 
         try {
             cipher.decrypt(message).toString();
@@ -135,7 +136,7 @@ public class DownlineAdapter extends RecyclerView.Adapter<DownlineAdapter.Downli
         hideLoading();
 
         AesCipher cipher = new AesCipher();
-        new b.a.b.e_2();
+        new Gson();
         try {
             cipher.decrypt(message).toString();
 

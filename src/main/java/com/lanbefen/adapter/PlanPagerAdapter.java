@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lanbefen.browsPlan.PlansFragment;
 
 /**
  * Builds nine plan pages, each given one plan category key under "plans".
  */
-public class PlanPagerAdapter extends m {
+public class PlanPagerAdapter extends FragmentPagerAdapter {
 
 
     public PlanPagerAdapter(FragmentManager fm) {
@@ -20,20 +20,20 @@ public class PlanPagerAdapter extends m {
 
 
     @Override
-    public int c() {
-        // Must match the number of cases handled in p; any other position gets a fragment with no
+    public int getCount() {
+        // Must match the number of cases handled in getItem; any other position gets a fragment with no
         // arguments.
         return 9;
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         // no fixed position, so pages are rebuilt on every data change
         return -2;
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         Fragment planFragmemt = new PlansFragment();
 
         Bundle args=new Bundle();
@@ -83,7 +83,7 @@ public class PlanPagerAdapter extends m {
         }
         // Arguments are attached only for positions 0 to 8, because the default case returns
         // early.
-        planFragmemt.B2(args);
+        planFragmemt.setArguments(args);
         return planFragmemt;
     }
 

@@ -71,11 +71,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         // Captured as final so the share click handler sends the row bound here, not whatever the
         // holder shows later.
         final SearchResult item = items.get(position);
-        holder.dateText.setText(item.d());
-        holder.mobileText.setText(item.c());
-        holder.amountText.setText(String.valueOf(item.a()));
-        holder.txIdText.setText(item.j());
-        holder.statusText.setText(item.i());
+        holder.dateText.setText(item.getDate());
+        holder.mobileText.setText(item.getConsumerNumber());
+        holder.amountText.setText(String.valueOf(item.getAmount()));
+        holder.txIdText.setText(item.getTransactionId());
+        holder.statusText.setText(item.getStatus());
 
         // The receipt screen reads these extras by key, so the key strings must match what it
         // expects.
@@ -84,13 +84,13 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             public void onClick(View v) {
                 Intent homeIntent = new Intent(context, RechargeReceiptActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("ConsumerNo", item.c());
-                bundle.putString("Operator", item.h());
-                bundle.putString("Amount", String.valueOf(item.a()));
-                bundle.putString("Date", String.valueOf(item.d()));
-                bundle.putString("TxID", String.valueOf(item.j()));
-                bundle.putString("RechargeStatus", item.i());
-                bundle.putString("OperatorID", String.valueOf(item.g()));
+                bundle.putString("ConsumerNo", item.getConsumerNumber());
+                bundle.putString("Operator", item.getOperatorName());
+                bundle.putString("Amount", String.valueOf(item.getAmount()));
+                bundle.putString("Date", String.valueOf(item.getDate()));
+                bundle.putString("TxID", String.valueOf(item.getTransactionId()));
+                bundle.putString("RechargeStatus", item.getStatus());
+                bundle.putString("OperatorID", String.valueOf(item.getOperatorId()));
                 homeIntent.putExtras(bundle);
                 context.startActivity(homeIntent);
             }
@@ -100,9 +100,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         // and the rest keep whatever the recycled row held.
         try {
             // Each value is shown to two decimals, for example 12.5 becomes " ₹ 12.50".
-            holder.commissionText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.e()))));
-            holder.closingBalanceText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.b()))));
-            holder.openingBalanceText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.f()))));
+            holder.commissionText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.getDiscountAmount()))));
+            holder.closingBalanceText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.getClosingBalance()))));
+            holder.openingBalanceText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.getOpeningBalance()))));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,16 +111,16 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         try {
             // The share icon is only ever made visible here and never hidden again, so a recycled
             // row that once showed SUCCESS keeps the icon for other statuses.
-            if (item.i().equalsIgnoreCase("SUCCESS")) {
+            if (item.getStatus().equalsIgnoreCase("SUCCESS")) {
                 holder.shareImage.setVisibility(View.VISIBLE);
                 holder.statusBackground.setColor(context.getResources().getColor(R.color.newgreen));
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.newgreen));
                 holder.rupeeSymbolText.setTextColor(context.getResources().getColor(R.color.newgreen));
-            } else if (item.i().equalsIgnoreCase("FAIL") || item.i().equalsIgnoreCase("WRONG NUMBER") || item.i().equalsIgnoreCase("REFUND") || item.i().equalsIgnoreCase("FAILURE")) {
+            } else if (item.getStatus().equalsIgnoreCase("FAIL") || item.getStatus().equalsIgnoreCase("WRONG NUMBER") || item.getStatus().equalsIgnoreCase("REFUND") || item.getStatus().equalsIgnoreCase("FAILURE")) {
                 holder.statusBackground.setColor(context.getResources().getColor(R.color.red));
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.red));
                 holder.rupeeSymbolText.setTextColor(context.getResources().getColor(R.color.red));
-            } else if (item.i().equalsIgnoreCase("PROCESS") || item.i().equalsIgnoreCase("WAITING")) {
+            } else if (item.getStatus().equalsIgnoreCase("PROCESS") || item.getStatus().equalsIgnoreCase("WAITING")) {
                 holder.statusBackground.setColor(context.getResources().getColor(R.color.orange));
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.orange));
                 holder.rupeeSymbolText.setTextColor(context.getResources().getColor(R.color.orange));
@@ -131,7 +131,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
         // getOperatorIcon is called with the row's operator id on every bind.
         OperatorLists operatorLists = new OperatorLists();
-        holder.operatorIcon.setImageResource(operatorLists.getOperatorIcon(item.g()));
+        holder.operatorIcon.setImageResource(operatorLists.getOperatorIcon(item.getOperatorId()));
     }
 
     @Override

@@ -17,11 +17,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanbefen.ConnectivityChecker;
-import com.lanbefen.dialog.AlertHelper;
+import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession;
 
@@ -31,7 +31,7 @@ import in.co.veldezo.R;
  * Complaint form screen; the ComplaintPresenter reads the fields back through the ComplaintView
  * getters.
  */
-public class AddComplaintActivity extends e_2 implements ComplaintView {
+public class AddComplaintActivity extends AppCompatActivity implements ComplaintView {
 
     ConnectivityChecker networkChecker = new ConnectivityChecker();
     Context context = this;
@@ -97,25 +97,25 @@ public class AddComplaintActivity extends e_2 implements ComplaintView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_complaint);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        t3(toolbar);
+        setSupportActionBar(toolbar);
         SpannableString s = new SpannableString("Add Complaint");
         // End index 13 is the length of "Add Complaint", so the white span covers the whole title.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        m3().y(s);
+        getSupportActionBar().setTitle(s);
         Drawable yourdrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        m3().w(yourdrawable);
-        m3().s(true);
-        m3().t(true);
+        getSupportActionBar().setHomeAsUpIndicator(yourdrawable);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        m3().y(s);
-        m3().w(yourdrawable);
+        getSupportActionBar().setTitle(s);
+        getSupportActionBar().setHomeAsUpIndicator(yourdrawable);
 
         TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
         txtHeader.setText("Add Complaint");
 
         toolbarBalance = (TextView)findViewById(R.id.txtToolbarBalance);
         // Shows both balances with two decimals, e.g. 1234.5 is shown as "₹ 1234.50".
-        toolbarBalance.setText("₹ " + String.format("%.2f", UserSession.rechargeBalance) + " :  RCH\n" + "₹ " + String.format("%.2f", UserSession.moneyTransferBalance) + " : DMT");
+        toolbarBalance.setText("₹ " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n" + "₹ " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
 
         complaintActions = new ComplaintPresenter(this);
         messageDisplay = new AlertHelper(AddComplaintActivity.this);
@@ -134,8 +134,8 @@ public class AddComplaintActivity extends e_2 implements ComplaintView {
         transactionNoLabel = (TextView) findViewById(R.id.txttranno);
         operatorLabel = (TextView) findViewById(R.id.txtoperator);
         customerNoLabel = (TextView) findViewById(R.id.txtcustno);
-        m3().s(true);
-        m3().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         operatorLayout =(LinearLayout)findViewById(R.id.layoutOperator);
         // Hidden until a subject is picked; updateOperatorOptions makes it visible.
         operatorLayout.setVisibility(View.GONE);

@@ -494,7 +494,7 @@ public class RequestDispatcher {
                 break;
 
             case "AddComplaint":
-                addComplaintScreen.onSubmitSuccess(responseData);
+                addComplaintScreen.onSubmitFailure(responseData);
                 break;
 
             case "ViewComplaint":
@@ -615,10 +615,8 @@ public class RequestDispatcher {
                 commissionStructureScreen.parseCommissions(responseData);
                 break;
 
-            // The AddComplaint success path calls onSubmitFailure, and the failure path above
-            // calls onSubmitSuccess. Read both before changing either one.
             case "AddComplaint":
-                addComplaintScreen.onSubmitFailure(responseData);
+                addComplaintScreen.onSubmitSuccess(responseData);
                 break;
 
             case "ViewComplaint":
@@ -630,7 +628,7 @@ public class RequestDispatcher {
                 break;
 
             case "ForgotPassword":
-                loginScreen.submitForgotPassword(responseData);
+                loginScreen.handleForgotPasswordResponse(responseData);
                 break;
         }
     }
@@ -893,7 +891,7 @@ public class RequestDispatcher {
                 break;
 
             case 1:
-                call = apiService.selectUserWithOtp(url, "");
+                call = apiService.selectUserWithOTP(url, "");
                 break;
 
             case 2:
@@ -901,19 +899,19 @@ public class RequestDispatcher {
                 break;
 
             case 3:
-                call = apiService.selectAllOperators(url, query);
+                call = apiService.getAllOperatorList(url, query);
                 break;
 
             case 4:
-                call = apiService.recharge(url, query);
+                call = apiService.androidRecharge(url, query);
                 break;
 
             case 5:
-                call = apiService.registerFreeUser(url, "");
+                call = apiService.freeUserRegistration(url, "");
                 break;
 
             case 6:
-                call = apiService.activateUser(url, query);
+                call = apiService.userRegistration(url, query);
                 break;
 
             case 7:
@@ -924,13 +922,13 @@ public class RequestDispatcher {
                 break;
 
             case 9:
-                call = apiService.rechargeReport(url, query);
+                call = apiService.dateWiseRechargeReport(url, query);
                 break;
 
             // PurchaseReport maps to the balanceTransfer endpoint and PurchaseReportCredit to
             // balanceReceiveReport. The method names on this side do not match the screen names.
             case 10:
-                call = apiService.balanceTransfer(url, query);
+                call = apiService.balanceTransferHistory(url, query);
                 break;
 
             case 11:
@@ -938,7 +936,7 @@ public class RequestDispatcher {
                 break;
 
             case 12:
-                call = apiService.updatePassword(url, query);
+                call = apiService.changePassword(url, query);
                 break;
 
             case 13:
@@ -946,7 +944,7 @@ public class RequestDispatcher {
                 break;
 
             case 14:
-                call = apiService.downlineMemberList(url, query);
+                call = apiService.downlineMemberReport(url, query);
                 break;
 
             case 15:
@@ -964,15 +962,15 @@ public class RequestDispatcher {
                 break;
 
             case 18:
-                call = apiService.balanceReceive(url, query);
+                call = apiService.balanceTransferRece2(url, query);
                 break;
 
             case 19:
-                call = apiService.walletReceiverReport(url, query);
+                call = apiService.walletReceiverTransferReport(url, query);
                 break;
 
             case 20:
-                call = apiService.submitBalRequest(url, query);
+                call = apiService.balRequest(url, query);
                 break;
 
             case 21:
@@ -980,7 +978,7 @@ public class RequestDispatcher {
                 break;
 
             case 22:
-                call = apiService.walletReceiver(url, query);
+                call = apiService.walletReceiverTransfer(url, query);
                 break;
 
             case 23:
@@ -988,11 +986,11 @@ public class RequestDispatcher {
                 break;
 
             case 24:
-                call = apiService.reverseBalance(url, query);
+                call = apiService.balReverse(url, query);
                 break;
 
             case 25:
-                call = apiService.searchNumber(url, query);
+                call = apiService.selectRechargeReport(url, query);
                 break;
 
             case 26:
@@ -1000,11 +998,11 @@ public class RequestDispatcher {
                 break;
 
             case 27:
-                call = apiService.viewElectricityBill(url, query);
+                call = apiService.electricityViewBill(url, query);
                 break;
 
             case 28:
-                call = apiService.payElectricityBill(url, query);
+                call = apiService.electricityPayBill(url, query);
                 break;
 
             case 29:
@@ -1012,7 +1010,7 @@ public class RequestDispatcher {
                 break;
 
             case 30:
-                call = apiService.insertComplaint(url, query);
+                call = apiService.complaintInsert(url, query);
                 break;
 
             case 31:
@@ -1020,7 +1018,7 @@ public class RequestDispatcher {
                 break;
 
             case 32:
-                call = apiService.updateMobileNo(url, query);
+                call = apiService.changeMobileNo(url, query);
                 break;
 
         }

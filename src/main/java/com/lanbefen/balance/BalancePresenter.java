@@ -1,7 +1,7 @@
 package com.lanbefen.balance;
 
-import b.a.b.e_2;
-import b.a.b.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
@@ -18,12 +18,12 @@ public class BalancePresenter implements BalanceView {
     @Override
     public void loadBalance(String response) {
         AesCipher aesCipher = new AesCipher();
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
 
         ArrayList<BalanceSummary> balances;
         try {
             String decryptedString = aesCipher.decrypt(response);
-            balances = gson.j(decryptedString, (new a_2<ArrayList<BalanceSummary>>() {}).e());
+            balances = gson.fromJson(decryptedString, (new TypeToken<ArrayList<BalanceSummary>>() {}).getType());
 
             if (balances != null) {
                 callback.showBalances(balances);

@@ -83,15 +83,15 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
 
         Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         String title = "Balance Reverse";
-        getSupportActionBar().y(title);
+        getSupportActionBar().setTitle(title);
         SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
         Drawable newArrow =getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(newArrow);
+        getSupportActionBar().setHomeAsUpIndicator(newArrow);
         TextView textTitle = findViewById(R.id.txtHeader);
         textTitle.setText("Balance Reverse");
         walletHelper = new BalancePresenter(this);
@@ -257,7 +257,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public void hideLoader() {
+    public void showLoader() {
         progressHelper.show();
     }
 
@@ -377,7 +377,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 // Also updates the shared session balances that other screens read.
                 UserSession.currentBalance=summary.getCurrentBalance();
                 UserSession.dmrBalance=summary.getDmrBalance();
-                ((MainActivity)context).updateBalanceLabels();
+                if (context instanceof MainActivity) ((MainActivity)context).updateBalanceLabels();
 
             }catch (Exception ex){
                 ex.printStackTrace();

@@ -23,6 +23,8 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkChecker;
@@ -31,7 +33,6 @@ import com.lanbefen.adapter.OperatorAutoCompleteAdapter;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.balance.BalanceCallback;
 import com.lanbefen.balance.BalancePresenter;
-import com.lanbefen.balance.BalancePresenterImpl;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.BalanceSummary;
 import com.lanbefen.model.UserAccount;
@@ -103,7 +104,7 @@ public class BalanceTransferFragment extends Fragment implements
             progressHelper.hide();
         // The loader may not have been created yet when an error arrives, so it is hidden only if
         // present.
-        Toast.makeText(g0(), msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
 
     }
 
@@ -132,14 +133,14 @@ public class BalanceTransferFragment extends Fragment implements
     @SuppressLint("NewApi")
     public void showMemberSuggestions(ArrayList<UserInfo> memberList) {
         progressHelper.hide();
-        // This loop builds a string that is discarded; it has no effect except that any null code,
+        // This loop builds a string that is discarded; it has no effect except that any null
         // member ID or name throws here before the adapter is set.
         for (UserInfo user : memberList) {
-            String temp = user.getUserCode().toString()
-                    + user.getMemberId().toString()
-                    + user.getName().toString();
+            String temp = String.valueOf(user.getMarsId())
+                    + user.getUserId().toString()
+                    + user.getUserName().toString();
         }
-        ArrayAdapter<UserInfo> dAdapter = new OperatorAutoCompleteAdapter(X(),
+        ArrayAdapter<UserInfo> dAdapter = new OperatorAutoCompleteAdapter(getActivity(),
                 R.layout.adapter_autocomplete_text, memberList);
         dAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.memberIdField.setAdapter(dAdapter);
@@ -225,13 +226,13 @@ public class BalanceTransferFragment extends Fragment implements
     public String getSenderBalance() {
         // Sent as text; the value comes from the last balance fetch, so it can be stale until
         // showBalances runs again.
-        String balance = String.valueOf(UserSession.primaryBalance);
+        String balance = String.valueOf(UserSession.currentBalance);
         return balance;
     }
 
     @Override
     public String getSecondaryBalance() {
-        String balance = String.valueOf(UserSession.secondaryBalance);
+        String balance = String.valueOf(UserSession.dmrBalance);
         return balance;
     }
 
@@ -250,8 +251,8 @@ public class BalanceTransferFragment extends Fragment implements
     @Override
     public void showConfirmDialog(String str) {
         hideProgress();
-        ((MainActivity) X()).refreshBalances();
-        final Dialog dialog = new Dialog(g0());
+        if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).refreshBalances();
+        final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so the user must press a button; back cannot skip the follow-up
@@ -288,7 +289,7 @@ public class BalanceTransferFragment extends Fragment implements
 
     @Override
     public void showConfirmation() {
-        final Dialog dialog = new Dialog(X());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so back cannot dismiss it; every exit path either confirms or resets the
         // form.
@@ -349,17 +350,17 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public void A1() {
+    public void onPause() {
         // Errors on the member and amount fields are cleared when these callbacks run, so stale
         // error markers do not persist.
-        super.A1();
+        super.onPause();
         binding.memberIdField.setError(null);
         binding.amountField.setError(null);
     }
 
     @Override
-    public void J1() {
-        super.J1();
+    public void onStop() {
+        super.onStop();
         binding.memberIdField.setError(null);
         binding.amountField.setError(null);
     }
@@ -400,19 +401,19 @@ public class BalanceTransferFragment extends Fragment implements
                    Bundle savedInstanceState) {
         binding = (MoneyTransferBaseBinding) DataBindingUtil.inflate(inflater,
                 R.layout.activity_balance_transfer, container, false);
-        rootView = binding.m();
+        rootView = binding.getRoot();
         // 0x02 is a soft input mode value; it is replaced a few lines later by
         // SOFT_INPUT_STATE_ALWAYS_VISIBLE.
-        X().getWindow().setSoftInputMode(0x02);
-        progressHelper = new LoadingDialog(g0());
-        alertHelper = new AlertHelper(g0());
+        getActivity().getWindow().setSoftInputMode(0x02);
+        progressHelper = new LoadingDialog(getContext());
+        alertHelper = new AlertHelper(getContext());
         presenter = new BalanceTransferPresenter2(this);
-        dataPresenter = new BalancePresenterImpl(this);
+        dataPresenter = new BalancePresenter(this);
         // The balance fetch runs even without a network; only presenter initialisation is skipped
         // when offline.
-        dataPresenter.fetchBalance();
-        if (!connectionChecker.isNetworkAvailable(g0())) {
-            Toast.makeText(X(), Messages.noInternetMessage,
+        dataPresenter.checkAvailableBalance();
+        if (!connectionChecker.isNetworkAvailable(getContext())) {
+            Toast.makeText(getActivity(), Messages.noInternetMessage,
                     Toast.LENGTH_SHORT).show();
         } else {
             presenter.initialize();
@@ -421,11 +422,11 @@ public class BalanceTransferFragment extends Fragment implements
         // entering data.
         resetForm();
         binding.memberIdField.requestFocus();
-        X().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         //set adapter on type spinner
-        typeAdapter = new ArrayAdapter<String>(X(),
-                android.R.layout.simple_spinner_item, B0()
+        typeAdapter = new ArrayAdapter<String>(getActivity(),
+                android.R.layout.simple_spinner_item, getResources()
                 .getStringArray(R.array.spBalanceTransferType));
         typeAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -439,7 +440,7 @@ public class BalanceTransferFragment extends Fragment implements
                 // The type string is read from the same array resource as the adapter, so the
                 // position indexes it directly; the array order must match positions 1 = primary,
                 // 2 = secondary.
-                UserSession.transferType = B0()
+                UserSession.transferType = getResources()
                         .getStringArray(R.array.spBalanceTransferType)[position];
                 if (position == 0) {
                     binding.senderNameView.setText("Sender Name");
@@ -448,14 +449,14 @@ public class BalanceTransferFragment extends Fragment implements
                 if (position == 1) {
                     // Position 1 shows the primary balance, position 2 the secondary; other
                     // positions keep the placeholder.
-                    sndropBalance = "Sender Op. Bal : " + UserSession.primaryBalance;
+                    sndropBalance = "Sender Op. Bal : " + UserSession.currentBalance;
                     binding.senderNameView
-                            .setText(UserSession.userName + " - " + UserSession.userMemberId + " - " + UserSession.userMobile);
+                            .setText(UserSession.userName + " - " + UserSession.userId + " - " + UserSession.mobileNumber);
                 }
                 if (position == 2) {
-                    sndropBalance = "Sender Op. Bal : " + UserSession.secondaryBalance;
+                    sndropBalance = "Sender Op. Bal : " + UserSession.dmrBalance;
                     binding.senderNameView
-                            .setText(UserSession.userName + " - " + UserSession.userMemberId + " - " + UserSession.userMobile);
+                            .setText(UserSession.userName + " - " + UserSession.userId + " - " + UserSession.mobileNumber);
                 }
                 binding.senderOpeningBalanceView.setText(sndropBalance);
 
@@ -489,11 +490,11 @@ public class BalanceTransferFragment extends Fragment implements
                     // Example: primary balance 1000.0 and input 250 show "Sender Cl Bal : 750.0".
                     // A negative result is shown as is.
                     closingBalance = "Sender Cl Bal : "
-                            + ((UserSession.primaryBalance) - (Double.parseDouble(s.toString())));
+                            + ((UserSession.currentBalance) - (Double.parseDouble(s.toString())));
                 }
                 if (binding.typeSpinner.getSelectedItemPosition() == 2) {
                     closingBalance = "Sender Cl Bal : "
-                            + ((UserSession.secondaryBalance) - (Double.parseDouble(s.toString())));
+                            + ((UserSession.dmrBalance) - (Double.parseDouble(s.toString())));
                 }
                 // This check can never be true because an empty input returned earlier.
                 if (s.length() == 0) {
@@ -539,12 +540,12 @@ public class BalanceTransferFragment extends Fragment implements
                         //set receiver name
                         UserInfo temp = (UserInfo) parent.getItemAtPosition(position);
                         UserSession.receiverUserId = String.valueOf(temp.getUserId());
-                        UserSession.receiverName = String.valueOf(temp.getName());
-                        // The receiver limit is copied from the logged-in user's limit, not from
-                        // the selected member.
-                        UserSession.receiverLimit = String.valueOf(UserSession.userLimit);
-                        UserSession.receiverMemberId = String.valueOf(temp.getMemberId());
-                        String receiverName = temp.getName() + " - " + temp.getMobile();
+                        UserSession.receiverName = String.valueOf(temp.getUserName());
+                        // The receiver limit holds the logged-in user's id, sent as SenderID, not
+                        // a value of the selected member.
+                        UserSession.receiverLimit = String.valueOf(UserSession.userId);
+                        UserSession.receiverMemberId = String.valueOf(temp.getUserId());
+                        String receiverName = temp.getUserName() + " - " + temp.getMobileNumber();
                         binding.receiverNameView.setText(receiverName);
                         //set receiver opening balance
                         String openingBalance = "";
@@ -554,22 +555,22 @@ public class BalanceTransferFragment extends Fragment implements
                             openingBalance = "Receiver Opening Balance";
                         }
                         if (binding.typeSpinner.getSelectedItemPosition() == 1) {
-                            openingBalance = "Receiver Op Bal : " + temp.getPrimaryBalance();
+                            openingBalance = "Receiver Op Bal : " + temp.getCurrentBalance();
                         }
                         if (binding.typeSpinner.getSelectedItemPosition() == 2) {
-                            openingBalance = "Receiver Op Bal : " + temp.getSecondaryBalance();
+                            openingBalance = "Receiver Op Bal : " + temp.getDmrBalance();
                         }
                         binding.receiverOpeningBalanceView.setText(openingBalance);
                         //set Os amount
-                        String osAmount = "Receiver OS Amt : " + temp.getOutstandingAmount();
+                        String osAmount = "Receiver OS Amt : " + temp.getOutstanding();
                         binding.receiverOsAmountView.setText(osAmount);
                     }
                 });
 
         binding.transferButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (!connectionChecker.isNetworkAvailable(X())) {
-                    Toast.makeText(X(), Messages.noInternetMessage,
+                if (!connectionChecker.isNetworkAvailable(getActivity())) {
+                    Toast.makeText(getActivity(), Messages.noInternetMessage,
                             Toast.LENGTH_SHORT).show();
                 } else {
                     // Pressing transfer starts with a balance refresh rather than submitting
@@ -584,6 +585,10 @@ public class BalanceTransferFragment extends Fragment implements
 
         // Search field filters the downline members
         searchField = rootView.findViewById(R.id.editSearch);
+        RecyclerView memberList = rootView.findViewById(R.id.listView);
+        memberList.setLayoutManager(new LinearLayoutManager(getContext()));
+        memberListAdapter = new DownlineAdapter(getContext(), memberList, allMembers);
+        memberList.setAdapter(memberListAdapter);
 
         setupSearch();
 
@@ -613,27 +618,27 @@ public class BalanceTransferFragment extends Fragment implements
 
     /**
      * Matches on mobile as typed and on name case-insensitively; an empty query matches every
-     * member. memberListAdapter must be set before the first edit, and allMembers starts empty.
+     * member. allMembers starts empty.
      */
     void filterMembers(String query) {
         ArrayList<UserAccount> filtered = new ArrayList<>();
         for (UserAccount m : allMembers) {
-            if (m.getMobile().contains(query) || m.getName().toLowerCase().contains(query.toLowerCase())) {
+            if (m.getMobileNumber().contains(query) || m.getUserName().toLowerCase().contains(query.toLowerCase())) {
                 filtered.add(m);
             }
         }
-        memberListAdapter.updateList(filtered);
+        memberListAdapter.setItems(filtered);
     }
     @Override
-    public boolean x1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Only the home item sets the custom transition; every item is still passed to the
                 // superclass.
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
                 break;
         }
-        return super.x1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -642,9 +647,9 @@ public class BalanceTransferFragment extends Fragment implements
         // a failure on one entry is logged and the loop continues.
         for (BalanceSummary summary : balance) {
             try {
-                UserSession.primaryBalance = summary.getPrimaryBalance();
-                UserSession.secondaryBalance = summary.getSecondaryBalance();
-                ((MainActivity) X()).updateBalanceLabels();
+                UserSession.currentBalance = summary.getCurrentBalance();
+                UserSession.dmrBalance = summary.getDmrBalance();
+                if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).updateBalanceLabels();
 
             } catch (Exception e) {
                 e.printStackTrace();

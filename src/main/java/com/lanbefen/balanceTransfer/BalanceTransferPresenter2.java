@@ -129,7 +129,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
                 RequestDispatcher req = new RequestDispatcher();
                 req.balanceTransferScreen = this;
                 req.sendRequest(encrypt, epayload, "BalanceTransfer");
-                // The loader is hidden right after dispatch, without waiting for the response.
+                // The loader is shown right after dispatch, and hidden when the response arrives.
                 refreshView();
             }
         }catch (JSONException e1) {
@@ -171,7 +171,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
         checkBalance();
         AesCipher aes = new AesCipher();
         try {
-            view.showMemberDetails(aes.decrypt(response));
+            view.onMessage(aes.decrypt(response));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -185,18 +185,20 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
             Double amount = Double.parseDouble(view.getAmount());
             openingBalance = Double.parseDouble(view.getSenderBalance());
             dmtBalance = Double.parseDouble(view.getSecondaryBalance());
-            // Position 1 is compared with the recharge balance and position 2 with the DMT
+            // Position 1 compares the amount with the recharge balance and position 2 with the DMT
             // balance; any other position skips the balance check.
             if(view.getTransferTypePosition()==1){
-                if(openingBalance>UserSession.rechargeBalance) {
-                    // Even when the balance is not enough, control still falls through to
-                    // showConfirmation below.
+                if(amount>openingBalance) {
+                    // When the balance is not enough, the message is shown and no confirmation
+                    // follows.
                     processTransfer(view.getInsufficientBalanceMessage());
+                    return;
                 }
             }
             if(view.getTransferTypePosition()==2){
-                if(dmtBalance>UserSession.dmtBalance) {
+                if(amount>dmtBalance) {
                     processTransfer(view.getInsufficientBalanceMessage());
+                    return;
                 }
             }
             view.showConfirmation();
@@ -219,7 +221,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
                 jObj.put("Type", view.getActionName());
                 jObj.put("BalanceType", view.getTransferType());
                 // Remark records who reversed the balance, e.g. "Balance reverse by Asha(R01)".
-                jObj.put("Remark", "Balance reverse by " + UserSession.userName + "(" + UserSession.userCode + ")");
+                jObj.put("Remark", "Balance reverse by " + UserSession.userName + "(" + UserSession.userId + ")");
                 jObj.put("SenderOpeningBalance", view.getSenderBalance());
                 jObj.put("RechargePin", "1234");
                 jObj.put("ParentID", view.getExtraInfo());
@@ -251,7 +253,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
             Double amount = Double.parseDouble(view.getAmount());
             openingBalance = Double.parseDouble(view.getSenderBalance());
             // Only the recharge balance is checked here, whatever transfer type was chosen.
-            if(openingBalance>UserSession.rechargeBalance)
+            if(openingBalance>UserSession.currentBalance)
                 processTransfer(Messages.insufficientBalance);
             else
                 view.showConfirmation();
@@ -334,7 +336,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
     }
 
         public void refreshView(){
-        view.hideLoader();
+        view.showLoader();
     }
 
     public  boolean validateReverseFields() {

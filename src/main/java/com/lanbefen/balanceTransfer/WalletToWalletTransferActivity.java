@@ -60,13 +60,13 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         presenter=new BalanceTransferPresenter2(this);
         Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar( toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         String title = "Wallet Transfer";
-        getSupportActionBar().y(title);
+        getSupportActionBar().setTitle(title);
         SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
         // Details and confirm sections stay hidden until showMemberSuggestions finds a valid
         // receiver.
         binding.layoutDetails.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void hideLoader() {
+    public void showLoader() {
         progressHelper.show();
     }
 

@@ -76,19 +76,19 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
         String title = UserSession.operatorName +" Plans";
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Shows both balances with two decimals, e.g. "₹ 150.00 :  RCH\n₹ 20.50 : DMT".
-        balanceText.setText("\u20B9 "+String.format("%.2f",UserSession.rechargeBalance)+" :  RCH\n\u20B9 "+String.format("%.2f",UserSession.dmtBalance)+" : DMT");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(title);
+        balanceText.setText("\u20B9 "+String.format("%.2f",UserSession.currentBalance)+" :  RCH\n\u20B9 "+String.format("%.2f",UserSession.dmrBalance)+" : DMT");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(title);
 
         SpannableString s = new SpannableString(title);
 
         Drawable x = getResources().getDrawable(R.mipmap.ic_arroww);
 
 // Update toolbar
-        getSupportActionBar().w(x);
+        getSupportActionBar().setHomeAsUpIndicator(x);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
 
         TextView header = (TextView)findViewById(R.id.txtHeader);
         header.setText(title);

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class DthPagerAdapter extends m {
+public class DthPagerAdapter extends FragmentPagerAdapter {
 
     public DthPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -42,7 +42,7 @@ public class DthPagerAdapter extends m {
                 return fragment;
         }
         args.putString("plans", type);
-        fragment.B2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -40,7 +40,7 @@ public class PlansFragment extends Fragment {
         try {
             if(plans!=null) {
                 if (plans.size() != 0) {
-                    PlanListAdapter adapter = new PlanListAdapter(X(), plans);
+                    PlanListAdapter adapter = new PlanListAdapter(getActivity(), plans);
                     listView.setAdapter(adapter);
                 }
             }
@@ -53,7 +53,7 @@ public class PlansFragment extends Fragment {
 
         try {
             if (plans.size() != 0) {
-                AddOnPlanAdapter adapter = new AddOnPlanAdapter(X(), plans);
+                AddOnPlanAdapter adapter = new AddOnPlanAdapter(getActivity(), plans);
                 listView.setAdapter(adapter);
             }
         }catch (Exception e){
@@ -64,7 +64,7 @@ public class PlansFragment extends Fragment {
     private void showDthPlans(List<PlanPricing> plans){
         try {
             if (plans.size() != 0) {
-                DthPlanAdapter adapter = new DthPlanAdapter(X(), plans);
+                DthPlanAdapter adapter = new DthPlanAdapter(getActivity(), plans);
                 listView.setAdapter(adapter);
             }
         }catch (Exception e){
@@ -77,11 +77,11 @@ public class PlansFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.browse_listview,container,false);
         listView = (ListView)v.findViewById(R.id.listView);
-        b = e0();
+        b = getArguments();
         planType = b.getString("plans");
-        new LoadingDialog(g0());
-        g0();
-        intentExtras = X().getIntent().getExtras();
+        new LoadingDialog(getContext());
+        getContext();
+        intentExtras = getActivity().getIntent().getExtras();
         plansResponse = intentExtras.getString("plansResponse");
         btnClick = intentExtras.getString("btnClick");
         prefs.log("plansResponse", plansResponse);

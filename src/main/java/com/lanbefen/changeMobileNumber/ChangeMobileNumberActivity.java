@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanbefen.NetworkChecker;
-import com.lanbefen.alerts.AlertHelper;
+import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession;
@@ -47,19 +47,19 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. End index 20 equals the title length, so the colour
         // covers the whole string.
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, 33);
-        getSupportActionBar().y(spannableString);
+        getSupportActionBar().setTitle(spannableString);
         Drawable picassoDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(picassoDrawable);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setHomeAsUpIndicator(picassoDrawable);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, 33);
-        getSupportActionBar().y(spannableString);
-        getSupportActionBar().w(picassoDrawable);
+        getSupportActionBar().setTitle(spannableString);
+        getSupportActionBar().setHomeAsUpIndicator(picassoDrawable);
         ((TextView) findViewById(R.id.txtHeader)).setText("Change Mobile Number");
         this.balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Balances are formatted to two places, e.g. 50.5 shows as "₹ 50.50 :  RCH" on the first
         // line.
-        this.balanceText.setText("₹ " + String.format("%.2f", new Object[]{UserSession.rchBalance}) + " :  RCH\n" + "₹ " + String.format("%.2f", new Object[]{UserSession.dmtBalance}) + " : DMT");
+        this.balanceText.setText("₹ " + String.format("%.2f", new Object[]{UserSession.currentBalance}) + " :  RCH\n" + "₹ " + String.format("%.2f", new Object[]{UserSession.dmrBalance}) + " : DMT");
         this.oldMobileEditText = (EditText) findViewById(R.id.editOldMobilNo);
         // The old number comes from the session and cannot be edited here, so validation only
         // fails on it when the session value is empty.

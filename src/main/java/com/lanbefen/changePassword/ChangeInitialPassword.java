@@ -68,15 +68,15 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
 
         // Both balances use two decimals, one per line. For example, 1234.5 and 10 give "₹ 1234.50
         // :  RCH" and "₹ 10.00 : DMT".
-        balanceText.setText("₹ " + String.format("%.2f", UserSession.rechargeBalance) + " :  RCH\n" + "₹ " + String.format("%.2f", UserSession.dmtBalance) + " : DMT");
+        balanceText.setText("₹ " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n" + "₹ " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().y("Change Password");
+            getSupportActionBar().setTitle("Change Password");
             SpannableString s = new SpannableString("Change Password");
-            getSupportActionBar().y(s);
+            getSupportActionBar().setTitle(s);
         }
 
         // Connectivity is checked before any validation. When offline, the presenter is never

@@ -66,10 +66,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
 
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
 
-        balanceText.setText("₹ " + String.format("%.2f", UserSession.rechargeBalance) + " :  RCH\n" +
-                "₹ " + String.format("%.2f", UserSession.dmtBalance) + " : DMT");
-        balanceText.setText("₹ " + String.format("%.2f", UserSession.rechargeBalance) + " :  RCH\n" +
-                "₹ " + String.format("%.2f", UserSession.dmtBalance) + " : DMT");
+        balanceText.setText("₹ " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n" +
+                "₹ " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
+        balanceText.setText("₹ " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n" +
+                "₹ " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
         // Opens the keyboard as soon as the screen starts so the user can type right away.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
@@ -148,16 +148,16 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().y("Change Password");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Change Password");
             SpannableString s = new SpannableString("Change Password");
             // The span end of 15 is the length of "Change Password". It must change if the title
             // text changes.
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().y(s);
+            getSupportActionBar().setTitle(s);
             Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-            getSupportActionBar().w(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 
             // The header text is set only when an action bar exists, because it sits inside the

@@ -1,6 +1,6 @@
 package com.lanbefen.changePassword;
 
-import b.a.b.e_2;
+import com.google.gson.Gson;
 
 import com.lanbefen.api.RequestDispatcher;
 import com.lanbefen.crypto.AesCipher;
@@ -119,7 +119,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
     @Override
     public void handleSuccessResponse(String successResponse) {
         AesCipher aesCipher = new AesCipher();
-        e_2 activity = new e_2();
+        Gson activity = new Gson();
         // If decrypt throws, decrypted keeps this initial value and goes to showMessage instead of
         // the result dialog.
         String decrypted = "";

@@ -8,11 +8,12 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.lanbefen.userContent.UserSession;
 
 /**
- * Gathers a device identifier into UserSession.b, asking for permissions first when needed.
+ * Gathers a device identifier into UserSession.deviceId, asking for permissions first when needed.
  */
 public class DevicePermissionHelper {
     private Context context;
@@ -41,9 +42,9 @@ public class DevicePermissionHelper {
      * permission set again.
      */
     public void checkPermissions() {
-        if (a.f.e.a_2.a(context, "android.permission.READ_PHONE_STATE") == 0 &&
-                a.f.e.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
-                a.f.e.a_2.a(context, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0 &&
+                ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
+                ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
             loadDeviceId();
         } else requestPermissions();
     }
@@ -55,7 +56,7 @@ public class DevicePermissionHelper {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public void loadDeviceId() {
         try {
-            if (a.f.e.a_2.a(context, "android.permission.READ_PHONE_STATE") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
                 // Becomes "<line number>#<ANDROID_ID>", or ANDROID_ID alone when reading the line
                 // number throws.
                 String simNo = "";
@@ -72,7 +73,7 @@ public class DevicePermissionHelper {
                         e.printStackTrace();
                         simNo = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                     }
-                    UserSession.b = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    UserSession.deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     String simID = "";
@@ -84,7 +85,7 @@ public class DevicePermissionHelper {
                         e.printStackTrace();
                         simNo = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                     }
-                    UserSession.b = tManager.getImei() != null ? tManager.getImei() : Build.getSerial();
+                    UserSession.deviceId = tManager.getImei() != null ? tManager.getImei() : Build.getSerial();
                 } else {
                     TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     String simID = "";
@@ -96,19 +97,19 @@ public class DevicePermissionHelper {
                         e.printStackTrace();
                         simNo = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                     }
-                    UserSession.b = tManager.getDeviceId() != null ? tManager.getDeviceId() : Build.ID;
+                    UserSession.deviceId = tManager.getDeviceId() != null ? tManager.getDeviceId() : Build.ID;
                 }
                 // The combined SIM string is the last fallback when every source above gave null.
-                if (UserSession.b == null) {
-                    UserSession.b = simNo;
+                if (UserSession.deviceId == null) {
+                    UserSession.deviceId = simNo;
                 }
                 // These three locals are read here but not used afterwards.
                 String manufacturer = Build.MANUFACTURER;
                 String model = Build.MODEL;
-                String serial = UserSession.b;
+                String serial = UserSession.deviceId;
             }
         } catch (Exception e) {
-            // Any failure leaves UserSession.b unchanged.
+            // Any failure leaves UserSession.deviceId unchanged.
             e.printStackTrace();
         }
     }

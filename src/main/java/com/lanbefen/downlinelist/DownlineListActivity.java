@@ -113,14 +113,14 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineL
         searchEditText.requestFocus();
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        m3().s(true);
-        m3().t(true);
-        m3().y("DownLine List");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("DownLine List");
         Spannable text = new SpannableString("DownLine List");
         // Span end 13 is the length of "DownLine List"; a longer or shorter title must change this
         // bound or setSpan will fail or color only part of it.
         text.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        m3().y(text);
+        getSupportActionBar().setTitle(text);
         TextView header = findViewById(R.id.txtHeader);
         header.setText("DownLine List");
         LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());
@@ -147,7 +147,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineL
         // Clears any adapter until showDownlines delivers data.
         downlineRecycler.setAdapter(null);
         Drawable dr = getResources().getDrawable(R.mipmap.ic_arroww);
-        m3().w(dr);
+        getSupportActionBar().setHomeAsUpIndicator(dr);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -1,6 +1,7 @@
 package com.lanbefen.downlinelist;
 
-import b.a.b.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.api.RequestDispatcher;
 import com.lanbefen.crypto.AesCipher;
@@ -56,14 +57,14 @@ public class DownlineListPresenter implements DownlineListService {
     @Override
     public void handleSuccess(String result) {
         AesCipher cipher=new AesCipher();
-        e_2 gson=new e_2();
+        Gson gson=new Gson();
         ArrayList<UserAccount> result2 = null;
         try{
             String decryptedResponse = cipher.decrypt(result);
             // Parse or decrypt errors are swallowed and a null result is skipped, so the view is
             // left unchanged.
-            result2 = gson.j(decryptedResponse, new b.a.b.x.a_2<ArrayList<UserAccount>>() {
-            }.e());
+            result2 = gson.fromJson(decryptedResponse, new TypeToken<ArrayList<UserAccount>>() {
+            }.getType());
             if(result2!=null){
                 view.showDownlines(result2);
             }

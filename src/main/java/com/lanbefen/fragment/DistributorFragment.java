@@ -40,13 +40,13 @@ public class DistributorFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_distributor,container,false);
         rootView=binding.getRoot();
         // Throws if userRole is null. Distributors do not see balance reverse or complaints.
-        if(UserSession.userRole.equalsIgnoreCase(UserRoles.distributorRole))
+        if(UserSession.userType.equalsIgnoreCase(UserRoles.distributorRole))
         {
             binding.balanceReverseButton.setVisibility(View.GONE);
             binding.complaintButton.setVisibility(View.GONE);
         }
         // Admins do not see balance request or reverse request; all other roles see every button.
-        if(UserSession.userRole.equalsIgnoreCase(UserRoles.adminRole))
+        if(UserSession.userType.equalsIgnoreCase(UserRoles.adminRole))
         {
             binding.balanceRequestButton.setVisibility(View.GONE);
             binding.balanceReverseRequestButton.setVisibility(View.GONE);

@@ -106,7 +106,7 @@ LastTransactionPresenterImpl lastTransactionPresenter;
         txtHeader.setText("Home");
         toolbarBalanceText = findViewById(R.id.txtToolbarBalance);
         // Shows the cached session balances to two decimals until the presenter responds.
-        toolbarBalanceText.setText("₹ " + String.format("%.2f", UserSession.rchBalance) + " :  RCH" +
+        toolbarBalanceText.setText("₹ " + String.format("%.2f", UserSession.currentBalance) + " :  RCH" +
                 "\n" + "₹ " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
         // The balance and transaction requests start here, before the list's layout manager is set
         // below.

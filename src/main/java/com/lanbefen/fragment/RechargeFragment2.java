@@ -32,34 +32,34 @@ public class RechargeFragment2 extends Fragment {
 
 
         // Inflated with no parent because TabLayout attaches the custom view itself.
-        TextView tabOne1 = (TextView) LayoutInflater.from(X()).inflate(R.layout.custom_tab, null);
+        TextView tabOne1 = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
         tabOne1.setText("Prepaid");
         tabOne1.setTypeface(typeface);
-        tabOne1.setTextColor(B0().getColor(R.color.blue));
+        tabOne1.setTextColor(getResources().getColor(R.color.blue));
         // The int overload uses scaled pixels, so 12 follows the user's font scale setting.
         tabOne1.setTextSize(12);
         tabLayout.getTabAt(0).setCustomView(tabOne1);
 
 
-        TextView tabOne = (TextView) LayoutInflater.from(X()).inflate(R.layout.custom_tab, null);
+        TextView tabOne = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
         tabOne.setText("DTH");
         tabOne.setTypeface(typeface);
-        tabOne.setTextColor(B0().getColor(R.color.blue));
+        tabOne.setTextColor(getResources().getColor(R.color.blue));
         tabOne.setTextSize(12);
         tabLayout.getTabAt(1).setCustomView(tabOne);
 
 
-        TextView tabTwo = (TextView) LayoutInflater.from(X()).inflate(R.layout.custom_tab, null);
+        TextView tabTwo = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
         tabTwo.setText("Postpaid");
         tabTwo.setTypeface(typeface);
-        tabTwo.setTextColor(B0().getColor(R.color.blue));
+        tabTwo.setTextColor(getResources().getColor(R.color.blue));
         tabTwo.setTextSize(12);
         tabLayout.getTabAt(2).setCustomView(tabTwo);
     }
 
 
     private void setupViewPager(ViewPager viewPager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(f0());
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         // These titles are covered on screen by the custom tab views, so this page shows as
         // "Prepaid", not "Mobile".
         adapter.addFragment(new PrepaidRechargeFragment(), "Mobile");
@@ -74,7 +74,7 @@ public class RechargeFragment2 extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_recharge, container, false);
         // Loaded before setupCustomTabs, which reads this field; createFromAsset throws if the
         // font file is not in the assets.
-        typeface = Typeface.createFromAsset(X().getAssets(), "font/Muli.ttf");
+        typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/Muli.ttf");
         viewPager = rootView.findViewById(R.id.viewpagerrecharge);
         setupViewPager(viewPager);
         tabLayout = rootView.findViewById(R.id.tabs_recharge);

@@ -44,67 +44,67 @@ public class RetailerFragment extends Fragment {
 
         // Every listener starts its activity with a plain explicit Intent and no extras, so each
         // target screen has to fetch its own data.
-        binding.x.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), MoneyTransferReportActivity.class);
+        binding.btnMoneyTransferReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), MoneyTransferReportActivity.class);
             startActivity(intent);
     });
 
-        binding.q.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceReportActivity.class);
+        binding.btnBalanceReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceReportActivity.class);
             startActivity(intent);
         });
 
-        binding.v.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), AddComplaintActivity.class);
+        binding.btnComplaint.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), AddComplaintActivity.class);
             startActivity(intent);
         });
 
-        binding.z.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), SearchNumberActivity.class);
+        binding.btnSearchNumber.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), SearchNumberActivity.class);
             startActivity(intent);
         });
-        binding.A.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceRequestActivity.class);
+        binding.btnStockRequest.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceRequestActivity.class);
             startActivity(intent);
         });
-        binding.y.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), SalesSummaryReportActivity.class);
-            startActivity(intent);
-        });
-
-        binding.t.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), CashCollectionReportActivity.class);
+        binding.btnSalesSummaryReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), SalesSummaryReportActivity.class);
             startActivity(intent);
         });
 
-
-        binding.u.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), ComissionStructure.class);
+        binding.btnCashCollectionReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), CashCollectionReportActivity.class);
             startActivity(intent);
         });
 
-        binding.w.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), DayReportActivity.class);
+
+        binding.btnCommiStructure.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), ComissionStructure.class);
+            startActivity(intent);
+        });
+
+        binding.btnDayReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), DayReportActivity.class);
             startActivity(intent);
         });
         // setOnClickListener keeps only the last listener, so this one replaces the listener set
         // on q earlier; both open the same activity, so a tap behaves the same either way.
-        binding.q.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceReportActivity.class);
+        binding.btnBalanceReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceReportActivity.class);
             startActivity(intent);
         });
-        binding.r.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceRequestReportActivity.class);
+        binding.btnBalanceRequestReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceRequestReportActivity.class);
             startActivity(intent);
         });
-        binding.s.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalReverseRequestReportActivity.class);
+        binding.btnBalanceReverseRequestReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalReverseRequestReportActivity.class);
             startActivity(intent);
         });
         // Views A and B are separate generated fields from a and b, since binding field names are
         // case sensitive.
-        binding.B.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), ComplaintReportActivity.class);
+        binding.btnViewCompliant.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), ComplaintReportActivity.class);
             startActivity(intent);
         });
 

@@ -42,47 +42,47 @@ public class SuperDistributorFragment extends Fragment {
 
         // Each listener builds a new explicit Intent with no extras, so the started activity gets
         // no input from this screen and must load what it needs on its own.
-        binding.r.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceRequestActivity.class);
+        binding.btnBalanceRequest.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceRequestActivity.class);
             startActivity(intent);
         });
 
-        binding.q.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceReportActivity.class);
+        binding.btnBalanceReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceReportActivity.class);
             startActivity(intent);
         });
 
-        binding.z.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceRequestReportActivity.class);
+        binding.btnStockReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceRequestReportActivity.class);
             startActivity(intent);
         });
 
-        binding.y.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), SearchNumberActivity.class);
+        binding.btnSearchNumber.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), SearchNumberActivity.class);
             startActivity(intent);
         });
-        binding.x.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), DownlineListActivity.class);
-            startActivity(intent);
-        });
-
-        binding.s.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceReverseRequestActivity.class);
+        binding.btnDownlineList.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), DownlineListActivity.class);
             startActivity(intent);
         });
 
-        binding.t.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalReverseRequestReportActivity.class);
+        binding.btnBalanceReverseRequest.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceReverseRequestActivity.class);
             startActivity(intent);
         });
 
-        binding.u.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), CashCollectionActivity.class);
+        binding.btnBalanceReverseRequestReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalReverseRequestReportActivity.class);
             startActivity(intent);
         });
 
-        binding.v.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), CashCollectionReportActivity.class);
+        binding.btnCashCollection.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), CashCollectionActivity.class);
+            startActivity(intent);
+        });
+
+        binding.btnCashCollectionReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), CashCollectionReportActivity.class);
             startActivity(intent);
         });
         // The returned view is the binding's root, so the binding and the displayed view stay the

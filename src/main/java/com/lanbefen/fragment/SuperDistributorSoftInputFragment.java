@@ -44,58 +44,58 @@ public class SuperDistributorSoftInputFragment extends Fragment {
         // This changes the host activity's window, not only this fragment, so the keyboard stays
         // hidden for that window even after this fragment is replaced.
         // SOFT_INPUT_STATE_ALWAYS_HIDDEN hides it whenever the window gains focus.
-        X().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // Each tap starts its activity with a fresh explicit Intent and no extras, so the target
         // screen receives nothing from this menu.
-        binding.r.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceRequestActivity.class);
+        binding.btnBalanceRequest.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceRequestActivity.class);
             startActivity(intent);
         });
 
-        binding.q.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceReportActivity.class);
+        binding.btnBalanceReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceReportActivity.class);
             startActivity(intent);
         });
 
         // In SuperDistributorFragment, w gets no listener, so there this view does nothing when
         // tapped.
-        binding.w.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), ComissionStructure.class);
+        binding.btnCommiStructure.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), ComissionStructure.class);
             startActivity(intent);
         });
 
-        binding.z.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceRequestReportActivity.class);
+        binding.btnStockReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceRequestReportActivity.class);
             startActivity(intent);
         });
 
-        binding.y.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), SearchNumberActivity.class);
+        binding.btnSearchNumber.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), SearchNumberActivity.class);
             startActivity(intent);
         });
-        binding.x.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), DownlineListActivity.class);
-            startActivity(intent);
-        });
-
-        binding.s.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalanceReverseRequestActivity.class);
+        binding.btnDownlineList.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), DownlineListActivity.class);
             startActivity(intent);
         });
 
-        binding.t.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), BalReverseRequestReportActivity.class);
+        binding.btnBalanceReverseRequest.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalanceReverseRequestActivity.class);
             startActivity(intent);
         });
 
-        binding.u.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), CashCollectionActivity.class);
+        binding.btnBalanceReverseRequestReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), BalReverseRequestReportActivity.class);
             startActivity(intent);
         });
 
-        binding.v.setOnClickListener(v -> {
-            Intent intent=new Intent(g0(), CashCollectionReportActivity.class);
+        binding.btnCashCollection.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), CashCollectionActivity.class);
+            startActivity(intent);
+        });
+
+        binding.btnCashCollectionReport.setOnClickListener(v -> {
+            Intent intent=new Intent(getContext(), CashCollectionReportActivity.class);
             startActivity(intent);
         });
         // Returned after all listeners are set, so no view is shown before its click handler

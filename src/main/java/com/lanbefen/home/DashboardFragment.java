@@ -38,7 +38,7 @@ public class DashboardFragment extends Fragment {
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_distributor_admin_dashboard,
                 container, false);
-        rootView = binding.m();
+        rootView = binding.getRoot();
 
         // Case-sensitive check here, while HomeActivity ignores case; a type differing only in
         // case gets the non-admin layout.
@@ -58,42 +58,42 @@ public class DashboardFragment extends Fragment {
             public void onClick(View view) {
                 // NewFragmentRechargeActivity is shared; the "btnPress" extra says which screen it
                 // opens.
-                Intent intent = new Intent(g0(), NewFragmentRechargeActivity.class);
+                Intent intent = new Intent(getContext(), NewFragmentRechargeActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("btnPress", "UserActivation");
                 intent.putExtras(bundle);
                 startActivity(intent);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
         binding.layoutBalanceRequest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(g0(), BalanceRequestActivity.class);
+                Intent intent = new Intent(getContext(), BalanceRequestActivity.class);
                 startActivity(intent);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
         binding.layoutBalanceReverse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(g0(), BalanceReverseActivity.class);
+                Intent intent = new Intent(getContext(), BalanceReverseActivity.class);
                 startActivity(intent);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
         binding.layoutBalanceTransfer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(g0(), NewFragmentRechargeActivity.class);
+                Intent intent = new Intent(getContext(), NewFragmentRechargeActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("btnPress", "BalanceTransfer");
                 intent.putExtras(bundle);
                 startActivity(intent);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
 
             }
         });
@@ -101,9 +101,9 @@ public class DashboardFragment extends Fragment {
         binding.layoutCommissionStructure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(g0(), ComissionStructure.class);
+                Intent intent = new Intent(getContext(), ComissionStructure.class);
                 startActivity(intent);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
 
             }
         });
@@ -111,9 +111,9 @@ public class DashboardFragment extends Fragment {
         binding.layoutDayReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(g0(), DayReportActivity.class);
+                Intent intent = new Intent(getContext(), DayReportActivity.class);
                 startActivity(intent);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
 
             }
         });
@@ -121,9 +121,9 @@ public class DashboardFragment extends Fragment {
         binding.layoutBalanceReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(g0(), BalanceReportActivity.class);
+                Intent intent = new Intent(getContext(), BalanceReportActivity.class);
                 startActivity(intent);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
 
             }
         });
@@ -131,9 +131,9 @@ public class DashboardFragment extends Fragment {
         binding.layoutComplaintReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(g0(), ComplaintReportActivity.class);
+                Intent intent = new Intent(getContext(), ComplaintReportActivity.class);
                 startActivity(intent);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
 
             }
         });
@@ -141,9 +141,9 @@ public class DashboardFragment extends Fragment {
         binding.layoutSearchNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(g0(), SearchNumberActivity.class);
+                Intent intent = new Intent(getContext(), SearchNumberActivity.class);
                 startActivity(intent);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
@@ -151,18 +151,18 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Account report opens the same activity as the balance report tile.
-                Intent intent = new Intent(g0(), BalanceReportActivity.class);
+                Intent intent = new Intent(getContext(), BalanceReportActivity.class);
                 startActivity(intent);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
         binding.layoutDownlineList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(g0(), DownlineListActivity.class);
+                Intent intent = new Intent(getContext(), DownlineListActivity.class);
                 startActivity(intent);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
         return rootView;

@@ -40,7 +40,7 @@ public class DashboardFragment2 extends Fragment {
 
         // The dialog is created and dropped without being shown or stored, so it has no visible
         // effect on this screen.
-        new LoadingDialog(X());
+        new LoadingDialog(getActivity());
 
         binding.prepaidButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,26 +48,26 @@ public class DashboardFragment2 extends Fragment {
                 // The prepaid, DTH and postpaid buttons all open the same activity; only the
                 // "btnPress" extra tells it which flow to show, so those strings must match what
                 // that activity reads.
-                Intent i = new Intent(g0(), NewFragmentRechargeActivity.class);
+                Intent i = new Intent(getContext(), NewFragmentRechargeActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("btnPress","PrepaidMobile");
                 i.putExtras(bundle);
                 startActivity(i);
                 // The transition must be applied right after startActivity so it animates this
                 // launch rather than a later one.
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
         binding.dthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(g0(), NewFragmentRechargeActivity.class);
+                Intent i = new Intent(getContext(), NewFragmentRechargeActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("btnPress","DTH");
                 i.putExtras(bundle);
                 startActivity(i);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
@@ -75,7 +75,7 @@ public class DashboardFragment2 extends Fragment {
         binding.comingSoonButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast toast = Toast.makeText(g0(), "Coming Soon.....!!!!!!!", Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(getContext(), "Coming Soon.....!!!!!!!", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
@@ -84,39 +84,39 @@ public class DashboardFragment2 extends Fragment {
         binding.postpaidButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(g0(), NewFragmentRechargeActivity.class);
+                Intent i = new Intent(getContext(), NewFragmentRechargeActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("btnPress","PostpaidRecharge");
                 i.putExtras(bundle);
                 startActivity(i);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
         binding.balanceRequestButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(g0(), BalanceRequestActivity.class);
+                Intent i = new Intent(getContext(), BalanceRequestActivity.class);
                 startActivity(i);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
         binding.commissionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(g0(), ComissionStructure.class);
+                Intent i = new Intent(getContext(), ComissionStructure.class);
                 startActivity(i);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
         binding.dayReportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(g0(), DayReportActivity.class);
+                Intent i = new Intent(getContext(), DayReportActivity.class);
                 startActivity(i);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
@@ -125,27 +125,27 @@ public class DashboardFragment2 extends Fragment {
         binding.dayReportButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(g0(), DayReportActivity.class);
+                Intent i = new Intent(getContext(), DayReportActivity.class);
                 startActivity(i);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
         binding.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(g0(), SearchNumberActivity.class);
+                Intent i = new Intent(getContext(), SearchNumberActivity.class);
                 startActivity(i);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 
         binding.complaintButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(g0(), AddComplaintActivity.class);
+                Intent i = new Intent(getContext(), AddComplaintActivity.class);
                 startActivity(i);
-                X().overridePendingTransition(R.anim.enter, R.anim.exit);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 

@@ -31,7 +31,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -88,7 +88,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
      * outside the five listed roles leaves the adapter empty, so the pager shows nothing.
      */
     private void setupViewPager(ViewPager viewPager) {
-        HomePagerAdapter adapter = new HomePagerAdapter(d3());
+        HomePagerAdapter adapter = new HomePagerAdapter(getSupportFragmentManager());
         if (UserSession.userType.equalsIgnoreCase(UserRoles.RETAILER)) {
             adapter.addFragment(new DashboardFragment2(), "Recharge");
 
@@ -110,7 +110,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
      * Fragment pager adapter that keeps fragments and titles in two parallel lists; addFragment
      * always appends to both, so one index addresses the pair.
      */
-    class HomePagerAdapter extends o {
+    class HomePagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -119,17 +119,17 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -228,7 +228,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
                 icon, 0, 0);
         // Runs after setupWithViewPager, so tab 0 already exists; with no tab present this call
         // would fail.
-        tabLayout.v(0).n(tabOne);
+        tabLayout.getTabAt(0).setCustomView(tabOne);
     }
 
     /**
@@ -288,7 +288,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
             showLogoutDialog();
         }
 
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).d(Gravity.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         return true;
     }
 
@@ -384,7 +384,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
         navigationView.setNavigationItemSelectedListener(this);
         // Header view at index 0 of the navigation view; the balance and user labels inside it are
         // looked up from it.
-        View navigationHeader = navigationView.f(0);
+        View navigationHeader = navigationView.getHeaderView(0);
 
         //setup view pager and adding fragments to it
         viewPager = findViewById(R.id.viewpager);
@@ -399,8 +399,8 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
         //setup Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        m3().v(R.drawable.ic_menu_black_24dp);
-        m3().s(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         notificationTextView = (TextView) findViewById(R.id.txtNotification);
         // A marquee only scrolls while the view is selected and single-line.
@@ -435,7 +435,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
-        toggle.i();
+        toggle.syncState();
         // Second toggle added as a drawer listener; when a drawer fully closes it hides the
         // keyboard if any view has focus.
         ActionBarDrawerToggle actionbarToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
@@ -443,8 +443,8 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
              * Called when a drawer has settled in a completely closed state.
              */
             @Override
-            public void c(View view) {
-                super.c(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
                 if (getWindow().getCurrentFocus() != null) {
                     InputMethodManager inputMethodManager = (InputMethodManager)
                             getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -457,11 +457,11 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
              * Called when a drawer has settled in a completely open state.
              */
             @Override
-            public void d(View drawerView) {
-                super.d(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
         };
-        drawerLayout.a(actionbarToggle);
+        drawerLayout.addDrawerListener(actionbarToggle);
         // Sets the same listener again as above; calling it twice does no harm.
         navigationView.setNavigationItemSelectedListener(this);
     }

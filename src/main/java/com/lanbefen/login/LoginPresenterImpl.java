@@ -1,7 +1,7 @@
 package com.lanbefen.login;
 
-import b.a.b.e_2;
-import b.a.b.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.api.RequestDispatcher;
 import com.lanbefen.crypto.AesCipher;
@@ -104,9 +104,9 @@ public class LoginPresenterImpl implements LoginPresenter {
                 showError(decryptedString);
             }
             else{
-                e_2 gson = new e_2();
+                Gson gson = new Gson();
                     //Convert into userProfile class.
-                    ArrayList<UserProfile2> userProfileArrayList = gson.j(decryptedString, new a_2<ArrayList<UserProfile2>>(){}.e());
+                    ArrayList<UserProfile2> userProfileArrayList = gson.fromJson(decryptedString, new TypeToken<ArrayList<UserProfile2>>() {}.getType());
 
                     if (userProfileArrayList.get(0).getUserType().equals(UserRoles.systemRole) || userProfileArrayList.get(0).getUserType().equals(UserRoles.supportRole)) {
                         showError("Unauthorized access!");

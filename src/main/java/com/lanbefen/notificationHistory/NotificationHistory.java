@@ -54,20 +54,20 @@ public class NotificationHistory extends AppCompatActivity {
         TextView txtBalance = (TextView)findViewById(R.id.txtToolbarBalance);
         // Shows both balances on two lines, each to two decimals, e.g. 150.5 becomes "₹ 150.50 :
         // RCH".
-        txtBalance.setText("₹ " + String.format("%.2f", UserSession.rechargeBalance)+" : "+ " RCH"+"\n₹ " + String.format("%.2f", UserSession.dmtBalance)+" : DMT");
+        txtBalance.setText("₹ " + String.format("%.2f", UserSession.currentBalance)+" : "+ " RCH"+"\n₹ " + String.format("%.2f", UserSession.dmrBalance)+" : DMT");
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y("Notification Inbox");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Notification Inbox");
         // The title is set twice; this second call replaces the plain string with a white-colored
         // span.
         SpannableString s = new SpannableString("Notification Inbox");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
         Drawable d = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(d);
+        getSupportActionBar().setHomeAsUpIndicator(d);
 
 
         TextView txtHead=(TextView)findViewById(R.id.txtHeader);

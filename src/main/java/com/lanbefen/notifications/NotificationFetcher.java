@@ -1,7 +1,7 @@
 package com.lanbefen.notifications;
 
-import b.a.b.e_2;
-import b.a.b.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
@@ -36,7 +36,7 @@ public class NotificationFetcher implements NotificationFetchCallback {
     public void onNotificationResponse(String response) {
         AesCipher cipher = new AesCipher();
         String decryptedResponse;
-        final e_2 gson = new e_2();
+        final Gson gson = new Gson();
 
         try {
 
@@ -46,8 +46,8 @@ public class NotificationFetcher implements NotificationFetchCallback {
 
             // The anonymous subclass captures the generic type ArrayList<Notification> so the
             // parser can build typed elements.
-            Type type = new a_2<ArrayList<Notification>>() {}.e();
-            ArrayList<Notification> ArlyNotification = gson.j(decryptedResponse, type);
+            Type type = new TypeToken<ArrayList<Notification>>() {}.getType();
+            ArrayList<Notification> ArlyNotification = gson.fromJson(decryptedResponse, type);
 
             if (ArlyNotification != null) {
                 listener.onNotificationsLoaded(ArlyNotification);

@@ -77,17 +77,17 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
         setSupportActionBar(toolbar);
 
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y("Purchase Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Purchase Report");
         // Its color span is applied further down, before the title is set again.
         SpannableString s = new SpannableString("Purchase Report");
         Drawable d = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(d);
+        getSupportActionBar().setHomeAsUpIndicator(d);
 
 
         txtBalance = (TextView)findViewById(R.id.txtToolbarBalance);
-        txtBalance.setText("₹ " + String.format("%.2f", UserSession.rechargeBalance)+" : "+ " RCH"+"\n"+"₹ " + String.format("%.2f", UserSession.dmtBalance)+" : DMT");
+        txtBalance.setText("₹ " + String.format("%.2f", UserSession.currentBalance)+" : "+ " RCH"+"\n"+"₹ " + String.format("%.2f", UserSession.dmrBalance)+" : DMT");
 
         listv=(RecyclerView)findViewById(R.id.listv);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext());
@@ -108,7 +108,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
 
 
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
 
         spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,OptionLists.debitCredit);
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -1,7 +1,7 @@
 package com.lanbefen.purchaseReport;
 
-import b.a.b.e_2;
-import b.a.b.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
@@ -70,7 +70,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
         logger.log("Report response", message);
         String decryptedResponse;
         AesCipher cipher = new AesCipher();
-        final e_2 gson = new e_2();
+        final Gson gson = new Gson();
         try {
             decryptedResponse = cipher.decrypt(message);
             // The decrypted response text is shown to the user as a message.
@@ -88,7 +88,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
 
         AesCipher cipher = new AesCipher();
         String decryptedResponse;
-        final e_2 gson = new e_2();
+        final Gson gson = new Gson();
 
         try {
 
@@ -98,8 +98,8 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
 
             // Captures ArrayList<BalanceTransferRecord> for typed parsing; a null result leaves
             // the current list in place.
-            Type type = new a_2<ArrayList<BalanceTransferRecord>>() {}.e();
-            ArrayList<BalanceTransferRecord> reportList = gson.j(decryptedResponse, type);
+            Type type = new TypeToken<ArrayList<BalanceTransferRecord>>() {}.getType();
+            ArrayList<BalanceTransferRecord> reportList = gson.fromJson(decryptedResponse, type);
 
             if(reportList!=null){
                 view.showReport(reportList);

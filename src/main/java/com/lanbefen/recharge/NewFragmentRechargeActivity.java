@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import in.co.veldezo.R;
@@ -54,9 +54,9 @@ public class NewFragmentRechargeActivity extends androidx.appcompat.app.AppCompa
             try {
                 String loadingBalance = String.valueOf(balance.getCurrentBalance());
                 String dmrBalance = String.valueOf(balance.getDmrBalance());
-                UserSession.i = balance.getCurrentBalance();
-                UserSession.j = balance.getDmrBalance();
-                balanceText.setText("RCH : ₹ " + UserSession.i + "\nDMR : ₹ " + UserSession.j);
+                UserSession.currentBalance = balance.getCurrentBalance();
+                UserSession.dmrBalance = balance.getDmrBalance();
+                balanceText.setText("RCH : ₹ " + UserSession.currentBalance + "\nDMR : ₹ " + UserSession.dmrBalance);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -117,24 +117,24 @@ public class NewFragmentRechargeActivity extends androidx.appcompat.app.AppCompa
         Toolbar toolbar =  findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        m3().s(true);
-        m3().t(true);
-        m3().y(screenTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(screenTitle);
         // The title is set twice; the second call replaces the plain text with a white-coloured
         // span over its whole length.
         SpannableString s = new SpannableString(screenTitle);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, screenTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        m3().y(s);
+        getSupportActionBar().setTitle(s);
 
         final Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        m3().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         TextView header = findViewById(R.id.txtHeader);
         header.setText(screenTitle);
 
         balanceText = findViewById(R.id.txtToolbarBalance);
 
         // Shows the cached session balances until the fresh ones arrive.
-        balanceText.setText("RCH : ₹ " + UserSession.i + "\n" + "DMR : ₹ " + UserSession.j);
+        balanceText.setText("RCH : ₹ " + UserSession.currentBalance + "\n" + "DMR : ₹ " + UserSession.dmrBalance);
 
         setupViewPager(viewPager);
 
@@ -156,9 +156,9 @@ public class NewFragmentRechargeActivity extends androidx.appcompat.app.AppCompa
      * the pager empty.
      */
     private void setupViewPager(ViewPager viewPager) {
-        FragmentManager childFragmentManager = d3();
+        FragmentManager childFragmentManager = getSupportFragmentManager();
         // a transaction is started here but never used
-        childFragmentManager.a();
+        childFragmentManager.beginTransaction();
 
         TabPagerAdapter adapter = new TabPagerAdapter(childFragmentManager);
         int opt=-1;
@@ -215,7 +215,7 @@ public class NewFragmentRechargeActivity extends androidx.appcompat.app.AppCompa
      * Page list and titles are kept in two parallel lists; addFragment keeps their indexes
      * aligned.
      */
-    class TabPagerAdapter extends m {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 
@@ -224,11 +224,11 @@ public class NewFragmentRechargeActivity extends androidx.appcompat.app.AppCompa
             super(manager);
         }
 
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -237,7 +237,7 @@ public class NewFragmentRechargeActivity extends androidx.appcompat.app.AppCompa
             titles.add(_title);
         }
 
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -480,9 +481,9 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.mobileTab.setBackground(a.f.e.a_2.f(context, ImageIds.fallbackLogo));
-        binding.dishTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
-        binding.datacardTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
 
         // This block repeats the tab styling above and leaves the same final state: the mobile tab
         // is highlighted and the other two tabs use the placeholder background.
@@ -492,14 +493,14 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.mobileTab.setBackground(a.f.e.a_2.f(context, ImageIds.fallbackLogo));
-        binding.dishTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
@@ -513,11 +514,12 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * Always null here, as are getSelectedPosition and getOperatorCode.
+     * 0 while no operator icon has been tapped (clearFields2 empties operatorCode), 1 once one is
+     * chosen. getSelectedPosition and getOperatorCode stay null: this screen has no plan lookup.
      */
     @Override
     public Integer getOperatorIndex() {
-        return null;
+        return operatorCode == null || operatorCode.isEmpty() ? 0 : 1;
     }
 
     /**
@@ -837,17 +839,17 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         headerText.setText(rechargeTitle);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(rechargeTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(rechargeTitle);
         // Spans the whole title in white. For example, "DTH" gets a span over 0 to 3.
         SpannableString s = new SpannableString(rechargeTitle);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, rechargeTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable backArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(backArrow);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         // handler, progressDialog and hideProgressTask must exist before loadData or any presenter
         // callback runs, because refresh and clearInput use them without null checks.
         handler = new Handler();
@@ -1034,30 +1036,30 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         binding.operatorInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         inputFilters[0] = new InputFilter.LengthFilter(14);
         binding.numberInput.setFilters(inputFilters);
-        binding.mobileTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.dishTab.setBackground(a.f.e.a_2.f(context, ImageIds.fallbackLogo));
-        binding.datacardTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
 
 
         selectedType = "DTH";
-        binding.mobileTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.dishTab.setBackground(a.f.e.a_2.f(context, ImageIds.fallbackLogo));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
@@ -1079,29 +1081,29 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         binding.operatorInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         inputFilters[0] = new InputFilter.LengthFilter(10);
         binding.numberInput.setFilters(inputFilters);
-        binding.mobileTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
-        binding.dishTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(a.f.e.a_2.f(context, ImageIds.fallbackLogo));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
 
 
-        binding.mobileTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.dishTab.setBackground(a.f.e.a_2.f(context, ImageIds.logoPlaceholder));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(a.f.e.a_2.f(context, ImageIds.fallbackLogo));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {

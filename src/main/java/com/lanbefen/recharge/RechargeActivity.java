@@ -32,8 +32,8 @@ public class RechargeActivity extends androidx.appcompat.app.AppCompatActivity {
      * previous one.
      */
     private void beginTransaction() {
-        this.fragmentManager = d3();
-        this.transaction = this.fragmentManager.a();
+        this.fragmentManager = getSupportFragmentManager();
+        this.transaction = this.fragmentManager.beginTransaction();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class RechargeActivity extends androidx.appcompat.app.AppCompatActivity {
         setSupportActionBar(toolbar);
         // For a btnPress value not listed below, screenTitle stays null and the span creation
         // throws.
-        if (m3() != null) {
+        if (getSupportActionBar() != null) {
             if (pressedButton.equalsIgnoreCase("Prepaid")) {
                 screenTitle = "Prepaid Recharge";
             } else if (pressedButton.equalsIgnoreCase("Postpaid"))
@@ -61,13 +61,13 @@ public class RechargeActivity extends androidx.appcompat.app.AppCompatActivity {
                 screenTitle = "SaleSummary Report";
             }
 
-            m3().s(true);
-            m3().t(true);
-            m3().y(screenTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(screenTitle);
             SpannableString s = new SpannableString(screenTitle);
             // 16711680 is passed as the span flags value.
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, screenTitle.length(), 16711680);
-            m3().y(s);
+            getSupportActionBar().setTitle(s);
         }
 
         // Only DTH and Postpaid place a fragment; every other value leaves the content area empty.
@@ -75,9 +75,9 @@ public class RechargeActivity extends androidx.appcompat.app.AppCompatActivity {
             Fragment dthFragment = new DthFragment();
             beginTransaction();
             // savedBundle is never assigned here, so null is passed.
-            dthFragment.B2(savedBundle);
-            transaction.n(R.id.content_recharge, dthFragment);
-            transaction.g();
+            dthFragment.setArguments(savedBundle);
+            transaction.replace(R.id.content_recharge, dthFragment);
+            transaction.commit();
         }
         if (pressedButton.equalsIgnoreCase("Prepaid")) {
 
@@ -86,9 +86,9 @@ public class RechargeActivity extends androidx.appcompat.app.AppCompatActivity {
         if (pressedButton.equalsIgnoreCase("Postpaid")) {
             Fragment postpaidFragment = new PostpaidRechargeFragment();
             beginTransaction();
-            postpaidFragment.B2(savedBundle);
-            transaction.n(R.id.content_recharge, postpaidFragment);
-            transaction.g();
+            postpaidFragment.setArguments(savedBundle);
+            transaction.replace(R.id.content_recharge, postpaidFragment);
+            transaction.commit();
         }
     }
 

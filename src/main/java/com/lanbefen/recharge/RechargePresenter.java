@@ -381,7 +381,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
             amount = Double.parseDouble(view.getCircle());
             // Balance is checked before the sign, so an amount over the session balance reports
             // insufficient funds even if other checks would fail.
-            if(amount > UserSession.availableBalance){
+            if(amount > UserSession.currentBalance){
                 showMessage(Messages.insufficientBalanceMessage);
                 return;
             }
@@ -430,6 +430,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
                 requester.fetchPlanSummary(getFinalOffer, password);
+                notifyRequestFinished();
 
             }catch (org.json.JSONException e){
                 e.printStackTrace();

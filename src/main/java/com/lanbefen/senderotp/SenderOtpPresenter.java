@@ -1,6 +1,7 @@
 package com.lanbefen.senderotp;
 
-import b.a.b.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +48,8 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
             // An empty encryption result sends nothing and only hides progress.
             if(!encryptedText.equals("")){
                 TransferRequester requester=new TransferRequester();
-                requester.requestVerifyOtpSubmission(encryptedText,encryptedPayload);
+                requester.listener=this;
+                requester.submit(encryptedText,encryptedPayload);
             }
             else
                 view.hideProgress();
@@ -83,16 +85,14 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
                 view.hideProgress();
                 return;
             }
-            e_2 gson=new e_2();
-            AddBeneficiaryResponse result2 = gson.j(decryptedResponse, new b.a.b.x.a_2<AddBeneficiaryResponse>() {
-            }.e());
-            result2.getData().getValue();
+            Gson gson=new Gson();
+            AddBeneficiaryResponse result2 = gson.fromJson(decryptedResponse, new TypeToken<AddBeneficiaryResponse>() {
+            }.getType());
+            view.showError(result2.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        // A parsed response always ends in a NullPointerException here
-        throw null;
     }
 
     @Override
@@ -131,9 +131,9 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
                 view.hideProgress();
                 return;
             }
-            e_2 gson=new e_2();
-            StatusResponse result2 = gson.j(decryptedResponse, new b.a.b.x.a_2<StatusResponse>() {
-            }.e());
+            Gson gson=new Gson();
+            StatusResponse result2 = gson.fromJson(decryptedResponse, new TypeToken<StatusResponse>() {
+            }.getType());
             log.log("resendOTPResponseFailStatus",result2.getStatus());
             view.showOtpResponse(result2.getMessage());
         } catch (Exception e) {
@@ -162,9 +162,9 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
                 view.hideProgress();
                 return;
             }
-            e_2 gson=new e_2();
-            AddBeneficiaryResponse result2 = gson.j(decryptedResponse, new b.a.b.x.a_2<AddBeneficiaryResponse>() {
-            }.e());
+            Gson gson=new Gson();
+            AddBeneficiaryResponse result2 = gson.fromJson(decryptedResponse, new TypeToken<AddBeneficiaryResponse>() {
+            }.getType());
             // Both branches pass the message on, so success and failure show the same way; a null
             // status throws and is caught.
             if(result2.getStatus().equalsIgnoreCase("SUCCESS")){

@@ -54,7 +54,7 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
     AlertHelper alertHelper;
 
     /**
-     * Set to 1 by onActivityResult so the next F1 call keeps the entered number instead of
+     * Set to 1 by onActivityResult so the next onResume call keeps the entered number instead of
      * resetting the form.
      */
     int skipReload=0;
@@ -62,14 +62,14 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
     ConnectivityChecker connectivityChecker=new ConnectivityChecker();
 
     @Override
-    public void A1() {
-        super.A1();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onResume() {
+        super.onResume();
         // Skips the reset only once, then clears the flag so later calls reset again.
         if(skipReload==1){
             skipReload=0;
@@ -87,20 +87,20 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void J1() {
-        super.J1();
+    public void onStop() {
+        super.onStop();
 
     }
 
     private void showOtpDialog() {
 
-        final Dialog alertDialog = new Dialog(X(), R.style.ThemeWithCorners);
+        final Dialog alertDialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setContentView(R.layout.dialog_otp);
         alertDialog.setCancelable(false);
@@ -109,7 +109,7 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
 
         // The keyboard is forced visible here and then reset by the later call before the dialog
         // is shown.
-        X().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         Button btnResend = alertDialog.findViewById(R.id.btnResend);
         btnResend.setVisibility(View.GONE);
@@ -124,8 +124,8 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
                     editOTP.requestFocus();
                 } else {
                     // Without a connection the dialog stays open so the user can retry.
-                    if(!connectivityChecker.isConnected(X())){
-                        Toast.makeText(X(), Messages.noInternetMessage,Toast.LENGTH_LONG).show();
+                    if(!connectivityChecker.isConnected(getActivity())){
+                        Toast.makeText(getActivity(), Messages.noInternetMessage,Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Uses sender and beneficiary ids stored in SenderSession, so they must be set
@@ -145,14 +145,14 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
             }
         });
         // 512 is passed as a raw soft input mode value for the host window.
-        X().getWindow().setSoftInputMode(512);
+        getActivity().getWindow().setSoftInputMode(512);
         alertDialog.show();
     }
 
     @Override
     public void showOtpResponse(String status) {
         loadingHelper.hide();
-        Toast.makeText(X(),status,Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(),status,Toast.LENGTH_LONG).show();
         showOtpDialog();
     }
 
@@ -202,20 +202,20 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
     @Override
     public void showSenderAdded(String status) {
         loadingHelper.hide();
-        Toast.makeText(X(),status,Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(),status,Toast.LENGTH_LONG).show();
         showOtpDialog();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Everything that uses binding depends on this view being created first, F1 included.
+        // Everything that uses binding depends on this view being created first, onResume included.
         binding=DataBindingUtil.inflate(inflater, R.layout.activity_search_number_amoney_transfer, container, false);
-        rootView=binding.m();
-        LinearLayoutManager llm = new LinearLayoutManager(X());
+        rootView=binding.getRoot();
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         binding.resultList.setLayoutManager(llm);
         binding.resultList.setItemAnimator(new DefaultItemAnimator());
-        alertHelper=new AlertHelper(X());
-        loadingHelper=new LoadingDialog(X());
+        alertHelper=new AlertHelper(getActivity());
+        loadingHelper=new LoadingDialog(getActivity());
         balanceFetcher=new BalancePresenter(this);
         // Balance is fetched once per view creation; results arrive in showBalances.
         balanceFetcher.checkAvailableBalance();
@@ -242,7 +242,7 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
                 }
                 else
                 {
-                    Toast.makeText(g0(),"!!.. Coming Soon ..!!",Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(),"!!.. Coming Soon ..!!",Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -254,11 +254,11 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
         binding.addBeneficiaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!connectivityChecker.isConnected(X())){
-                    Toast.makeText(X(), Messages.noInternetMessage,Toast.LENGTH_SHORT).show();
+                if(!connectivityChecker.isConnected(getActivity())){
+                    Toast.makeText(getActivity(), Messages.noInternetMessage,Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent intent = new Intent(X(), AAddSenderBeneficiaryActivity.class);
+                Intent intent = new Intent(getActivity(), AAddSenderBeneficiaryActivity.class);
                 // The number sent is the one held in SenderSession, not the current text field
                 // value.
                 intent.putExtra("SenderMobileNumber", getSenderMobile());
@@ -282,7 +282,7 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
                 double dmrBalance=balance.getDmrBalance();
                 UserSession.currentBalance=balance.getCurrentBalance();
                 UserSession.dmrBalance=balance.getDmrBalance();
-                ((MainActivity) X()).updateBalanceLabels();
+                ((MainActivity) getActivity()).updateBalanceLabels();
             }catch (Exception e){ e.printStackTrace();}
         }
     }
@@ -290,7 +290,7 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
     @Override
     public void showSenderFailure(String message) {
         loadingHelper.hide();
-        Toast.makeText(X(),message,Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(),message,Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -77,11 +77,4 @@ public class SplashScreenActivity extends AppCompatActivity
         loadFcmToken();
         startSplashTimer();
     }
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // onCreate also starts the timer and onResume follows it, so each start of this activity
-        // runs two timers and opens the login screen twice.
-        startSplashTimer();
-    }
 }

@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * Form screen that adds a sender ("AddSender") or a beneficiary ("AddBeneficiary"), chosen by the
  * "Type" extra, then confirms by OTP.
  */
-public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiaryView {
+public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements AddBeneficiaryView {
     AlertHelper alerts;
     LoadingDialog loader;
     AddBeneficiaryPresenter presenter;
@@ -72,15 +72,15 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
      */
     private void clearForm() {
         binding.editSenderName.setText("");
-        binding.editSenderExtra.setText("");
-        binding.editPincode.setText("");
-        binding.editFirstName.setText("");
-        binding.editBeneficiaryExtra.setText("");
-        binding.autoBankName.setText("");
-        binding.editAccountNumber.setText("");
-        binding.editIfsc.setText("");
+        binding.editSenderLastName.setText("");
+        binding.editSenderPinCode.setText("");
+        binding.editBenifName.setText("");
+        binding.editBenifLastName.setText("");
+        binding.editBankName.setText("");
+        binding.editAccNo.setText("");
+        binding.editIFSC.setText("");
         if(type.equals("AddBeneficiary")) {
-            binding.editFirstName.requestFocus();
+            binding.editBenifName.requestFocus();
         } else {
             binding.editSenderName.requestFocus();
         }
@@ -141,7 +141,7 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
         btnResend.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // An empty sender mobile shows a generic alert rather than calling the server.
-                if (!SenderSession.mobileNumber.equals("")){
+                if (!SenderSession.senderMobileNumber.equals("")){
                     if (!networkChecker.isNetworkAvailable(context)) {
                         Toast.makeText(context,
                                 Messages.noInternetMessage,
@@ -191,7 +191,7 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
      */
     private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();
-        SenderSession.mobileNumber = bundle.getString("SenderMobileNumber");
+        SenderSession.senderMobileNumber = bundle.getString("SenderMobileNumber");
         senderMobile=bundle.getString("SenderMobileNumber");
         type = bundle.getString("Type");
         // getString returns null rather than throwing on a missing key, so a missing "Title"
@@ -205,8 +205,8 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
 
     @Override
     public void showAccountNumberRequired() {
-        binding.editAccountNumber.setError(String.format(Messages.enterFieldFormat, "account number"));
-        binding.editAccountNumber.requestFocus();
+        binding.editAccNo.setError(String.format(Messages.enterFieldFormat, "account number"));
+        binding.editAccNo.requestFocus();
     }
 
     /**
@@ -226,25 +226,25 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
 
     @Override
     public String getOtp() {
-        return binding.editPincode.getText().toString();
+        return binding.editSenderPinCode.getText().toString();
     }
 
     @Override
     public void showOtpLengthError() {
-        binding.editPincode.setError(String.format(Messages.enterFieldFormat, "valid pincode"));
-        binding.editPincode.requestFocus();
+        binding.editSenderPinCode.setError(String.format(Messages.enterFieldFormat, "valid pincode"));
+        binding.editSenderPinCode.requestFocus();
     }
 
     @Override
     public String getAccountNumber() {
-        return binding.editAccountNumber.getText().toString().trim();
+        return binding.editAccNo.getText().toString().trim();
     }
 
     /**
      * Hides the loader first so a result message never appears behind the spinner.
      */
     @Override
-    public void showToast(String message) {
+    public void showResponseMessage(String message) {
         loader.hide();
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
@@ -257,8 +257,8 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
 
     @Override
     public void showBeneficiaryNameRequired() {
-        binding.editFirstName.setError(String.format(Messages.enterFieldFormat, "first name"));
-        binding.editFirstName.requestFocus();
+        binding.editBenifName.setError(String.format(Messages.enterFieldFormat, "first name"));
+        binding.editBenifName.requestFocus();
     }
 
     /**
@@ -300,9 +300,9 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
     @Override
     public String getBeneficiaryName() {
         // Names of one character are returned but not saved to SenderSession.
-        if (binding.editFirstName.getText().toString().length()>1)
-            SenderSession.beneficiaryName = binding.editFirstName.getText().toString().trim();
-        return binding.editFirstName.getText().toString().trim();
+        if (binding.editBenifName.getText().toString().length()>1)
+            SenderSession.beneficiaryName = binding.editBenifName.getText().toString().trim();
+        return binding.editBenifName.getText().toString().trim();
     }
 
     @Override
@@ -312,8 +312,8 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
 
     @Override
     public void showIfscError() {
-        binding.editIfsc.setError(String.format(Messages.enterFieldFormat, "IFSC"));
-        binding.editIfsc.requestFocus();
+        binding.editIFSC.setError(String.format(Messages.enterFieldFormat, "IFSC"));
+        binding.editIFSC.requestFocus();
     }
 
     /**
@@ -334,27 +334,27 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
         binding = DataBindingUtil.setContentView(this, R.layout.activity_admr_add_beneficiary);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t3(toolbar);
+        setSupportActionBar(toolbar);
         readIntentExtras();
-        m3().s(true);
-        m3().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        m3().y(title);
+        getSupportActionBar().setTitle(title);
         SpannableString s = new SpannableString(title);
         // The span covers the whole title, so its length comes from the string rather than a
         // constant.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        m3().y(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        m3().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView header = (TextView) findViewById(R.id.txtHeader);
         header.setText(title);
 
         TextView balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Unlike HelpActivity, balances here are printed unformatted, as Java renders the number.
-        balanceText.setText("RCH : \u20B9 " + UserSession.rchBalance + "\n" +
+        balanceText.setText("RCH : \u20B9 " + UserSession.currentBalance + "\n" +
                 "DMR : \u20B9 " + UserSession.dmrBalance);
 
         alerts = new AlertHelper(this);
@@ -365,23 +365,23 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
         // The sender block is only needed when adding a sender; otherwise the mobile is prefilled
         // from the session and made read-only.
         if (type.equals("AddBeneficiary")) {
-            binding.layoutSender.setVisibility(View.GONE);
+            binding.laySender.setVisibility(View.GONE);
         } else {
-            String mobile = SenderSession.mobileNumber;
-            binding.editSenderMobile.setText(mobile);
-            binding.editSenderMobile.setFocusable(false);
+            String mobile = SenderSession.senderMobileNumber;
+            binding.editSenderMobileNumber.setText(mobile);
+            binding.editSenderMobileNumber.setFocusable(false);
         }
-        binding.layoutOptional.setVisibility(View.GONE);
+        findViewById(R.id.txtVerifiedAccount).setVisibility(View.GONE);
         // Bank names load asynchronously and arrive through showBankNames.
         presenter.fetchBankNames();
-        binding.btnReset.setOnClickListener(new View.OnClickListener() {
+        binding.btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clearForm();
             }
         });
 
-        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        binding.btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -401,14 +401,14 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
                 } else if(type.equals("AddBeneficiary")) {
                     submitType = 2;
                     // A typed bank name is saved even when no suggestion was picked.
-                    SenderSession.bankName = binding.autoBankName.getText().toString().trim();
+                    SenderSession.bankName = binding.editBankName.getText().toString().trim();
                     presenter.continueIfValid();
                 }
                 tracker.log("cc","click");
             }
         });
 
-        binding.autoBankName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.editBankName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking a suggestion fills both bank name and IFSC; a null IFSC keeps whatever
@@ -417,10 +417,10 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
                 SenderSession.bankName = contact.getBankName();
                 SenderSession.ifscCode = contact.getIfscCode();
                 if (SenderSession.ifscCode!= null)
-                    binding.editIfsc.setText(SenderSession.ifscCode);
+                    binding.editIFSC.setText(SenderSession.ifscCode);
             }
         });
-        binding.editAccountNumber.addTextChangedListener(new TextWatcher() {
+        binding.editAccNo.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -433,13 +433,13 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
             public void afterTextChanged(Editable s) {
             }
         });
-        binding.btnRequestOtp.setOnClickListener(new View.OnClickListener() {
+        binding.txtVerifyAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button is hidden once pressed, so each screen instance requests an OTP only
                 // once.
                 refreshFlag = 1;
-                binding.btnRequestOtp.setVisibility(View.GONE);
+                binding.txtVerifyAccount.setVisibility(View.GONE);
                 presenter.requestOtp();
             }
         });
@@ -462,13 +462,13 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
     public void showBankNames(ArrayList<BankDetails2> list) {
         BankNameAdapter adapter = new BankNameAdapter(this, R.layout.adapter_autocomplete_text, list);
         // Suggestions start after one typed character.
-        binding.autoBankName.setThreshold(1);
-        binding.autoBankName.setAdapter(adapter);
+        binding.editBankName.setThreshold(1);
+        binding.editBankName.setAdapter(adapter);
     }
 
     @Override
     public String getMobileNumber() {
-        return SenderSession.mobileNumber;
+        return SenderSession.senderMobileNumber;
     }
 
     @Override
@@ -477,20 +477,20 @@ public class AAddSenderBeneficiaryActivity extends e_2 implements AddBeneficiary
         if (SenderSession.ifscCode.isEmpty() ||
                 SenderSession.ifscCode.contains("") || SenderSession.ifscCode.length() < 4)
          {
-            SenderSession.ifscCode = binding.editIfsc.getText().toString().trim();
+            SenderSession.ifscCode = binding.editIFSC.getText().toString().trim();
         }
         return  SenderSession.ifscCode;
     }
 
     @Override
     public String getBankName() {
-        return binding.autoBankName.getText().toString();
+        return binding.editBankName.getText().toString();
     }
 
     @Override
     public void showBankNameRequired() {
-        binding.autoBankName.setError(String.format(Messages.enterFieldFormat, "bank name"));
-        binding.autoBankName.requestFocus();
+        binding.editBankName.setError(String.format(Messages.enterFieldFormat, "bank name"));
+        binding.editBankName.requestFocus();
     }
 
     @Override

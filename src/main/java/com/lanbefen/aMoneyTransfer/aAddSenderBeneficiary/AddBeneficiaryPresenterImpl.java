@@ -69,9 +69,9 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
         JSONObject object = new JSONObject();
         try {
             object.put("Otp", otp);
-            // MobileNo and ActionType come from the static SenderSession, so they must be set
-            // before this runs or the request carries stale or null values.
-            object.put("MobileNo", SenderSession.mobileNo);
+            // MobileNo and ActionType come from the static SenderSession; an unset value is left
+            // out of the request.
+            object.put("MobileNo", SenderSession.senderMobileNumber);
             object.put("SenderID", senderID);
             object.put("BeneficiaryID", beneficiaryID);
             object.put("ActionType", SenderSession.actionType);
@@ -286,20 +286,17 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
             AddBeneficiaryResponse otpResponse = g.fromJson(otpVerificationSuccess, new TypeToken<AddBeneficiaryResponse>(){
             }.getType());
             // A non-success status with a null message does not return here and falls through to
-            // the body access below.
+            // the message shown below.
             if (!otpResponse.getStatus().equalsIgnoreCase("SUCCESS") && otpResponse.getMessage()!=null){
                 showError(otpResponse.getMessage());
                 return;
             }
-            // The returned ID is not used; a null body throws, and the catch returns quietly.
-            otpResponse.getBody().getBeneficiaryId();
+            view.showResponseMessage(otpResponse.getMessage());
 
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        // every path that gets here ends in a NullPointerException
-        throw null;
     }
 
     @Override

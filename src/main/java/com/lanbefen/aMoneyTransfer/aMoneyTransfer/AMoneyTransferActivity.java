@@ -84,7 +84,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
                 SenderSession.beneficiaryCode = "";
 
                 Intent back = getIntent();
-                back.putExtra("SenderMobileNumber", SenderSession.senderMobile);
+                back.putExtra("SenderMobileNumber", SenderSession.senderMobileNumber);
 
                 // Result code 3 is the value the back button and home button also use, so the
                 // caller sees one code for every way out.
@@ -263,7 +263,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
 
     @Override
     public String getSenderMobile() {
-        return SenderSession.senderMobile;
+        return SenderSession.senderMobileNumber;
     }
 
     /**
@@ -310,7 +310,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
         super.onBackPressed();
         hideKeyboard();
         Intent back = getIntent();
-        back.putExtra("SenderMobileNumber", SenderSession.senderMobile);
+        back.putExtra("SenderMobileNumber", SenderSession.senderMobileNumber);
         setResult(3, back);
         overridePendingTransition(R.anim.enter,R.anim.exit);
     }
@@ -326,22 +326,22 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y("DMT");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("DMT");
 
         SpannableString s = new SpannableString("DMT");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
         //get drawable
         Drawable mDrawable =  getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(mDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(mDrawable);
 
         ((TextView)findViewById(R.id.txtHeader)).setText("DMT");
         // Balances shown to two decimals, for example 1234.5 becomes "₹ 1234.50 :  RCH".
-        String amt = "\u20B9 "+String.format("%.2f", UserSession.rchBalance)+" :  RCH\n";
-        amt = amt + "\u20B9 "+String.format("%.2f", UserSession.dmtBalance)+" : DMT";
+        String amt = "\u20B9 "+String.format("%.2f", UserSession.currentBalance)+" :  RCH\n";
+        amt = amt + "\u20B9 "+String.format("%.2f", UserSession.dmrBalance)+" : DMT";
         ((TextView)findViewById(R.id.txtToolbarBalance)).setText(amt);
 
         progressDialog = new LoadingDialog(this);
@@ -396,7 +396,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
 
             super.onBackPressed();
             Intent back = getIntent();
-            back.putExtra("SenderMobileNumber", SenderSession.senderMobile);
+            back.putExtra("SenderMobileNumber", SenderSession.senderMobileNumber);
             setResult(3, back);
             overridePendingTransition(R.anim.enter,R.anim.exit);
 

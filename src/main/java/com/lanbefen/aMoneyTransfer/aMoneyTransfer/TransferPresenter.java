@@ -111,7 +111,7 @@ public class TransferPresenter implements TransferActions, MoneyTransferView {
         if (inputAmount>25000.0 || inputAmount<10.0) {
             view.showMessage("Please enter amount between ₹ 10 and ₹ 25000");
             return;
-        } else if (inputAmount>UserSession.dmtBalance) {
+        } else if (inputAmount>UserSession.dmrBalance) {
             view.showMessage(Messages.insufficientBalanceMessage);
             return;
         }

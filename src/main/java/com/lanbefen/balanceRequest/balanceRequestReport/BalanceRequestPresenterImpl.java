@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BalanceRequestPresenterImpl implements BalanceRequestPresenter {
+public class BalanceRequestPresenterImpl implements BalanceRequestReportPresenter {
 
     BalanceRequestView view;
 

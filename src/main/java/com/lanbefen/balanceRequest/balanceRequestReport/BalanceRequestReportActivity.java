@@ -45,7 +45,7 @@ import java.util.Date;
 public class BalanceRequestReportActivity extends AppCompatActivity implements BalanceRequestView {
 
     RecyclerView recyclerView;
-    BalanceRequestPresenter presenter;
+    BalanceRequestReportPresenter presenter;
     LinearLayout listLayout;
     private int fromDay;
     private int fromMonth;
@@ -157,19 +157,19 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
         setContentView(R.layout.activity_balance_request_report);
 
         balanceView = (TextView)findViewById(R.id.txtToolbarBalance);
-        balanceView.setText("₹ "+ String.format("%.2f", UserSession.rchBalance)+" :  RCH"+"\n"+"₹ "+String.format("%.2f", UserSession.dmtBalance)+" : DMT");
+        balanceView.setText("₹ "+ String.format("%.2f", UserSession.currentBalance)+" :  RCH"+"\n"+"₹ "+String.format("%.2f", UserSession.dmrBalance)+" : DMT");
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y("Balance Request Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Balance Request Report");
 
         SpannableString s = new SpannableString("Balance Request Report");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView textview = (TextView)findViewById(R.id.txtHeader);
         textview.setText("Balance Request Report");

@@ -6,9 +6,9 @@ import com.lanbefen.balanceReverseRequest.balanceReverseRequestReport.BalReverse
 import com.lanbefen.model.ApiResponse;
 import com.lanbefen.userContent.Messages;
 
-import i.b_2;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends reverse and report requests and routes results to whichever of the two view fields the
@@ -23,32 +23,32 @@ public class BalanceReversePresenter {
      * the try and the message is only printed.
      */
     public void requestReverse(String username, String filer) {
-        final RechargeApi weatherService = RechargeApi.retrofit.b(RechargeApi.class);
-        weatherService.balRequest(username, filer).R(new d_2<ApiResponse>() {
+        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
+        weatherService.balRequest(username, filer).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
-            public void a(b_2<ApiResponse> call, r<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // An HTTP status other than 200 shows a generic message and never reads the body.
-                String code = response.b() + "";
+                String code = response.code() + "";
                 try {
-                    if(response.b() != 200) {
+                    if(response.code() != 200) {
                         view.showMessage(Messages.somethingWrongMessage);
                     }
                     else {
-                        String message = ""+response.a().getBody();
-                        String status = response.a().getStatus();
+                        String message = ""+response.body().getBody();
+                        String status = response.body().getStatus();
                         // The status is matched case-insensitively; "FAILURE" and "FAIL" are
                         // treated alike, and any other value shows the body as a plain message.
                         if(status.equalsIgnoreCase("SUCCESS")){
-                            String s = response.a().getBody();
-                            view.handleReverseResponse(response.a().getBody());
+                            String s = response.body().getBody();
+                            view.handleReverseResponse(response.body().getBody());
                         }else if(status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")){
-                            String s = response.a().getBody();
-                            view.handleDownlineResponse(response.a().getBody());
+                            String s = response.body().getBody();
+                            view.handleDownlineResponse(response.body().getBody());
                         }
                         else{
-                            String s = response.a().getBody();
-                            view.showMessage(response.a().getBody());
+                            String s = response.body().getBody();
+                            view.showMessage(response.body().getBody());
                         }
                     }
                 }catch (Exception e){
@@ -58,7 +58,7 @@ public class BalanceReversePresenter {
 
             // called when the request fails
             @Override
-            public void b(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 String error = t.getMessage();
                 try {
                     view.showMessage(Messages.noInternetMessage);
@@ -75,32 +75,32 @@ public class BalanceReversePresenter {
      * Report results go to reportView, so reportView must be set before calling.
      */
     public void requestReport(String username,String filer) {
-        final RechargeApi weatherService = RechargeApi.retrofit.b(RechargeApi.class);
-        weatherService.getReverseRequestReport(username,filer).R(new d_2<ApiResponse>() {
+        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
+        weatherService.reverseRequestReport(username,filer).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
-            public void a(b_2<ApiResponse> call, r<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // showLoadingDialog is called on every response and failure, before the result is
                 // handled, in this and in requestCommission.
                 reportView.showLoadingDialog();
-                String code = response.b() + "";
+                String code = response.code() + "";
                 try {
-                    if(response.b() != 200) {
+                    if(response.code() != 200) {
                         reportView.notifyError(Messages.somethingWrongMessage);
                     }
                     else {
-                        String message = ""+response.a().getBody();
-                        String status = response.a().getStatus();
+                        String message = ""+response.body().getBody();
+                        String status = response.body().getStatus();
                         if(status.equalsIgnoreCase("SUCCESS")){
-                            String s = response.a().getBody();
-                            reportView.loadReportList(response.a().getBody());
+                            String s = response.body().getBody();
+                            reportView.loadReportList(response.body().getBody());
                         }else if(status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")){
-                            String s = response.a().getBody();
-                            reportView.handleErrorResponse(response.a().getBody());
+                            String s = response.body().getBody();
+                            reportView.handleErrorResponse(response.body().getBody());
                         }
                         else{
-                            String s = response.a().getBody();
-                            reportView.notifyError(response.a().getBody());
+                            String s = response.body().getBody();
+                            reportView.notifyError(response.body().getBody());
                         }
                     }
                 }catch (Exception e){
@@ -111,7 +111,7 @@ public class BalanceReversePresenter {
 
             // called when the request fails
             @Override
-            public void b(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 reportView.showLoadingDialog();
                 String error = t.getMessage();
                 try {
@@ -128,29 +128,29 @@ public class BalanceReversePresenter {
      * Requests the downline member list and reports through view, like requestReverse.
      */
     public void requestStatus(String token,String username) {
-        final RechargeApi weatherService = RechargeApi.retrofit.b(RechargeApi.class);
-        weatherService.downlineMemberList(token,username).R(new d_2<ApiResponse>() {
+        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
+        weatherService.downlineMemberReport(token,username).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
-            public void a(b_2<ApiResponse> call, r<ApiResponse> response) {
-                String code = response.b() + "";
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                String code = response.code() + "";
                 try {
                         // Non-200 responses never reach handleMemberList or handleError.
-                        if(response.b() != 200) {
+                        if(response.code() != 200) {
                         view.showMessage(Messages.somethingWrongMessage);
                     }
                   else {
-                        String status = response.a().getStatus();
+                        String status = response.body().getStatus();
                         if(status.equalsIgnoreCase("SUCCESS")){
-                            String s = response.a().getBody();
-                            view.handleMemberList(response.a().getBody());
+                            String s = response.body().getBody();
+                            view.handleMemberList(response.body().getBody());
                         }else if(status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")){
-                            String s = response.a().getBody();
-                            view.handleError(response.a().getBody());
+                            String s = response.body().getBody();
+                            view.handleError(response.body().getBody());
                         }
                         else{
-                            String s = response.a().getBody();
-                            view.showMessage(response.a().getBody());
+                            String s = response.body().getBody();
+                            view.showMessage(response.body().getBody());
                         }
                     }
                 }catch (Exception e){
@@ -159,7 +159,7 @@ public class BalanceReversePresenter {
             }
             // called when the request fails
             @Override
-            public void b(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 String error = t.getMessage();
                 try {
                     view.showMessage(Messages.noInternetMessage);
@@ -172,34 +172,34 @@ public class BalanceReversePresenter {
 
 
     /**
-     * Calls the reverseBalance endpoint and reports through reportView; success and failure bodies
+     * Calls the balReverse endpoint and reports through reportView; success and failure bodies
      * go to separate handlers.
      */
     public void requestCommission(String token,String username) {
-        final RechargeApi weatherService = RechargeApi.retrofit.b(RechargeApi.class);
-        weatherService.reverseBalance(token,username).R(new d_2<ApiResponse>() {
+        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
+        weatherService.balReverse(token,username).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
-            public void a(b_2<ApiResponse> call, r<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 reportView.showLoadingDialog();
-                String code = response.b() + "";
+                String code = response.code() + "";
                 try {
-                    if(response.b() != 200) {
+                    if(response.code() != 200) {
                         reportView.notifyError(Messages.somethingWrongMessage);
                     }
                     else {
-                        String message = ""+response.a().getBody();
-                        String status = response.a().getStatus();
+                        String message = ""+response.body().getBody();
+                        String status = response.body().getStatus();
                         if(status.equalsIgnoreCase("SUCCESS")){
-                            String s = response.a().getBody();
-                            reportView.handleMessageResponse(response.a().getBody());
+                            String s = response.body().getBody();
+                            reportView.handleMessageResponse(response.body().getBody());
                         }else if(status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")){
-                            String s = response.a().getBody();
-                            reportView.handleUpdateResponse(response.a().getBody());
+                            String s = response.body().getBody();
+                            reportView.handleUpdateResponse(response.body().getBody());
                         }
                         else{
-                            String s = response.a().getBody();
-                            reportView.notifyError(response.a().getBody());
+                            String s = response.body().getBody();
+                            reportView.notifyError(response.body().getBody());
                         }
                     }
                 }catch (Exception e){
@@ -208,7 +208,7 @@ public class BalanceReversePresenter {
             }
             // called when the request fails
             @Override
-            public void b(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 reportView.showLoadingDialog();
                 String error = t.getMessage();
                 try {

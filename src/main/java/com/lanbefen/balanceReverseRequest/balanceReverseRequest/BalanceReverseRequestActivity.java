@@ -20,12 +20,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.crashlytics.android.c.d_2;
-import com.crashlytics.android.c.m;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.adapter.OperatorAutoCompleteAdapter;
@@ -40,11 +40,11 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession;
 
 import in.co.veldezo.R;
-import in.co.veldezo.databinding.ActivityReverseRequestBinding;
+import in.co.veldezo.databinding.SpinnerFormBaseBinding;
 
 import java.util.ArrayList;
 
-public class BalanceReverseRequestActivity extends e_2 implements BalanceReverseRequestView, BalanceCallback {
+public class BalanceReverseRequestActivity extends AppCompatActivity implements BalanceReverseRequestView, BalanceCallback {
     String senderId = "";
     String openingBalance;
     String receiverType;
@@ -54,7 +54,7 @@ public class BalanceReverseRequestActivity extends e_2 implements BalanceReverse
     LoadingDialog progressHelper;
     AlertHelper messageHelper;
     ArrayAdapter<String> typeAdapter;
-    ActivityReverseRequestBinding binding;
+    SpinnerFormBaseBinding binding;
     String receiverId;
     String receiverName = "";
     Context context = this;
@@ -67,35 +67,35 @@ public class BalanceReverseRequestActivity extends e_2 implements BalanceReverse
         receiverId = "";
         receiverName = "";
         balanceType = "";
-        binding.memberAutoComplete.setText("");
-        binding.amountInput.setText("");
-        binding.remarkInput.setText("");
+        binding.editMemberId.setText("");
+        binding.editAmount.setText("");
+        binding.editRemark.setText("");
     }
 
     private void logReverseEvent(String amount, String description) {
-        com.crashlytics.android.c.b_2 answers = com.crashlytics.android.c.b_2.B();
-        d_2<m> event=new m("Balance Reverse");
-        event.b("Amount", amount);
-        event.b("Description", description);
-        answers.D((m) event);
+        Answers answers = Answers.getInstance();
+        CustomEvent event=new CustomEvent("Balance Reverse");
+        event.putCustomAttribute("Amount", amount);
+        event.putCustomAttribute("Description", description);
+        answers.logCustom(event);
     }
 
 
     @Override
     public void showAmountError() {
         messageHelper.showAlert(String.format(Messages.enterFieldFormat, "amount"));
-        binding.amountInput.requestFocus();
+        binding.editAmount.requestFocus();
     }
 
     @Override
     public void showTypeError() {
         messageHelper.showAlert(String.format(Messages.selectFieldFormat, "type"));
-        binding.typeSpinner.requestFocus();
+        binding.spType.requestFocus();
     }
 
     @Override
     public String getAmount() {
-        return binding.amountInput.getText().toString().trim();
+        return binding.editAmount.getText().toString().trim();
     }
 
     @Override
@@ -120,13 +120,13 @@ public class BalanceReverseRequestActivity extends e_2 implements BalanceReverse
 
     @Override
     public String getRemark() {
-        return binding.remarkInput.getText().toString().trim();
+        return binding.editRemark.getText().toString().trim();
     }
 
     @Override
     public void showRemarkError() {
-        binding.remarkInput.setError("Please enter remark");
-        binding.remarkInput.requestFocus();
+        binding.editRemark.setError("Please enter remark");
+        binding.editRemark.requestFocus();
     }
 
     @Override
@@ -205,9 +205,9 @@ public class BalanceReverseRequestActivity extends e_2 implements BalanceReverse
 
         ArrayAdapter<UserInfo> adapter = new OperatorAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, results);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.memberAutoComplete.setAdapter(adapter);
-        binding.memberAutoComplete.setThreshold(1);
-        binding.memberSpinner.setAdapter(adapter);
+        binding.editMemberId.setAdapter(adapter);
+        binding.editMemberId.setThreshold(1);
+        binding.spMemberId.setAdapter(adapter);
 
     }
 
@@ -216,8 +216,8 @@ public class BalanceReverseRequestActivity extends e_2 implements BalanceReverse
         for (BalanceSummary summary1 : summary) {
             try {
                 String retailBalance = String.valueOf(summary1.getCurrentBalance());
-                UserSession.rechargeBalance = summary1.getCurrentBalance();
-                ((MainActivity) context).refreshBalances();
+                UserSession.currentBalance = summary1.getCurrentBalance();
+                if (context instanceof MainActivity) ((MainActivity) context).refreshBalances();
 
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -228,44 +228,44 @@ public class BalanceReverseRequestActivity extends e_2 implements BalanceReverse
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f_2.f(this, R.layout.activity_reverse_request);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_reverse_request);
         progressHelper = new LoadingDialog(this);
        messageHelper = new AlertHelper(this);
         presenter = new BalanceReverseRequestPresenterImpl(this);
         presenter.loadDownline();
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
 
-        balanceText.setText("\u20b9 "+String.format("%.2f",UserSession.rechargeBalance) + " :  RCH\n\u20b9 "+String.format("%.2f",UserSession.dmtBalance) + " : DMT");
+        balanceText.setText("\u20b9 "+String.format("%.2f",UserSession.currentBalance) + " :  RCH\n\u20b9 "+String.format("%.2f",UserSession.dmrBalance) + " : DMT");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t3(toolbar);
-        m3().s(true);
-        m3().t(true);
-        m3().y("Balance Reverse Request");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Balance Reverse Request");
         SpannableString s1 = new SpannableString("Balance Reverse Request");
         s1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        m3().y(s1);
+        getSupportActionBar().setTitle(s1);
         Drawable d1 = getResources().getDrawable(R.mipmap.ic_arroww);
-        m3().w(d1);
+        getSupportActionBar().setHomeAsUpIndicator(d1);
         TextView header = (TextView) findViewById(R.id.txtHeader);
         header.setText("Balance Reverse Request");
         balanceFetcher = new BalancePresenter(this);
         balanceFetcher.checkAvailableBalance();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        binding.memberAutoComplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.editMemberId.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 UserInfo info = (UserInfo) adapterView.getItemAtPosition(position);
                 receiverType = String.valueOf(info.getUserType());
-                receiverCode = String.valueOf(info.getName());
-                receiverName = String.valueOf(info.getName());
+                receiverCode = String.valueOf(info.getUserName());
+                receiverName = String.valueOf(info.getUserName());
                 senderId = String.valueOf(info.getParentId().toString());
-                receiverId = String.valueOf(info.getMemberId());
-                openingBalance = String.valueOf(info.getBalance());
+                receiverId = String.valueOf(info.getUserId());
+                openingBalance = String.valueOf(info.getCurrentBalance());
             }
         });
 
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnReverse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!networkChecker.isNetworkAvailable(context)) {
@@ -278,18 +278,18 @@ public class BalanceReverseRequestActivity extends e_2 implements BalanceReverse
 
         typeAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.spBalanceTransferType));
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.typeSpinner.setAdapter(typeAdapter);
+        binding.spType.setAdapter(typeAdapter);
 
-        binding.memberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spMemberId.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 UserInfo info = (UserInfo) adapterView.getItemAtPosition(i);
                 receiverType = String.valueOf(info.getUserType());
-                receiverCode = String.valueOf(info.getName());
-                receiverName = String.valueOf(info.getName());
+                receiverCode = String.valueOf(info.getUserName());
+                receiverName = String.valueOf(info.getUserName());
                 senderId = String.valueOf(info.getParentId().toString());
-                receiverId = String.valueOf(info.getMemberId());
-                openingBalance = String.valueOf(info.getBalance());
+                receiverId = String.valueOf(info.getUserId());
+                openingBalance = String.valueOf(info.getCurrentBalance());
 
             }
 
@@ -299,7 +299,7 @@ public class BalanceReverseRequestActivity extends e_2 implements BalanceReverse
             }
         });
 
-        binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 balanceType = "";

@@ -1,7 +1,7 @@
 package com.lanbefen.balanceReverseRequest.balanceReverseRequest;
 
-import b.a.b.e_2;
-import b.a.b.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -102,12 +102,12 @@ public class BalanceReverseRequestPresenterImpl implements BalanceReverseRequest
 
     public void handleMemberList(String data) {
         AesCipher aes = new AesCipher();
-        e_2 g = new e_2();
+        Gson g = new Gson();
         try {
             String response = aes.decrypt(data);
-            Type listType = new a_2<ArrayList<UserInfo>>() {
-            }.e();
-            ArrayList<UserInfo> result = g.j(response, listType);
+            Type listType = new TypeToken<ArrayList<UserInfo>>() {
+            }.getType();
+            ArrayList<UserInfo> result = g.fromJson(response, listType);
             if (result != null) {
                 view.showMemberSuggestions(result);
             }

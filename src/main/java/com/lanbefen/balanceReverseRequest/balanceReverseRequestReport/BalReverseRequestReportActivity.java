@@ -212,22 +212,22 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         toolbarBalanceText = findViewById(R.id.txtToolbarBalance);
         // Shows both balances from the session with two decimals, e.g. 1500.5 becomes "₹ 1500.50 :
         // RCH".
-        toolbarBalanceText.setText("₹" + " " + String.format("%.2f", UserSession.rchBalance) + " "
+        toolbarBalanceText.setText("₹" + " " + String.format("%.2f", UserSession.currentBalance) + " "
                 + ":" + " " + " RCH" + "\n" +
-                "₹" + " " + String.format("%.2f", UserSession.dmtBalance) + " "
+                "₹" + " " + String.format("%.2f", UserSession.dmrBalance) + " "
                 + ":" + " DMT");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().y("Balance Reverse Request Report");
+        getSupportActionBar().setTitle("Balance Reverse Request Report");
         String title = "Balance Reverse Request Report";
         SpannableString s = new SpannableString(title);
         TextView textView = findViewById(R.id.txtHeader);
         textView.setText("Balance Reverse Request Report");
 
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         spinnerAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.statusOptions);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

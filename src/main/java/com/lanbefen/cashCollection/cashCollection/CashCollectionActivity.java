@@ -171,17 +171,17 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         String title = "Cash Collection";
-        getSupportActionBar().y(title);
+        getSupportActionBar().setTitle(title);
         SpannableString s = new SpannableString(title);
         // The span end 15 equals the length of "Cash Collection"; changing the title needs this
         // bound changed too, or setSpan throws.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Cash Collection");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -196,7 +196,7 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
                 // The ID shown and sent is the picked item's user ID; memberCode is stored but not
                 // read on this screen.
                 memberId = String.valueOf(member.getUserId().toString());
-                memberCode = String.valueOf(member.getMemberCode());
+                memberCode = String.valueOf(member.getMarsId());
             }
         });
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Example: balances 1234.5 and 0 display as "₹ 1234.50 :  RCH" and "₹ 0.00 : DMT" on two
         // lines.
-        balanceText.setText("₹ "+String.format("%.2f", UserSession.rechargeBalance)+" :  RCH"+'\n'+"₹ "+String.format("%.2f", UserSession.dmtBalance)+" : DMT");
+        balanceText.setText("₹ "+String.format("%.2f", UserSession.currentBalance)+" :  RCH"+'\n'+"₹ "+String.format("%.2f", UserSession.dmrBalance)+" : DMT");
     }
 
     @Override

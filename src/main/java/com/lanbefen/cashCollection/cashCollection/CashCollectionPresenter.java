@@ -4,8 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
-import com.lanbefen.network.request.CashCollectionRequest;
-import com.lanbefen.network.request.CashCollectionRequestListener;
 import com.lanbefen.userContent.InputValidator;
 import com.lanbefen.userContent.UserSession;
 
@@ -18,7 +16,7 @@ import org.json.JSONObject;
  * Presenter for the cash collection screen; it also receives the network callbacks, and every
  * payload going in or out is AES-encrypted.
  */
-public class CashCollectionPresenter implements CashCollectionActions, CashCollectionRequestListener {
+public class CashCollectionPresenter implements CashCollectionActions, com.lanbefen.cashCollection.presenter.CashCollectionView {
 
     CashCollectionView view;
 
@@ -53,7 +51,7 @@ public class CashCollectionPresenter implements CashCollectionActions, CashColle
     public void loadMembers() {
         EncryptedPayloadBuilder builder = new EncryptedPayloadBuilder();
         String encryptedRequest = builder.buildEncryptedPayload();
-        CashCollectionRequest presenter = new CashCollectionRequest();
+        com.lanbefen.cashCollection.presenter.CashCollectionPresenter presenter = new com.lanbefen.cashCollection.presenter.CashCollectionPresenter();
         presenter.view = this;
         // Loading members uses the rejection channel, so the list arrives in onRejected and errors
         // in onRejectionFailed.
@@ -123,7 +121,7 @@ public class CashCollectionPresenter implements CashCollectionActions, CashColle
             String encryptedRequest = aesEncryption.encrypt(rquestObject.toString());
             // An empty result from encrypt is treated as failure, and no request is sent.
             if (!encryptedRequest.equals("")) {
-                CashCollectionRequest presenter = new CashCollectionRequest();
+                com.lanbefen.cashCollection.presenter.CashCollectionPresenter presenter = new com.lanbefen.cashCollection.presenter.CashCollectionPresenter();
                 presenter.view = this;
                 presenter.requestApproval(encryptedRequest, rejectRequest);
             } else {

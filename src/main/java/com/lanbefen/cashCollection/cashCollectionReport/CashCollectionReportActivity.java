@@ -113,7 +113,7 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
     @Override
     public void sendReportRequest() {
         progressHelper.show();
-        presenter.fetchReport();
+        presenter.loadReport();
     }
 
     public String formatTwoDigits(String input) {
@@ -166,18 +166,18 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
         progressHelper = new LoadingDialog(this);
         presenter = new CashCollectionReportPresenterImpl(this);
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
-        balanceText.setText("₹ " + String.format("%.2f", UserSession.rechargeBalance) + " :  RCH" + '\n' + "₹ " + String.format("%.2f", UserSession.dmtBalance) + " : DMT");
+        balanceText.setText("₹ " + String.format("%.2f", UserSession.currentBalance) + " :  RCH" + '\n' + "₹ " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
         Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         String title = "Cash Collection Report";
-        getSupportActionBar().y(title);
+        getSupportActionBar().setTitle(title);
         SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Cash Collection Report");
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -190,7 +190,7 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
         } else {
             // Retailer and API users report only on themselves, so the downline list is not
             // requested for them.
-            if (UserSession.userRole.equals(UserRoles.retailerRole) || UserSession.userRole.equals(UserRoles.apiUserRole)) {
+            if (UserSession.userType.equals(UserRoles.retailerRole) || UserSession.userType.equals(UserRoles.apiUserRole)) {
 
             } else {
                 presenter.requestAllReports();
@@ -212,7 +212,7 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
                 if (i == 1) {
                     memberName = UserSession.userName;
                     memberId = String.valueOf(UserSession.userId);
-                    memberCode = String.valueOf(UserSession.userCode);
+                    memberCode = String.valueOf(UserSession.userId);
                     binding.editMemberId.setVisibility(View.GONE);
                     binding.txtMemUnderLine.setVisibility(View.GONE);
                 } else {
@@ -227,11 +227,11 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
             }
         });
 
-        if(UserSession.userRole.equals(UserRoles.retailerRole) || UserSession.userRole.equals(UserRoles.apiUserRole))
+        if(UserSession.userType.equals(UserRoles.retailerRole) || UserSession.userType.equals(UserRoles.apiUserRole))
         {
             memberName = UserSession.userName;
             memberId = String.valueOf(UserSession.userId);
-            String.valueOf(UserSession.userCode);
+            String.valueOf(UserSession.userId);
             binding.layoutMemberId.setVisibility(View.GONE);
             // Forces the "own" option for these roles. The selection listener then sets the member
             // fields and transfer type again when it fires.
@@ -294,7 +294,7 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
                 UserInfo member = (UserInfo) adapterView.getItemAtPosition(i);
                 memberName = String.valueOf(member.getUserName());
                 memberId = String.valueOf(member.getUserId().toString());
-                memberCode = String.valueOf(member.getMemberCode());
+                memberCode = String.valueOf(member.getMarsId());
             }
         });
 

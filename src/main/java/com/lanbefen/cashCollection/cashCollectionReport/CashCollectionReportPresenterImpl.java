@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
-import com.lanbefen.model.ReceiverItem;
+import com.lanbefen.model.UserInfo;
 import com.lanbefen.cashCollection.presenter.CashCollectionPresenter;
 import com.lanbefen.cashCollection.presenter.CashCollectionView;
 import com.lanbefen.userContent.InputValidator;
@@ -34,7 +34,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
             jSONObject.put("FromDate", this.view.getFromDate().trim());
             jSONObject.put("ToDate", this.view.getToDate().trim());
             jSONObject.put("ReceiverID", this.view.getReceiverId());
-            jSONObject.put("ShowReportFor", UserSession.cashCollectionType);
+            jSONObject.put("ShowReportFor", UserSession.transferType);
             String encrypt = aesCipher.encrypt(jSONObject.toString());
             // An empty cipher result is treated as failure, so no request is sent and the user
             // sees an error.
@@ -63,7 +63,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
         InputValidator inputValidator = new InputValidator();
         // Checks run in a fixed order and stop at the first failure, so only one error shows at a
         // time. The session type is checked before the on-screen type.
-        if (!inputValidator.isValid(UserSession.cashCollectionType)) {
+        if (!inputValidator.isValid(UserSession.transferType)) {
             this.view.showMessage("Please select cash collection type");
         } else if (!inputValidator.isValid(this.view.getCashCollectionType())) {
             this.view.showTypeError();
@@ -119,7 +119,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
         Gson gson = new Gson();
         try {
             String decrypt = aesCipher.decrypt(str);
-            Type type = new TypeToken<ArrayList<ReceiverItem>>() {
+            Type type = new TypeToken<ArrayList<UserInfo>>() {
             }.getType();
             // A null result from Gson is passed to showErrorMessage as raw text. Decrypt or parse
             // failures are only logged, so the user sees nothing.

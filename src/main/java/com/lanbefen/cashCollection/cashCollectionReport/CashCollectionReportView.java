@@ -1,6 +1,6 @@
 package com.lanbefen.cashCollection.cashCollectionReport;
 
-import com.lanbefen.model.ReceiverItem;
+import com.lanbefen.model.UserInfo;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public interface CashCollectionReportView {
 
     void showMessage(String str);
 
-    void showReportList(ArrayList<ReceiverItem> arrayList);
+    void showReportList(ArrayList<UserInfo> arrayList);
 
     void showToDateError();
 

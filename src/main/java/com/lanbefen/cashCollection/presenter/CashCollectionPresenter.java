@@ -6,9 +6,9 @@ import com.lanbefen.model.ApiResponse;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.logging.DebugLogger;
 
-import i.b_2;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends cash collection requests; the report call uses reportView and the approve and reject calls
@@ -19,34 +19,34 @@ public class CashCollectionPresenter {
     public CashCollectionReportPresenterImpl reportView = null;
 
     public void requestCollection(String username,String adminId) {
-        final RechargeApi weatherService = RechargeApi.retrofit.b(RechargeApi.class);
-        weatherService.selectCashCollectionReport(username,adminId).R(new d_2<ApiResponse>() {
+        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
+        weatherService.cashCollectionReport(username,adminId).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
-            public void a(b_2<ApiResponse> call, r<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     DebugLogger logger  = new DebugLogger();
                             // A non-200 status is reported with the no-internet message, the same
                             // text as a network failure.
-                            if(response.b() != 200) {
+                            if(response.code() != 200) {
                         reportView.processTransfer(Messages.noInternetMessage);
                     }
                     else {
                         // SUCCESS or FAILURE with an empty body falls through to the last branch,
                         // which passes the status string instead of the body.
-                        if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getBody().equals("")) {
-                            logger.log("onResponseBody",response.a().getBody());
-                            reportView.handleItemList(response.a().getBody());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBody",response.body().getBody());
+                            reportView.handleItemList(response.body().getBody());
                         }
-                        else if (response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getBody().equals("")) {
-                            logger.log("onResponseBodyF",response.a().getBody());
-                          reportView.showDecodedMessage(response.a().getBody());
+                        else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBodyF",response.body().getBody());
+                          reportView.showDecodedMessage(response.body().getBody());
                         }
                         else {
-                            logger.log("onResponseBodyElse",response.a().getBody());
+                            logger.log("onResponseBodyElse",response.body().getBody());
                          // Passes the status, not the body, so an unknown status word reaches the
                          // view as-is.
-                         reportView.processTransfer(response.a().getStatus());
+                         reportView.processTransfer(response.body().getStatus());
                         }
                     }
                 }catch (Exception e){
@@ -56,7 +56,7 @@ public class CashCollectionPresenter {
 
             // called when the request fails
             @Override
-            public void b(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 DebugLogger logger  = new DebugLogger();
                 // Unlike the response callback, this is outside any try, so a null reportView
                 // throws from the callback.
@@ -71,28 +71,28 @@ public class CashCollectionPresenter {
      * onApprovalFailed, anything else calls processTransfer.
      */
     public void requestApproval(String token,String username) {
-        final RechargeApi weatherService = RechargeApi.retrofit.b(RechargeApi.class);
-        weatherService.insertCashCollection(token,username).R(new d_2<ApiResponse>() {
+        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
+        weatherService.cashCollectionInsert(token,username).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
-            public void a(b_2<ApiResponse> call, r<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     DebugLogger logger  = new DebugLogger();
-                    if(response.b() != 200) {
+                    if(response.code() != 200) {
                         view.processTransfer(Messages.noInternetMessage);
                     }
                     else {
-                        if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getBody().equals("")) {
-                            logger.log("onResponseBody",response.a().getBody());
-                            view.onApproved(response.a().getBody());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBody",response.body().getBody());
+                            view.onApproved(response.body().getBody());
                         }
-                        else if (response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getBody().equals("")) {
-                            logger.log("onResponseBodyF",response.a().getBody());
-                            view.onApprovalFailed(response.a().getBody());
+                        else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBodyF",response.body().getBody());
+                            view.onApprovalFailed(response.body().getBody());
                         }
                         else {
-                            logger.log("onResponseBodyElse",response.a().getBody());
-                            view.processTransfer(response.a().getStatus());
+                            logger.log("onResponseBodyElse",response.body().getBody());
+                            view.processTransfer(response.body().getStatus());
                         }
                     }
                 }catch (Exception e){
@@ -101,7 +101,7 @@ public class CashCollectionPresenter {
             }
             // called when the request fails
             @Override
-            public void b(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 DebugLogger logger  = new DebugLogger();
                 logger.log("onFailure",t.getMessage());
                 view.processTransfer(Messages.noInternetMessage);
@@ -110,32 +110,32 @@ public class CashCollectionPresenter {
     }
 
     /**
-     * Rejection goes through the downlineMemberList endpoint and reports via onRejected or
+     * Rejection goes through the downlineMemberReport endpoint and reports via onRejected or
      * onRejectionFailed.
      */
     public void requestRejection(String token,String username) {
-        final RechargeApi weatherService = RechargeApi.retrofit.b(RechargeApi.class);
-        weatherService.downlineMemberList(token,username).R(new d_2<ApiResponse>() {
+        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
+        weatherService.downlineMemberReport(token,username).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
-            public void a(b_2<ApiResponse> call, r<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     DebugLogger logger  = new DebugLogger();
-                    if(response.b() != 200) {
+                    if(response.code() != 200) {
                         view.processTransfer(Messages.noInternetMessage);
                     }
                     else {
-                        if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getBody().equals("")) {
-                            logger.log("onResponseBody",response.a().getBody());
-                            view.onRejected(response.a().getBody());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBody",response.body().getBody());
+                            view.onRejected(response.body().getBody());
                         }
-                        else if (response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getBody().equals("")) {
-                            logger.log("onResponseBodyF",response.a().getBody());
-                            view.onRejectionFailed(response.a().getBody());
+                        else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBodyF",response.body().getBody());
+                            view.onRejectionFailed(response.body().getBody());
                         }
                         else {
-                            logger.log("onResponseBodyElse",response.a().getBody());
-                            view.processTransfer(response.a().getStatus());
+                            logger.log("onResponseBodyElse",response.body().getBody());
+                            view.processTransfer(response.body().getStatus());
                         }
                     }
                 }catch (Exception e){
@@ -144,7 +144,7 @@ public class CashCollectionPresenter {
             }
             // called when the request fails
             @Override
-            public void b(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 DebugLogger logger  = new DebugLogger();
                 logger.log("onFailure",t.getMessage());
                 view.processTransfer(Messages.noInternetMessage);

@@ -15,7 +15,7 @@ public class OfferRequester {
 
 
     public void fetchPlanDetails(String operatorCode, String circleCode) {
-        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).getPlanDetails(operatorCode, circleCode);
+        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).simpleRechargeDthPlans(operatorCode, circleCode);
         apiCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -52,7 +52,7 @@ public class OfferRequester {
     }
 
     public void fetchPlanSummary(String circle, String op) {
-        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).getPlanSummary(circle, op);
+        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).getRechargeOffers(circle, op);
         apiCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -92,7 +92,7 @@ public class OfferRequester {
     }
 
     public void fetchOfferPlans(String operatorCode, String circleCode) {
-        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).getOfferPlans(operatorCode, circleCode);
+        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).simpleRechargePlans(operatorCode, circleCode);
         apiCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -131,7 +131,7 @@ public class OfferRequester {
     }
 
     public void fetchOffers(String circleCode, String operatorCode) {
-        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).getOffers(circleCode, operatorCode);
+        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).simpleRechargeSelectDthUser(circleCode, operatorCode);
         apiCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {

@@ -44,19 +44,19 @@ public class RofferActivity extends AppCompatActivity {
 
         String title2 = title + " " + "Best Offers";
         balanceView = findViewById(R.id.txtToolbarBalance);
-        String balance = "₹ " + String.format("%.2f", UserSession.rechargeBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession.dmtBalance) + " : DMT";
+        String balance = "₹ " + String.format("%.2f", UserSession.currentBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession.dmrBalance) + " : DMT";
         balanceView.setText(balance);
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(title2);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(title2);
 
         SpannableString s = new SpannableString(title2);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().y(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable yourdrawable2 = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(yourdrawable2);
+        getSupportActionBar().setHomeAsUpIndicator(yourdrawable2);
         TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
         txtHeader.setText(title2);
         recyclerView = (RecyclerView) findViewById(R.id.listView);

@@ -3,9 +3,9 @@ package com.lanbefen.net.callback;
 import com.lanbefen.api.RechargeApi;
 import com.lanbefen.api.ResponseData;
 
-import i.Call;
-import i.Callback;
-import i.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Asks the server for the status of one recharge and passes the outcome to the public listener
@@ -25,26 +25,26 @@ public class RechargeStatusClient {
      */
     public void checkStatus(String RID,String format)
     {
-        RechargeApi.retrofit.b(RechargeApi.class).getSalesSummary(RID,format).enqueue(new Callback<ResponseData>() {
+        RechargeApi.retrofit.create(RechargeApi.class).getSalesSummeryReport(RID,format).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 // Kept as text but never used afterwards.
-                String result = response.b()+"";
+                String result = response.code()+"";
                 try
                 {
-                    if (response.b()==200) {
+                    if (response.code()==200) {
                         // A SUCCESS status counts only with a non-empty body; an empty body falls
                         // through to onFailure.
-                        if(response.a().getStatus().equalsIgnoreCase("SUCCESS")&&!response.a().getBody().equals(""))
+                        if(response.body().getStatus().equalsIgnoreCase("SUCCESS")&&!response.body().getBody().equals(""))
                         {
-                            String data=response.a().getBody();
-                            listener.onSuccess(response.a().getBody());
-                        }else if(response.a().getStatus().equalsIgnoreCase("FAILURE")&&!response.a().getBody().equals("")){
-                            listener.onFailure(response.a().getBody());
+                            String data=response.body().getBody();
+                            listener.onSuccess(response.body().getBody());
+                        }else if(response.body().getStatus().equalsIgnoreCase("FAILURE")&&!response.body().getBody().equals("")){
+                            listener.onFailure(response.body().getBody());
                         }else{
-                            listener.onFailure(response.a().getBody());
+                            listener.onFailure(response.body().getBody());
                         }
-                    }else if (response.b()==404){
+                    }else if (response.code()==404){
                         listener.onNotFound();
                     }
                 }catch (Exception e)

@@ -15,7 +15,7 @@ public class TransferRequester {
     public SenderOtpService listener = null;
 
     public void submit(String senderDetails, String authToken) {
-        Call<TransferResponse> responseCall = MoneyTransferApi.retrofit.create(MoneyTransferApi.class)
+        Call<TransferResponse> responseCall = MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class)
                 .checkRegistration(senderDetails, authToken);
 
         // The callback runs after the request completes, so listener must be set before the

@@ -40,6 +40,7 @@ import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.BalanceSummary;
 import com.lanbefen.model.SubscriberListResponse;
 import com.lanbefen.model.TransactionDetail;
+import com.lanbefen.recharge.NewFragmentRechargeActivity;
 import com.lanbefen.recharge.OperatorItem;
 import com.lanbefen.recharge.OperatorLists;
 import com.lanbefen.recharge.RechargePresenter;
@@ -94,8 +95,8 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void A1() {
-        super.A1();
+    public void onPause() {
+        super.onPause();
         binding.etDthNumber.setError(null);
         binding.etAmount.setError(null);
     }
@@ -153,7 +154,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
             messageHelper.showAlert(message);
         } else {
             records.toString();
-            final Dialog dialog = new Dialog(g0(), R.style.transparentBackgroundDialog);
+            final Dialog dialog = new Dialog(getContext(), R.style.transparentBackgroundDialog);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.custominfo_dialog);
 
@@ -214,7 +215,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
         if(!historyVisible){
             return;
         }
-        historyAdapter=new TransactionListAdapter(g0(),historyList);
+        historyAdapter=new TransactionListAdapter(getContext(),historyList);
         this.historyList.setAdapter(historyAdapter);
     }
 
@@ -296,7 +297,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
      */
     @Override
     public void hideKeyboard() {
-        final Dialog dialog = new Dialog(g0(), R.style.transparentBackground);
+        final Dialog dialog = new Dialog(getContext(), R.style.transparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
@@ -338,7 +339,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     public void onActivityResult(int requestCode, int resultCode, Intent returnPlan) {
         super.onActivityResult(requestCode, resultCode, returnPlan);
         // A result code of 0 (cancelled) is ignored; request code 3 matches the plan browser
-        // started in showBrowsePlans.
+        // started in setCustomerId.
         if (resultCode == 0) {
 
         } else if (requestCode == 3) {
@@ -410,11 +411,15 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     public void showBalances(ArrayList<BalanceSummary> balanceResponse) {
        for(BalanceSummary items:balanceResponse){
             try {
-                String merchantBalance = items.getCurrentBalance();
-                String dmrBalance = items.getDmrBalance();
+                Double merchantBalance = items.getCurrentBalance();
+                Double dmrBalance = items.getDmrBalance();
                 UserSession.currentBalance = items.getCurrentBalance();
                 UserSession.dmrBalance = items.getDmrBalance();
-                ((MainActivity) X()).updateBalanceLabels();
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).updateBalanceLabels();
+                } else if (getActivity() instanceof NewFragmentRechargeActivity) {
+                    ((NewFragmentRechargeActivity) getActivity()).showBalances(balanceResponse);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -422,11 +427,11 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void showBrowsePlans(String res) {
+    public void setCustomerId(String res) {
         if(progressHelper !=null){
             progressHelper.hide();
         }
-        final Intent browsePlanIntent=new Intent(g0(),BrowsePlansActivity.class);
+        final Intent browsePlanIntent=new Intent(getContext(),BrowsePlansActivity.class);
         Bundle dataBundle=new Bundle();
         dataBundle.putString("plansResponse",res);
         dataBundle.putString("btnClick","DTH");
@@ -464,9 +469,9 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void onConsumerValidated() {
+    public void showBalance() {
         progressHelper.show();
-        presenter.fetchCustomerInfo();
+        presenter.fetchOperatorPlans();
     }
 
     @Override
@@ -477,17 +482,17 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
         presenter=new RechargePresenter(this);
 
         lastTransactionPresenter=new LastTransactionPresenterImpl(this);
-        messageHelper=new AlertHelper(g0());
+        messageHelper=new AlertHelper(getContext());
 
         popupHelper=new BalancePresenter(this);
         // The balance is requested as soon as the view is created.
         popupHelper.checkAvailableBalance();
         binding.layoutPlan.setVisibility(View.GONE);
         operators =new OperatorLists().getDthOperators();
-        progressHelper=new LoadingDialog(g0());
-        context=g0();
+        progressHelper=new LoadingDialog(getContext());
+        context=getContext();
 
-        final IconTextAdapter adapter = new IconTextAdapter(X(), R.layout.dth_spinner_layout, R.id.txt, operators);
+        final IconTextAdapter adapter = new IconTextAdapter(getActivity(), R.layout.dth_spinner_layout, R.id.txt, operators);
 
         binding.spinnerOperator.setAdapter(adapter);
 
@@ -495,8 +500,8 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
             @Override
             public void onClick(View v) {
                 // Each action checks connectivity first and shows a toast when offline.
-                if(!networkChecker.isConnected(X())){
-                    Toast.makeText(X(), Messages.noInternetMessage,Toast.LENGTH_SHORT).show();
+                if(!networkChecker.isConnected(getActivity())){
+                    Toast.makeText(getActivity(), Messages.noInternetMessage,Toast.LENGTH_SHORT).show();
                 }else{
                     presenter.validateConsumerForPlan();
                 }
@@ -506,8 +511,8 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
         binding.btnCustomerInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!networkChecker.isConnected(X())){
-                    Toast.makeText(X(), Messages.noInternetMessage,Toast.LENGTH_SHORT).show();
+                if(!networkChecker.isConnected(getActivity())){
+                    Toast.makeText(getActivity(), Messages.noInternetMessage,Toast.LENGTH_SHORT).show();
                 }else{
                     presenter.onConsumerNoEntered();
                 }
@@ -570,8 +575,8 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
         binding.btnRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    if(!networkChecker.isConnected(X())){
-                        Toast.makeText(X(), Messages.noInternetMessage,Toast.LENGTH_SHORT).show();
+                    if(!networkChecker.isConnected(getActivity())){
+                        Toast.makeText(getActivity(), Messages.noInternetMessage,Toast.LENGTH_SHORT).show();
                     }else{
 
 

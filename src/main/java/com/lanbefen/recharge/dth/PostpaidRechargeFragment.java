@@ -38,6 +38,7 @@ import com.lanbefen.balance.BalanceView;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.BalanceSummary;
 import com.lanbefen.model.TransactionDetail;
+import com.lanbefen.recharge.NewFragmentRechargeActivity;
 import com.lanbefen.recharge.OperatorItem;
 import com.lanbefen.recharge.OperatorLists;
 import com.lanbefen.recharge.RechargePresenter;
@@ -79,8 +80,8 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void A1() {
-        super.A1();
+    public void onPause() {
+        super.onPause();
         binding.editNumber.setError(null);
         binding.editAmonut.setError(null);
 
@@ -120,7 +121,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         // that dialog opens and cleared when it closes, so results that arrive outside that window
         // are dropped.
         if (!showHistory) return;
-        historyAdapter = new TransactionListAdapter(g0(),  list);
+        historyAdapter = new TransactionListAdapter(getContext(),  list);
         historyList.setAdapter(historyAdapter);
     }
 
@@ -188,7 +189,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     @Override
     public void hideKeyboard() {
 
-        final Dialog dialog = new Dialog(g0(), R.style.transparentBackground);
+        final Dialog dialog = new Dialog(getContext(), R.style.transparentBackground);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // This dialog cannot be cancelled, so it can only be left through its three controls.
@@ -315,7 +316,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         binding.btnROffer.setVisibility(View.GONE);
         binding.btnViewPlan.setVisibility(View.GONE);
 
-        messageHelper = new AlertHelper(g0());
+        messageHelper = new AlertHelper(getContext());
         // The balance is requested as soon as the view is created. The reply arrives in
         // showBalances.
         historyPresenter = new BalancePresenter(this);
@@ -325,13 +326,13 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         // postpaid operators.
         operators = new OperatorLists().getPostpaidOperators();
 
-        IconTextAdapter languageAdapter = new IconTextAdapter(X(),
+        IconTextAdapter languageAdapter = new IconTextAdapter(getActivity(),
                 R.layout.spinner_layout, R.id.txt, operators);
         binding.spOperator.setAdapter(languageAdapter);
 
         // The context is kept for the dialogs created later in click handlers.
-        context = g0();
-        progressHelper = new LoadingDialog(g0());
+        context = getContext();
+        progressHelper = new LoadingDialog(getContext());
         binding.btnROffer.setVisibility(View.GONE);
         binding.btnViewPlan.setVisibility(View.GONE);
         binding.layoutPlanDesc.setVisibility(View.GONE);
@@ -385,7 +386,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                 } catch (Exception ex) {
                     // Any failure to launch the picker is reported as a short toast, and the
                     // screen stays usable.
-                    Toast.makeText(X(), "Number is not format" + ex.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Number is not format" + ex.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -458,7 +459,11 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
                 UserSession.currentBalance = summary.getCurrentBalance();
                 UserSession.dmrBalance = summary.getDmrBalance();
-                ((MainActivity) X()).updateBalanceLabels();
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).updateBalanceLabels();
+                } else if (getActivity() instanceof NewFragmentRechargeActivity) {
+                    ((NewFragmentRechargeActivity) getActivity()).showBalances(history);
+                }
 
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -41,6 +41,7 @@ import com.lanbefen.model.TransactionDetail;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.rOfferViewPlan.RofferActivity;
 import com.lanbefen.recharge.OperatorItem;
+import com.lanbefen.recharge.NewFragmentRechargeActivity;
 import com.lanbefen.recharge.OperatorLists;
 import com.lanbefen.recharge.RechargePresenter;
 import com.lanbefen.recharge.RechargeView;
@@ -76,12 +77,10 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
         );
     }
 
-    @Override
     public void onBalanceError() {
 
     }
 
-    @Override
     public void onProductSelected(String product) {
 
     }
@@ -91,7 +90,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * type is applied.
      */
     @Override
-    public void onOperatorsLoaded(ArrayList<Object> operators) {
+    public void showRecentList(ArrayList<Object> operators) {
         OperatorLists.cachedOperators = operators;
         this.onPlanTypeSelected("Mobile");
     }
@@ -104,17 +103,17 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * The plan description area is shown before fetching, so the text set in onActivityResult is
      * visible when the plan screen returns.
      */
-    @Override
     public void onViewPlanRequested() {
         binding.layoutPlanDesc.setVisibility(View.VISIBLE);
         loader.show();
         presenter.fetchViewPlanByMobile();
     }
 
+    // The presenter calls this once validateConsumerForPlan passes (R-Offer button); the loader
+    // is shown by clearInput once the request is sent.
     @Override
-    public void onROfferRequested() {
+    public void showLoading() {
         binding.layoutPlanDesc.setVisibility(View.VISIBLE);
-        loader.show();
         presenter.fetchROffer();
     }
 
@@ -123,7 +122,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * chosen when the presenter calls them.
      */
     @Override
-    public String getOperatorCode() {
+    public String getCustomerId() {
         OperatorItem item = (OperatorItem) binding.spOperator.getSelectedItem();
         return item.getCode();
     }
@@ -135,7 +134,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * UserSession.operatorName and the operatorName field.
      */
     @Override
-    public String getOperatorName() {
+    public String getOperatorCode() {
         OperatorItem operatorItem = (OperatorItem) binding.spOperator.getSelectedItem();
 
         String spinnervalue = binding.spOperator.getSelectedItem().toString();
@@ -176,54 +175,54 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public String getAmount() {
+    public String getCircle() {
         return binding.editAmonut.getText().toString().trim();
     }
 
     @Override
-    public Integer getOperatorPosition() {
+    public Integer getOperatorIndex() {
         return binding.spOperator.getSelectedItemPosition();
     }
 
     @Override
-    public Integer getSelectedOperatorPosition() {
+    public Integer getSelectedPosition() {
         return binding.spOperator.getSelectedItemPosition();
     }
 
     @Override
-    public String getRechargeType() {
+    public String getAmount() {
         return "1";
     }
 
     @Override
-    public void showInvalidNumber() {
+    public void resetForm() {
         binding.editNumber.setError("Please enter valid mobile number");
         binding.editNumber.requestFocus();
     }
 
     @Override
-    public void showInvalidAmount() {
+    public void validateForm() {
         binding.editAmonut.setError("Please enter valid amount");
         binding.editAmonut.requestFocus();
     }
 
     @Override
-    public void showSelectOperator() {
+    public void hideLoading() {
         messenger.showAlert(String.format("Please select operator"));
     }
 
     @Override
-    public void onRechargeSuccess(String message) {
+    public void setMobile(String message) {
 
-        // This must run before resetForm3() below, because getAmount() reads the amount field and
+        // This must run before resetForm3() below, because getCircle() reads the amount field and
         // the reset clears it.
-        logRechargeEvent(getAmount(), binding.spOperator.getSelectedItem().toString());
+        logRechargeEvent(getCircle(), binding.spOperator.getSelectedItem().toString());
 
         binding.layoutPlanDesc.setVisibility(View.GONE);
         resetForm3();
         // The dialog is not cancelable, so it can only be closed through the close icon or the
         // button. Both of these refresh the balance.
-        final Dialog dialog = new Dialog(g0());
+        final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
@@ -255,19 +254,19 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
     @Override
     public void showError(String message) {
-        hideLoading();
+        refresh();
         messenger.showAlert(message);
     }
 
     @Override
-    public void showOperatorRequired() {
+    public void clearFields() {
         messenger.showAlert("Please select operator");
         binding.spOperator.requestFocus();
     }
 
     @Override
-    public void showConfirmation() {
-        final Dialog dialog = new Dialog(g0(), in.co.veldezo.R.style.transparentBackground);
+    public void hideKeyboard() {
+        final Dialog dialog = new Dialog(getContext(), in.co.veldezo.R.style.transparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialog.setCancelable(false);
@@ -275,20 +274,20 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
         TextView msz = (TextView) dialog.findViewById(in.co.veldezo.R.id.text_dialog);
 
-        msz.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getAmount()));
+        msz.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getCircle()));
 
         Button btn = (Button) dialog.findViewById(in.co.veldezo.R.id.btn_dialog);
         Button btnNo = (Button) dialog.findViewById(in.co.veldezo.R.id.btnNo);
         ImageView imgClose = (ImageView) dialog.findViewById(in.co.veldezo.R.id.btnClose);
         // Confirming starts the recharge and shows the loader. The result then comes back through
-        // onRechargeSuccess or showError, and showError hides the loader.
+        // setMobile or showError, and showError hides the loader.
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 presenter.requestRecharge();
                 dialog.dismiss();
-                showLoading();
+                clearInput();
             }
         });
 
@@ -315,12 +314,12 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void hideLoading() {
+    public void refresh() {
         loader.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void clearInput() {
         loader.show();
     }
 
@@ -329,12 +328,12 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * screen opens.
      */
     @Override
-    public void onPlansLoaded(String response) {
+    public void setCustomerId(String response) {
         LoadingDialog loader = this.loader;
         if (loader != null) {
             loader.dismiss();
         }
-        Intent intent = new Intent(g0(), BrowsePlansActivity.class);
+        Intent intent = new Intent(getContext(), BrowsePlansActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("plansResponse", response);
         bundle.putString("btnClick", "Mobile");
@@ -347,29 +346,42 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * offer comes back through request code 2.
      */
     @Override
-    public void onROfferLoaded(String response) {
+    public void showPopup(String response) {
         LoadingDialog loader = this.loader;
         if (loader != null) {
             loader.dismiss();
         }
-        Intent intent = new Intent(g0(), RofferActivity.class);
+        Intent intent = new Intent(getContext(), RofferActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("rofferPojos", response);
         intent.putExtras(bundle);
         startActivityForResult(intent, 2);
     }
 
+    // DTH-only steps of the shared view contract (customer info lookup); nothing to do here.
+    @Override
+    public void showToast(String message) {
+    }
+
+    @Override
+    public void showBalance() {
+    }
+
+    @Override
+    public void closeScreen() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, in.co.veldezo.R.layout.fragment_prepaid, container, false);
         rootView = binding.getRoot();
-        messenger = new AlertHelper(X());
+        messenger = new AlertHelper(getActivity());
         presenter = new RechargePresenter(this);
-        messenger = new AlertHelper(g0());
+        messenger = new AlertHelper(getContext());
         dataLoader = new BalancePresenter(this);
         dataLoader.checkAvailableBalance();
         lastTransactionPresenter = new LastTransactionPresenterImpl(this);
-        loader = new LoadingDialog(g0());
+        loader = new LoadingDialog(getContext());
 
 
         // The spinner is filled from the prepaid list. Position 0 is the item restored by
@@ -377,14 +389,14 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
         operators = OperatorLists.getPrepaidOperators();
 
         binding.layoutPlanDesc.setVisibility(View.GONE);
-        IconTextAdapter adapter = new IconTextAdapter(X(), in.co.veldezo.R.layout.spinner_layout, in.co.veldezo.R.id.txt, operators);
+        IconTextAdapter adapter = new IconTextAdapter(getActivity(), in.co.veldezo.R.layout.spinner_layout, in.co.veldezo.R.id.txt, operators);
         binding.spOperator.setAdapter(adapter);
         binding.btnROffer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Offline taps only show a toast. No validation or request is started.
-                if (!connectivity.isConnected(X())) {
-                    Toast.makeText(X(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
+                if (!connectivity.isConnected(getActivity())) {
+                    Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 presenter.validateConsumerForPlan();
@@ -394,11 +406,11 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
         binding.btnViewPlan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!connectivity.isConnected(X())) {
-                    Toast.makeText(X(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
+                if (!connectivity.isConnected(getActivity())) {
+                    Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                presenter.validateForViewPlan();
+                presenter.fetchViewPlanByMobile();
             }
         });
 
@@ -411,7 +423,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
                 if (binding.editNumber.getText().toString().length() == 10)
                     presenter.validateAndRecharge();
                 else
-                    showInvalidNumber();
+                    resetForm();
             }
 
         });
@@ -438,7 +450,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                     startActivityForResult(intent, 1);
                 } catch (Exception ex) {
-                    Toast.makeText(X(), "Number is not format" + ex.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Number is not format" + ex.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -450,7 +462,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
         binding.btnLast10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Dialog dialog = new Dialog(g0(), in.co.veldezo.R.style.transparentBackground);
+                final Dialog dialog = new Dialog(getContext(), in.co.veldezo.R.style.transparentBackground);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
                 dialog.setCancelable(false);
@@ -461,7 +473,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
                 refreshLayout.setColorSchemeColors(Color.RED, Color.YELLOW, Color.GREEN, Color.BLUE);
                 historyList = (RecyclerView) dialog.findViewById(in.co.veldezo.R.id.listView);
                 historyOpen = true;
-                LinearLayoutManager manager = new LinearLayoutManager(g0());
+                LinearLayoutManager manager = new LinearLayoutManager(getContext());
                 historyList.setLayoutManager(manager);
                 historyList.setItemAnimator(new DefaultItemAnimator());
 
@@ -499,32 +511,36 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void A1() {
-        super.A1();
+    public void onPause() {
+        super.onPause();
         binding.editNumber.setError(null);
         binding.editAmonut.setError(null);
     }
 
     @Override
-    public void showLastTransactions(ArrayList<TransactionDetail> transactions) {
+    public void showPlans(ArrayList<TransactionDetail> transactions) {
         // Transaction results can arrive after the history dialog is closed. historyOpen is
         // cleared on close so that a late response does not touch a list that is no longer shown.
         if (historyOpen == false)
             return;
 
-        historyAdapter = new TransactionListAdapter(g0(), transactions);
+        historyAdapter = new TransactionListAdapter(getContext(), transactions);
         historyList.setAdapter(historyAdapter);
     }
 
     @Override
-    public void onBalanceLoaded(ArrayList<BalanceSummary> balances) {
+    public void showBalances(ArrayList<BalanceSummary> balances) {
         for (BalanceSummary bal : balances) {
             try {
                 bal.getCurrentBalance();
                 bal.getDmrBalance();
                 UserSession.currentBalance = bal.getCurrentBalance();
                 UserSession.dmrBalance = bal.getDmrBalance();
-                ((MainActivity) X()).updateBalanceLabels();
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).updateBalanceLabels();
+                } else if (getActivity() instanceof NewFragmentRechargeActivity) {
+                    ((NewFragmentRechargeActivity) getActivity()).showBalances(balances);
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -545,7 +561,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
             // is Activity.RESULT_OK. Cancellation (0) has already returned above.
             if (resultCode == -1) {
                 uri = data.getData();
-                cursor1 = X().managedQuery(uri, null, null,
+                cursor1 = getActivity().managedQuery(uri, null, null,
                         null, null);
 
                 if (cursor1.moveToFirst()) {
@@ -555,7 +571,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
                     String num = cursor1.getString(phoneIndex);
                     num = stripNumber(num);
                     // Keep only the last ten digits of the picked number
-                    String newNumber = num.substring((num.length() - 10));
+                    String newNumber = num.length() > 10 ? num.substring((num.length() - 10)) : num;
                     binding.editNumber.setText(newNumber);
                 }
             }
@@ -567,6 +583,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
             String plan = data.getStringExtra("desc");
 
             binding.editAmonut.setText(amt);
+            binding.layoutPlanDesc.setVisibility(View.VISIBLE);
             binding.txtPlanDesc.setText("Plan: " + plan);
         }
     }

@@ -93,8 +93,8 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     }
 
     @Override
-    public void A1() {
-        super.A1();
+    public void onPause() {
+        super.onPause();
         clearErrors();
     }
 
@@ -121,8 +121,8 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onResume() {
+        super.onResume();
         clearErrors();
         clearFields();
     }
@@ -133,14 +133,14 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         clearErrors();
     }
 
     @Override
-    public void J1() {
-        super.J1();
+    public void onStop() {
+        super.onStop();
         clearErrors();
     }
 
@@ -198,11 +198,11 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((MainActivity) X()).updateBalanceLabels();
+                ((MainActivity) getActivity()).updateBalanceLabels();
 
             }
         }, 45000);
-        ((MainActivity) X()).updateBalanceLabels();
+        ((MainActivity) getActivity()).updateBalanceLabels();
 
     }
 
@@ -231,13 +231,13 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     @SuppressLint("NewApi")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView= inflater.inflate(R.layout.activity_electricity, container, false);
-        messageDisplay = new com.lanbefen.alert.AlertHelper(g0());
-        loadingDialog = new LoadingDialog(g0());
+        messageDisplay = new com.lanbefen.alert.AlertHelper(getContext());
+        loadingDialog = new LoadingDialog(getContext());
         networkMonitor = new BalancePresenter(this);
         // The balance request runs only when the network is available; otherwise only a toast is
         // shown.
-        if (!networkChecker.isNetworkAvailable(g0())) {
-            Toast.makeText(X(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
+        if (!networkChecker.isNetworkAvailable(getContext())) {
+            Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
         } else {
             networkMonitor.checkAvailableBalance();
         }
@@ -262,10 +262,10 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         detailsLayout = (LinearLayout) rootView.findViewById(R.id.LayViewdetails);
         detailsLayout.setVisibility(View.GONE);
 
-        String android_id = Settings.Secure.getString(X().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String android_id = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         operatorSpinner =(Spinner) rootView.findViewById(R.id.spSelectOp);
-        IconTextAdapter mobileSpinnerAdapter = new IconTextAdapter(X(),R.layout.spinner_layout,R.id.txt,operators);
+        IconTextAdapter mobileSpinnerAdapter = new IconTextAdapter(getActivity(),R.layout.spinner_layout,R.id.txt,operators);
         operatorSpinner.setAdapter(mobileSpinnerAdapter);
         
         operatorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -285,8 +285,8 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
                         showInvalidMobile();
                         return;
                     }
-                    if (!networkChecker.isNetworkAvailable(g0())) {
-                        Toast.makeText(X(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
+                    if (!networkChecker.isNetworkAvailable(getContext())) {
+                        Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Clear is hidden during the fetch. showBillDetails shows pay instead, and
@@ -331,8 +331,8 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!networkChecker.isNetworkAvailable(X())) {
-                    Toast.makeText(X(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
+                if (!networkChecker.isNetworkAvailable(getActivity())) {
+                    Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 presenter.submitPayment();
@@ -351,7 +351,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
 
                 // shows the picked date as dd/MM/yyyy
-                DatePickerDialog dpd = new DatePickerDialog(X(), new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog dpd = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // DatePicker months are 0-based, so one is added. For example, day 5 of
@@ -378,9 +378,9 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
             try {
                 balance.getCurrentBalance();
                 balance.getDmrBalance();
-                UserSession.availableBalance = balance.getCurrentBalance();
+                UserSession.currentBalance = balance.getCurrentBalance();
                 UserSession.dmrBalance = balance.getDmrBalance();
-                ((MainActivity)X()).updateBalanceLabels();
+                ((MainActivity)getActivity()).updateBalanceLabels();
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -407,7 +407,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         // manually. A null amount throws here.
         if (bill.getAmount().equals("")) {
 
-            final Dialog dialog = new Dialog(X(), R.style.transparentBackground);
+            final Dialog dialog = new Dialog(getActivity(), R.style.transparentBackground);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog);
@@ -480,14 +480,14 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     }
 
     @Override
-    public boolean x1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         clearErrors();
         if (item.getItemId() == android.R.id.home) {
             clearErrors();
 
-            X().overridePendingTransition(R.anim.enter,R.anim.exit);
+            getActivity().overridePendingTransition(R.anim.enter,R.anim.exit);
         }
-        return super.x1(item);
+        return super.onOptionsItemSelected(item);
     }
 
 }

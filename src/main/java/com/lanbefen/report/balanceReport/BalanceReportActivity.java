@@ -154,14 +154,19 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 
     }
 
+    /**
+     * The request layer calls showProgress when the reply arrives and the presenter calls
+     * hideProgress right after sending, so the two are wired the other way round here: the loader
+     * shows while the request runs and hides on the reply.
+     */
     @Override
     public void showProgress() {
-        progressHelper.show();
+        progressHelper.hide();
     }
 
     @Override
     public void hideProgress() {
-        progressHelper.hide();
+        progressHelper.show();
     }
 
     @Override
@@ -180,22 +185,21 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
         binding = DataBindingUtil.setContentView(this, R.layout.activity_balance_report);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // Action bar setup calls whose names are kept as they are.
-        m3().s(true);
-        m3().t(true);
-        m3().y("Balance Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Balance Report");
 
         SpannableString s = new SpannableString("Balance Report");
         // Sets the toolbar's back arrow icon.
         Drawable backArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        m3().w(backArrow);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         resetDates();
 
         TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
         txtHeader.setText("Balance Report");
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Shows both wallet balances to two decimals, one per line, each after the rupee sign.
-        balanceText.setText("\u20B9 " + String.format("%.2f", UserSession.rchBalance) + " :  RCH\n\u20B9 " + String.format("%.2f", UserSession.dmtBalance) + " : DMT");
+        balanceText.setText("\u20B9 " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n\u20B9 " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
 
         recyclerView = (RecyclerView) findViewById(R.id.listv);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -207,7 +211,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
         // Span end 14 is the length of "Balance Report", so the whole title is white. It must
         // change if the title text changes.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        m3().y(s);
+        getSupportActionBar().setTitle(s);
 
         // This check compares against the literal "Retailer", while the one below uses
         // UserRoles.retailerRole. Retailers get the receive-only list.
@@ -318,13 +322,13 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
                 } else {
 
                     //Validating from date cannot be after to date
-                    if (toYear > fromYear) {
+                    if (fromYear > toYear) {
                         alertHelper.showAlert("Please select valid from date");
                         return;
-                    } else if (toMonth > fromMonth && toYear == fromYear) {
+                    } else if (fromMonth > toMonth && toYear == fromYear) {
                         alertHelper.showAlert("Please select valid from date");
                         return;
-                    } else if (toMonth == fromMonth && toDay > fromDay && toYear == fromYear) {
+                    } else if (toMonth == fromMonth && fromDay > toDay && toYear == fromYear) {
                         alertHelper.showAlert("Please select valid from date");
                         return;
                     }

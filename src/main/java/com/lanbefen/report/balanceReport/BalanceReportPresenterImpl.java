@@ -41,9 +41,9 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
     public void submit() {
         // isEmpty and equals("") test the same thing. Each value is read from the view on every
         // call.
-        if (view.getToDate().isEmpty() || view.getToDate().equals("")) {
+        if (view.getFromDate().isEmpty() || view.getFromDate().equals("")) {
             view.showFromDateError();
-        } else if (view.getFromDate().isEmpty() || view.getFromDate().equals("")) {
+        } else if (view.getToDate().isEmpty() || view.getToDate().equals("")) {
             view.showToDateError();
         } else if (view.getReportType().equals("Transfer")) {
             sendTransferRequest();
@@ -107,8 +107,8 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
         AesCipher aesCipher = new AesCipher();
         JSONObject object = new JSONObject();
         try {
-            object.put("Date", view.getToDate());
-            object.put("ToDate", view.getFromDate());
+            object.put("Date", view.getFromDate());
+            object.put("ToDate", view.getToDate());
 
             String trnRequest = object.toString();
             logger.log("Report Request", trnRequest);
@@ -123,8 +123,8 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
                 // Replies come back through this presenter's onReport callbacks.
                 requestDispatcher.balanceReportScreen = this;
                 requestDispatcher.sendRequest(encryptedString, token, "BalanceReceiveReport");
-                // This runs right after sendRequest returns, which may be before the reply
-                // arrives.
+                // Runs right after sendRequest returns, before the reply arrives; the view shows
+                // its loader here.
                 hideProgress();
             }
 
@@ -149,8 +149,8 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
         AesCipher aesCipher = new AesCipher();
         JSONObject object = new JSONObject();
         try {
-            object.put("Date", view.getToDate());
-            object.put("ToDate", view.getFromDate());
+            object.put("Date", view.getFromDate());
+            object.put("ToDate", view.getToDate());
 
             String trnRequest = object.toString();
             logger.log("Report Request", trnRequest);

@@ -76,7 +76,7 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         balanceText = findViewById(R.id.txtToolbarBalance);
         // Balances are read once from UserSession when the screen is created and are not refreshed
         // here.
-        balanceText.setText("\u20b9 "+ String.format("%.2f", UserSession.rchBalance)+" :  RCH\n\u20b9 "+String.format("%.2f", UserSession.dmtBalance)+" : DMT");
+        balanceText.setText("\u20b9 "+ String.format("%.2f", UserSession.currentBalance)+" :  RCH\n\u20b9 "+String.format("%.2f", UserSession.dmrBalance)+" : DMT");
 
 
 
@@ -88,7 +88,7 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         recyclerView.setAdapter(null);
         Toolbar mtoolbar=findViewById(R.id.toolbar);
         // A retailer sees its own structure directly; other roles pick a member first
-        if (UserSession.userRole.equals(UserRoles.retailerRole))
+        if (UserSession.userType.equals(UserRoles.retailerRole))
         {
             // A retailer is fixed to its own user ID, and the member picker is hidden.
             memberId = UserSession.userId.toString();
@@ -110,15 +110,15 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         }
 
         setSupportActionBar(mtoolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y("Commission Structure");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Commission Structure");
         Spannable text1 = new SpannableString("Commission Structure");
         // The span covers the whole title, from 0 to its length, to colour it white.
         text1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().y(text1);
+        getSupportActionBar().setTitle(text1);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView headerText = findViewById(R.id.txtHeader);
         headerText.setText("Commission Structure");

@@ -22,7 +22,7 @@ public class CommissionApi {
 
     public void postRequest(String encryptString, String payload) {
         RechargeApi request = RechargeApi.retrofit.create(RechargeApi.class);
-        Call<ApiResponse> call = request.downlineMemberList(encryptString,payload);
+        Call<ApiResponse> call = request.downlineMember(encryptString,payload);
 
         call.enqueue(new Callback<ApiResponse>() {
             @Override

@@ -96,18 +96,18 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
         // The list starts empty, and each Show press clears it again.
         recyclerView.setAdapter(null);
         balanceText = findViewById(R.id.txtToolbarBalance);
-        balanceText.setText("\u20b9 "+ String.format("%.2f", UserSession.rchBalance)+" :  RCH\n\u20b9 "+String.format("%.2f", UserSession.dmtBalance)+" : DMT");
+        balanceText.setText("\u20b9 "+ String.format("%.2f", UserSession.currentBalance)+" :  RCH\n\u20b9 "+String.format("%.2f", UserSession.dmrBalance)+" : DMT");
 
         Toolbar mtoolbar=findViewById(R.id.toolbar);
         setSupportActionBar(mtoolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y("Complaint Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Complaint Report");
         Spannable text1 = new SpannableString("Complaint Report");
         text1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().y(text1);
+        getSupportActionBar().setTitle(text1);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView headerText = findViewById(R.id.txtHeader);
         headerText.setText("Complaint Report");

@@ -107,24 +107,24 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
 
         toolbarBalance = (TextView) findViewById(R.id.txtToolbarBalance);
 
-        toolbarBalance.setText("\u20B9 " + String.format("%.2f", UserSession.rechargeBalance) + " :  RCH\n" + "\u20B9 " + String.format("%.2f", UserSession.dmtBalance) + " : DMT");
+        toolbarBalance.setText("\u20B9 " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n" + "\u20B9 " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
-        m3().s(true);
-        m3().t(true);
-        m3().y("Day Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Day Report");
 
         SpannableString string = new SpannableString("Day Report");
         // Length 10 is the length of "Day Report"; change it together with the text or setSpan
         // will throw. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 10, 33);
-        m3().y(string);
+        getSupportActionBar().setTitle(string);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        m3().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Day Report");
@@ -314,18 +314,23 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
         return binding.txtToDate.getText().toString();
     }
 
+    /**
+     * The request layer calls showLoader when the reply arrives and the presenter calls hideLoader
+     * right after sending, so the two are wired the other way round here: the loader shows while
+     * the request runs and hides on the reply.
+     */
     @Override
     public void showLoader()
     {
 
-        loader.show();
+        loader.hide();
     }
 
     @Override
     public void hideLoader()
     {
 
-        loader.hide();
+        loader.show();
     }
 
     @Override

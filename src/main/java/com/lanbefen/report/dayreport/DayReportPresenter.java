@@ -2,8 +2,8 @@ package com.lanbefen.report.dayreport;
 
 import android.annotation.SuppressLint;
 
-import b.a.b.e_2;
-import b.a.b.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.api.RequestDispatcher;
 import com.lanbefen.crypto.AesCipher;
@@ -48,7 +48,7 @@ public class DayReportPresenter implements DayReportPresenterApi
 
 
         AesCipher aesCipher = new AesCipher();
-        e_2 gson_response = new e_2();
+        Gson gson_response = new Gson();
 
 
         try
@@ -57,9 +57,9 @@ public class DayReportPresenter implements DayReportPresenterApi
             String responseString = aesCipher.decrypt(response);
             responseString.toString();
 
-            ArrayList<OperatorTransaction> reports = gson_response.j(responseString, new a_2<ArrayList<OperatorTransaction>>()
+            ArrayList<OperatorTransaction> reports = gson_response.fromJson(responseString, new TypeToken<ArrayList<OperatorTransaction>>()
             {
-            }.e());
+            }.getType());
 
 
             if (reports != null)
@@ -117,7 +117,7 @@ public class DayReportPresenter implements DayReportPresenterApi
             return;
         }
 
-        String encodedString = new EncryptedPayloadBuilder().buildHeader();
+        String encodedString = new EncryptedPayloadBuilder().buildEncryptedPayload();
 
 
         AesCipher aesCipher = new AesCipher();
@@ -144,8 +144,8 @@ public class DayReportPresenter implements DayReportPresenterApi
                 RequestDispatcher request_dispatcher = new RequestDispatcher();
                 request_dispatcher.dayReportScreen = this;
                 request_dispatcher.sendRequest(encryptedString, encodedString, "DayReport");
-                // The loader is hidden straight after sendRequest returns, not when the response
-                // arrives.
+                // Runs straight after sendRequest returns, before the response arrives; the view
+                // shows its loader here.
                 hideLoader();
             }
 

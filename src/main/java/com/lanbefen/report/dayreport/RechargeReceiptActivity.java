@@ -194,19 +194,19 @@ public class RechargeReceiptActivity extends AppCompatActivity
 
         toolbarBalance = (TextView) findViewById(R.id.txtToolbarBalance);
 
-        toolbarBalance.setText("\u20B9 " + String.format("%.2f", UserSession.rechargeBalance) + " :  RCH\n" + "\u20B9 " + String.format("%.2f", UserSession.dmtBalance) + " : DMT");
+        toolbarBalance.setText("\u20B9 " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n" + "\u20B9 " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
 
-        m3().s(true);
-        m3().t(true);
-        m3().y("Recharge Receipt");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Recharge Receipt");
 
         SpannableString string = new SpannableString("Recharge Receipt");
         // 16 is the length of "Recharge Receipt"; it must match the text.
         string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 16, 33);
-        m3().y(string);
+        getSupportActionBar().setTitle(string);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        m3().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Recharge Receipt");
@@ -247,6 +247,6 @@ public class RechargeReceiptActivity extends AppCompatActivity
         super.onResume();
         binding.btnSaveReceipt.setVisibility(View.VISIBLE);
         binding.viewHiddenOnSave.setVisibility(View.VISIBLE);
-        toolbarBalance.setText("\u20B9 " + String.format("%.2f", UserSession.rechargeBalance) + " :  RCH\n" + "\u20B9 " + String.format("%.2f", UserSession.dmtBalance) + " : DMT");
+        toolbarBalance.setText("\u20B9 " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n" + "\u20B9 " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
     }
 }

@@ -77,9 +77,10 @@ public class SalesSummaryPresenter implements SalesSummaryCallback {
 
             String encryptedPayload=aesCipher.encrypt(jos.toString());
 
-            // An empty cipher result shows an error, but the request below is still sent.
+            // An empty cipher result shows an error and nothing is sent.
             if(encryptedPayload.equals("")){
                 this.view.showFetchError("dates.");
+                return;
             }
 
             SalesSummaryRequest salesSummaryRequest=new SalesSummaryRequest();
@@ -122,7 +123,7 @@ public class SalesSummaryPresenter implements SalesSummaryCallback {
             ArrayList<SalesSummaryItem> salesList = gson.fromJson(
                     decryptedPayload,
                     new TypeToken<ArrayList<SalesSummaryItem>>() {
-                    }.e()
+                    }.getType()
             );
 
             // Gson can return null, for example for a JSON null; in that case nothing is shown.

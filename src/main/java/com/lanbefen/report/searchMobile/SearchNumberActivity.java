@@ -58,22 +58,22 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchVie
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        m3().s(true);
-        m3().t(true);
-        m3().y("Quick Search");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Quick Search");
 
         SpannableString s = new SpannableString("Quick Search");
         // The span end of 12 is the length of "Quick Search"; change both if the title changes.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        m3().y(s);
-        m3().w(getResources().getDrawable(R.mipmap.ic_arroww));
+        getSupportActionBar().setTitle(s);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.mipmap.ic_arroww));
         TextView txtTitle = (TextView) findViewById(R.id.txtHeader);
         txtTitle.setText("Quick Search");
 
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Shows both balances rounded to two decimals, for example 150.5 becomes "₹ 150.50 :
         // RCH".
-        balanceText.setText("\u20B9 " + String.format("%.2f", UserSession.rechargeBalance) + " :  RCH\n\u20B9 " + String.format("%.2f", UserSession.dmtBalance) + " : DMT");
+        balanceText.setText("\u20B9 " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n\u20B9 " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         binding.listView.setLayoutManager(layoutManager);
@@ -154,9 +154,14 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchVie
         this.errorHandler.showMessage(message);
     }
 
+    /**
+     * The request layer calls showLoader when the reply arrives and the presenter calls hideLoader
+     * right after sending, so the two are wired the other way round here: the loader shows while
+     * the request runs and hides on the reply.
+     */
     @Override
     public void showLoader() {
-        loader.show();
+        loader.hide();
     }
 
     @Override
@@ -166,6 +171,6 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchVie
 
     @Override
     public void hideLoader() {
-        loader.hide();
+        loader.show();
     }
 }

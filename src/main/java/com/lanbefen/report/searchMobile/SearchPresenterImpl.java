@@ -59,7 +59,7 @@ public class SearchPresenterImpl implements SearchPresenter {
             // Gson can return null, for example for a JSON null; then nothing is shown and the
             // previous list stays cleared.
             ArrayList<SearchResult> dataArray = gson.fromJson(dataString, new TypeToken<ArrayList<SearchResult>>() {
-            }.e());
+            }.getType());
 
             if (dataArray != null) {
                 this.view.showResults(dataArray);
@@ -93,7 +93,8 @@ public class SearchPresenterImpl implements SearchPresenter {
                 requestDispatcher.searchMobileScreen = this;
                 requestDispatcher.sendRequest(encryptedBody, encryptedHeaders, tag);
 
-                // Runs as soon as the request is queued, not when the reply arrives.
+                // Runs as soon as the request is queued, before the reply arrives; the view shows
+                // its loader here.
                 hideLoader();
 
             }

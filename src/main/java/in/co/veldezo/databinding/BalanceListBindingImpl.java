@@ -39,16 +39,16 @@ public class BalanceListBindingImpl extends BalanceListBinding {
     private BalanceListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index order follows the parent's parameters, not the table.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (RecyclerView) bindings[3], (TextView) bindings[1]);
-        // Dirty until the first g().
+        // Dirty until the first executeBindings().
         this.mDirtyFlags = -1;
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -58,15 +58,15 @@ public class BalanceListBindingImpl extends BalanceListBinding {
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -17,7 +17,7 @@ import in.co.veldezo.R;
  */
 public class BeneficiaryFormBinding extends ExtendedFormBinding {
 
-    private static final ViewDataBinding.d_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -43,25 +43,25 @@ public class BeneficiaryFormBinding extends ExtendedFormBinding {
 
     private long dirtyFlags;
 
-    public BeneficiaryFormBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public BeneficiaryFormBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 17 is the array length: slots 0 to 16.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 17, BeneficiaryFormBinding.includedLayouts, BeneficiaryFormBinding.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, BeneficiaryFormBinding.includedLayouts, BeneficiaryFormBinding.viewsWithIds));
     }
 
-    private BeneficiaryFormBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private BeneficiaryFormBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The root, slot 0, is handed to the parent rather than stored here. The rootLayout used
         // below therefore comes from the parent.
         super(bindingComponent, root, 0, (LinearLayout) bindings[6], (LinearLayout) bindings[1], (LinearLayout) bindings[0], (Button) bindings[16], (Button) bindings[15], (EditText) bindings[11], (AutoCompleteTextView) bindings[9], (EditText) bindings[8], (EditText) bindings[7], (EditText) bindings[14], (EditText) bindings[4], (EditText) bindings[2], (EditText) bindings[3], (EditText) bindings[5], (TextView) bindings[10], (TextView) bindings[13], (TextView) bindings[12]);
         this.dirtyFlags = -1L;
         // Depends on the parent having assigned rootLayout during the super call just above.
         this.rootLayout.setTag((Object) null);
-        this.u(root);
+        this.setRootTag(root);
         // Called at the end, after the super call has set every view.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Clearing and reading the flag share this object's lock.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -69,7 +69,7 @@ public class BeneficiaryFormBinding extends ExtendedFormBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -78,10 +78,10 @@ public class BeneficiaryFormBinding extends ExtendedFormBinding {
     /**
      * Only the flag update is locked; the call after it runs unlocked.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
     }
 }

@@ -18,7 +18,7 @@ import in.co.veldezo.R;
  */
 public class BeneficiaryFormVariantBinding extends BeneficiaryFormBaseBinding {
 
-    private static final ViewDataBinding.d_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -44,12 +44,12 @@ public class BeneficiaryFormVariantBinding extends BeneficiaryFormBaseBinding {
 
     private long dirtyFlags;
 
-    public BeneficiaryFormVariantBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public BeneficiaryFormVariantBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 17 is the array length: root slot 0 plus slots 1 to 16.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 17, BeneficiaryFormVariantBinding.includedLayouts, BeneficiaryFormVariantBinding.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, BeneficiaryFormVariantBinding.includedLayouts, BeneficiaryFormVariantBinding.viewsWithIds));
     }
 
-    private BeneficiaryFormVariantBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private BeneficiaryFormVariantBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot 0 goes to the parent's rootLayout. Slots 13 and 6 are passed but not kept by the
         // parent.
         super(bindingComponent, root, 0, (LinearLayout) bindings[6], (LinearLayout) bindings[1], (LinearLayout) bindings[0], (Button) bindings[16], (Button) bindings[15], (EditText) bindings[11], (AutoCompleteTextView) bindings[9], (EditText) bindings[8], (EditText) bindings[7], (EditText) bindings[14], (EditText) bindings[4], (EditText) bindings[2], (EditText) bindings[3], (EditText) bindings[5], (TextView) bindings[10], (TextView) bindings[13], (TextView) bindings[12]);
@@ -57,21 +57,21 @@ public class BeneficiaryFormVariantBinding extends BeneficiaryFormBaseBinding {
         // rootLayout is the parent field set from slot 0 in the super call, so it is already
         // assigned here.
         this.rootLayout.setTag((Object) null);
-        this.u(root);
+        this.setRootTag(root);
         // Runs after all views are set.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
-        // Clearing the flag takes the same lock used by n and markAllDirty.
+    protected void executeBindings() {
+        // Clearing the flag takes the same lock used by hasPendingBindings and invalidateAll.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         // The flag is read under the lock.
         synchronized (this) {
             return this.dirtyFlags != 0L;
@@ -81,10 +81,10 @@ public class BeneficiaryFormVariantBinding extends BeneficiaryFormBaseBinding {
     /**
      * Sets the flag under the lock, then makes the call unlocked.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
     }
 }

@@ -16,7 +16,7 @@ import in.co.veldezo.R;
  */
 public class BillPaymentBinding extends BillPaymentBaseBinding {
 
-    private static final ViewDataBinding.d_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -39,12 +39,12 @@ public class BillPaymentBinding extends BillPaymentBaseBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags;
 
-    public BillPaymentBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public BillPaymentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 13 is the array length: root slot 0 plus slots 1 to 12.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 13, BillPaymentBinding.includedLayouts, BillPaymentBinding.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, BillPaymentBinding.includedLayouts, BillPaymentBinding.viewsWithIds));
     }
 
-    private BillPaymentBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private BillPaymentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The casts follow the parent's parameter order, for example slot 11, btnClear, before
         // slot 12, btnPay. Swapping two slots of different widget types throws ClassCastException.
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[5], (Button) bindings[11], (Button) bindings[12], (EditText) bindings[2], (EditText) bindings[3], (EditText) bindings[10], (Spinner) bindings[4], (EditText) bindings[7], (EditText) bindings[6], (EditText) bindings[9], (EditText) bindings[8]);
@@ -52,20 +52,20 @@ public class BillPaymentBinding extends BillPaymentBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is kept in this class's own field and must be a LinearLayout.
         this.rootLayout.setTag((Object) null);
-        this.u(root);
-        this.markAllDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
-        // The lock keeps the flag reset consistent with readers in n and with markAllDirty.
+    protected void executeBindings() {
+        // The lock keeps the flag reset consistent with readers in hasPendingBindings and with invalidateAll.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -74,10 +74,10 @@ public class BillPaymentBinding extends BillPaymentBaseBinding {
     /**
      * The flag is set under the lock; the call after it runs unlocked.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
     }
 }

@@ -46,17 +46,17 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
         // Each index must agree with the sViewsWithIds table; a mismatch gives a
         // ClassCastException or the wrong view.
         super(bindingComponent, root, 0, (Button) bindings[8], (EditText) bindings[6], (EditText) bindings[4], (EditText) bindings[2], (FrameLayout) bindings[1], (Button) bindings[3], (Button) bindings[7], (Button) bindings[5]);
-        // -1 sets every bit, so n() reports pending work until g() clears it.
+        // -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
         this.mDirtyFlags = -1;
         this.mRootLayout = (LinearLayout) bindings[0];
         // The root tag is cleared before setRootTag so the root is tagged with this binding.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,15 +66,15 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -46,17 +46,17 @@ public class DateFilterSpinnerBindingImpl extends DateFilterSpinnerBinding {
         // The casts must follow the id table: 4 is btnShow, 5 imgDataNotFound, 6 listView, 3
         // spType, 1 and 2 the date fields.
         super(bindingComponent, root, 0, (Button) bindings[4], (ImageView) bindings[5], (RecyclerView) bindings[6], (Spinner) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
-        // Every bit is set so the binding counts as dirty until the first g() runs.
+        // Every bit is set so the binding counts as dirty until the first executeBindings() runs.
         this.mDirtyFlags = -1;
         this.mRootLayout = (LinearLayout) bindings[0];
         // The root tag is cleared so setRootTag can attach this binding to the root.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,15 +66,15 @@ public class DateFilterSpinnerBindingImpl extends DateFilterSpinnerBinding {
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import in.co.veldezo.R;
 
 /**
- * Binding for the main menu. It passes fourteen TextView entries to MainMenuBaseBinding.
+ * Binding for the main menu. It passes fourteen TextView entries to DistributorBinding.
  */
-public class MainMenuBinding extends MainMenuBaseBinding {
+public class MainMenuBinding extends DistributorBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -53,7 +53,7 @@ public class MainMenuBinding extends MainMenuBaseBinding {
     }
 
     private MainMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow the MainMenuBaseBinding parameter order. For example, slot 3
+        // The casts follow the DistributorBinding parameter order. For example, slot 3
         // (btnBalanceReport) comes first.
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]

@@ -19,7 +19,7 @@ public class MerchantFormBindingImpl extends MerchantFormBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Initialised here rather than in the constructor, so the flags are all set before markDirty
+     * Initialised here rather than in the constructor, so the flags are all set before invalidateAll
      * runs.
      */
     private long mDirtyFlags = -1;
@@ -58,11 +58,11 @@ public class MerchantFormBindingImpl extends MerchantFormBinding {
         // This relies on the parent having stored rootLayout from bindings[0] in the super call.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,15 +72,15 @@ public class MerchantFormBindingImpl extends MerchantFormBinding {
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -17,7 +17,7 @@ import in.co.veldezo.R;
  */
 public class NumberSearchBinding extends NumberSearchBaseBinding {
 
-    private static final ViewDataBinding.d_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -32,31 +32,31 @@ public class NumberSearchBinding extends NumberSearchBaseBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags;
 
-    public NumberSearchBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public NumberSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 5 is the array length: slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, NumberSearchBinding.includedLayouts, NumberSearchBinding.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, NumberSearchBinding.includedLayouts, NumberSearchBinding.viewsWithIds));
     }
 
-    private NumberSearchBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private NumberSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The Button at slot 2 comes first because the parent's first view parameter is btnShow.
         super(bindingComponent, root, 0, (Button) bindings[2], (EditText) bindings[1], (ImageView) bindings[3], (RecyclerView) bindings[4]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         // Slot 0 must be a LinearLayout for this cast to succeed.
         this.rootLayout.setTag((Object) null);
-        this.u(root);
-        this.markAllDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         // The read takes the same lock as the writers, so it sees their latest value.
         synchronized (this) {
             return this.dirtyFlags != 0L;
@@ -66,10 +66,10 @@ public class NumberSearchBinding extends NumberSearchBaseBinding {
     /**
      * Only the assignment is inside the lock.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
     }
 }

@@ -18,7 +18,7 @@ import in.co.veldezo.R;
  */
 public class RechargeBinding extends RechargeBaseBinding {
 
-    private static final ViewDataBinding.d_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -40,12 +40,12 @@ public class RechargeBinding extends RechargeBaseBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags;
 
-    public RechargeBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public RechargeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 12 is the array length: root slot 0 plus slots 1 to 11.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 12, RechargeBinding.includedLayouts, RechargeBinding.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, RechargeBinding.includedLayouts, RechargeBinding.viewsWithIds));
     }
 
-    private RechargeBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private RechargeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The order follows the parent's parameters: the five buttons (10, 11, 6, 9, 4), then the
         // two edits (5, 1), then 7, 2, 3 and 8.
         super(bindingComponent, root, 0, (Button) bindings[10], (Button) bindings[11], (Button) bindings[6], (Button) bindings[9], (Button) bindings[4], (EditText) bindings[5], (EditText) bindings[1], (LinearLayout) bindings[7], (ImageView) bindings[2], (Spinner) bindings[3], (TextView) bindings[8]);
@@ -53,12 +53,12 @@ public class RechargeBinding extends RechargeBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // This class keeps its own reference to the root, which must be a LinearLayout.
         this.rootLayout.setTag((Object) null);
-        this.u(root);
-        this.markAllDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Flag changes are serialized on this object.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -66,7 +66,7 @@ public class RechargeBinding extends RechargeBaseBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -75,10 +75,10 @@ public class RechargeBinding extends RechargeBaseBinding {
     /**
      * The call after the locked block runs without holding the lock.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
     }
 }

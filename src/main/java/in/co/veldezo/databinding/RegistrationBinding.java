@@ -20,7 +20,7 @@ import in.co.veldezo.R;
  */
 public class RegistrationBinding extends RegistrationBaseBinding {
 
-    private static final ViewDataBinding.d_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -43,25 +43,25 @@ public class RegistrationBinding extends RegistrationBaseBinding {
 
     private long dirtyFlags;
 
-    public RegistrationBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public RegistrationBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 14 is the array length: root slot 0 plus slots 1 to 13.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 14, RegistrationBinding.includedLayouts, RegistrationBinding.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, RegistrationBinding.includedLayouts, RegistrationBinding.viewsWithIds));
     }
 
-    private RegistrationBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private RegistrationBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The radio buttons go in as slot 5 then slot 4, matching the parent's order of female
         // before male. Both are RadioButtons, so a swap would not fail at the cast.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (Button) bindings[13], (AppCompatCheckBox) bindings[11], (EditText) bindings[7], (EditText) bindings[1], (EditText) bindings[2], (EditText) bindings[6], (EditText) bindings[10], (EditText) bindings[9], (RadioButton) bindings[5], (RadioButton) bindings[4], (RadioGroup) bindings[3], (TextView) bindings[8], (TextView) bindings[12]);
         this.dirtyFlags = -1L;
         // rootLayout is the parent field assigned from slot 0 in the super call.
         this.rootLayout.setTag((Object) null);
-        this.u(root);
+        this.setRootTag(root);
         // Called only after the super call and the tag reset are complete.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Clearing the flag is serialized with the reader and the writer below.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -69,7 +69,7 @@ public class RegistrationBinding extends RegistrationBaseBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         // The read is locked so it agrees with concurrent writes.
         synchronized (this) {
             return this.dirtyFlags != 0L;
@@ -79,10 +79,10 @@ public class RegistrationBinding extends RegistrationBaseBinding {
     /**
      * Sets the flag under the lock, then makes the call outside it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
     }
 }

@@ -20,7 +20,7 @@ public class SenderDetailsBindingImpl extends SenderDetailsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Set at declaration, so the flags are set before the constructor calls markDirty.
+     * Set at declaration, so the flags are set before the constructor calls invalidateAll.
      */
     private long mDirtyFlags = -1;
 
@@ -57,11 +57,11 @@ public class SenderDetailsBindingImpl extends SenderDetailsBinding {
         // This relies on the parent storing bindings[0] as rootLayout.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,15 +71,15 @@ public class SenderDetailsBindingImpl extends SenderDetailsBinding {
     }
 
     // Flags the binding dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ import in.co.veldezo.R;
  */
 public class SenderListBinding extends SimpleListBinding {
 
-    private static final ViewDataBinding.d_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -27,31 +27,31 @@ public class SenderListBinding extends SimpleListBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags;
 
-    public SenderListBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public SenderListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 2 is the array length: root at 0 plus listView at 1.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, SenderListBinding.includedLayouts, SenderListBinding.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, SenderListBinding.includedLayouts, SenderListBinding.viewsWithIds));
     }
 
-    private SenderListBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private SenderListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is cast to LinearLayout, so the layout's top element must stay a LinearLayout
         // or this throws ClassCastException.
         this.rootLayout.setTag((Object) null);
-        this.u(root);
-        this.markAllDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -60,10 +60,10 @@ public class SenderListBinding extends SimpleListBinding {
     /**
      * The flag is written under the lock and the call after it runs unlocked.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
     }
 }

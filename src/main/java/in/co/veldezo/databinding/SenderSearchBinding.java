@@ -17,7 +17,7 @@ import in.co.veldezo.R;
  */
 public class SenderSearchBinding extends ActivitySearchNumberAmoneyTransferBinding {
 
-    private static final ViewDataBinding.d_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -38,36 +38,36 @@ public class SenderSearchBinding extends ActivitySearchNumberAmoneyTransferBindi
     private final LinearLayout rootLayout;
     private long dirtyFlags;
 
-    public SenderSearchBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public SenderSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 11 is the array length: root slot 0 plus slots 1 to 10. Adding a view id needs this
         // raised to the new highest slot plus one.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 11, SenderSearchBinding.includedLayouts, SenderSearchBinding.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, SenderSearchBinding.includedLayouts, SenderSearchBinding.viewsWithIds));
     }
 
-    private SenderSearchBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private SenderSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The super arguments follow the parent's parameter order, not slot order. For example,
         // the EditText at slot 2 is passed before the LinearLayout at slot 1.
         super(bindingComponent, root, 0, (EditText) bindings[2], (LinearLayout) bindings[1], (LinearLayout) bindings[6], (LinearLayout) bindings[3], (RecyclerView) bindings[10], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.u(root);
+        this.setRootTag(root);
         // Runs last, after every field is assigned, so the flag and the following call see a fully
         // built object.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Flag access is guarded by this object's lock, so clearing here cannot interleave with
-        // markAllDirty on another thread.
+        // invalidateAll on another thread.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -77,10 +77,10 @@ public class SenderSearchBinding extends ActivitySearchNumberAmoneyTransferBindi
      * Sets the flag under the lock and makes the follow-up call outside it, so the lock is not
      * held during that call.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
     }
 }

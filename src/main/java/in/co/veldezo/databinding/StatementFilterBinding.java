@@ -18,7 +18,7 @@ import in.co.veldezo.R;
  */
 public class StatementFilterBinding extends StatementFilterBaseBinding {
 
-    private static final ViewDataBinding.d_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -37,12 +37,12 @@ public class StatementFilterBinding extends StatementFilterBaseBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags;
 
-    public StatementFilterBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public StatementFilterBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 9 is the array length: slots 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 9, StatementFilterBinding.includedLayouts, StatementFilterBinding.viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, StatementFilterBinding.includedLayouts, StatementFilterBinding.viewsWithIds));
     }
 
-    private StatementFilterBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private StatementFilterBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot 3, laySpinner, is passed first even though the date fields hold slots 1 and 2,
         // because the parent lists laySpinner first.
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (Button) bindings[5], (ImageView) bindings[6], (LinearLayout) bindings[7], (RecyclerView) bindings[8], (Spinner) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
@@ -50,12 +50,12 @@ public class StatementFilterBinding extends StatementFilterBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is held in this class's own field and must be a LinearLayout.
         this.rootLayout.setTag((Object) null);
-        this.u(root);
-        this.markAllDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // The flag reset happens under this object's lock.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -63,7 +63,7 @@ public class StatementFilterBinding extends StatementFilterBaseBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -72,10 +72,10 @@ public class StatementFilterBinding extends StatementFilterBaseBinding {
     /**
      * Only the assignment is locked; the call after it is not.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.co.veldezo.R;
 
-public class TransferFormBinding2 extends TransferFormBaseBinding2 {
+public class TransferFormBinding2 extends WalletTransferBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -23,7 +23,7 @@ public class AddSenderBeneficiaryPresenter {
      * error.
      */
     public void addSender(String params, String apiKey){
-        MoneyTransferApi.retrofit.create(MoneyTransferApi.class).addSender(params, apiKey).enqueue(new Callback<TransferResponse>() {
+        MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).registerBeneficiary(params, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
                 try{
@@ -66,7 +66,7 @@ public class AddSenderBeneficiaryPresenter {
      * Same reply routing as addSender, and its results are also reported through senderView.
      */
     public void addBeneficiary(String paramsBody, String apiKey){
-        MoneyTransferApi.retrofit.create(MoneyTransferApi.class).addBeneficiary(paramsBody, apiKey).enqueue(new Callback<TransferResponse>() {
+        MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).registerSenderBeneficiary(paramsBody, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
                 // The value is computed and discarded, so this line has no effect.
@@ -108,7 +108,7 @@ public class AddSenderBeneficiaryPresenter {
      * body on HTTP 200 produces no callback at all.
      */
     public void fetchSender(String params){
-        MoneyTransferApi.retrofit.create(MoneyTransferApi.class).fetchSender(params).enqueue(new Callback<TransferResponse>() {
+        MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).getBanks(params).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
                 try {
@@ -140,7 +140,7 @@ public class AddSenderBeneficiaryPresenter {
      * calls showSenderFailure.
      */
     public void updateBeneficiary(String params,String apiKey){
-        MoneyTransferApi.retrofit.create(MoneyTransferApi.class).updateBeneficiary(params, apiKey).enqueue(new Callback<TransferResponse>() {
+        MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).resendOtp(params, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
                 try{
@@ -184,7 +184,7 @@ public class AddSenderBeneficiaryPresenter {
      * beneficiaryView.
      */
     public void deleteBeneficiary(String params,String apiKey){
-        MoneyTransferApi.retrofit.create(MoneyTransferApi.class).deleteBeneficiary(params, apiKey).enqueue(new Callback<TransferResponse>() {
+        MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).verifyRegistration(params, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
                 try{
@@ -204,9 +204,7 @@ public class AddSenderBeneficiaryPresenter {
                             beneficiaryView.showError(response.body().getStatus());
                         }
                     }else {
-                        // This non-200 branch reports through senderView, unlike the other
-                        // branches, so senderView must also be set for this call.
-                        senderView.showError(Messages.somethingWrongMessage);
+                        beneficiaryView.showError(Messages.somethingWrongMessage);
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.lanbefen.aMoneyTransfer.aMoneyTransfer.response;
 
-import b.a.b.v.a_2;
-import b.a.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire model shared by every money-transfer call; both fields are filled from the JSON keys named
@@ -9,12 +9,12 @@ import b.a.b.v.c_2;
  */
 public class TransferResponse {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("body")
+    @Expose
+    @SerializedName("body")
     private String body;
 
     public String getBody() {

@@ -2,12 +2,13 @@ package com.lanbefen.aMoneyTransfer.aMoneyTransfer.transfer;
 
 import com.lanbefen.aMoneyTransfer.aMoneyTransfer.response.TransferResponse;
 import com.lanbefen.userContent.ApiUrls;
-import g.a0;
+import okhttp3.OkHttpClient;
 
-import i.b_2;
-import i.s;
-import i.y.d_2;
-import i.y.p;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,81 +18,81 @@ public interface MoneyTransferApi {
      * One HTTP client is shared by both Retrofit instances, so the timeouts below apply to every
      * endpoint.
      */
-    a0 httpClient = createHttpClient();
+    OkHttpClient httpClient = createHttpClient();
 
-    static a0 createHttpClient() {
-        a0.a_2 clientBuilder = new a0.a_2();
+    static OkHttpClient createHttpClient() {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
         // 300-second timeouts on the shared client
-        clientBuilder.b(300L, TimeUnit.SECONDS);
-        clientBuilder.G(300L, TimeUnit.SECONDS);
-        clientBuilder.F(300L, TimeUnit.SECONDS);
-        return clientBuilder.a();
+        clientBuilder.connectTimeout(300L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(300L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(300L, TimeUnit.SECONDS);
+        return clientBuilder.build();
     }
 
     /**
      * Built once on first use of the interface; ApiUrls.edmrBaseUrl must be set and well-formed by
      * then or initialisation fails.
      */
-    s primaryRetrofit = createPrimaryRetrofit();
+    Retrofit primaryRetrofit = createPrimaryRetrofit();
 
-    static s createPrimaryRetrofit() {
-        s.b_2 builder = new s.b_2();
+    static Retrofit createPrimaryRetrofit() {
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.b(ApiUrls.edmrBaseUrl);
-        builder.a(i.x.a.a_2.f());
-        builder.f(httpClient);
+        builder.baseUrl(ApiUrls.edmrBaseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpClient);
 
-        return builder.d();
+        return builder.build();
     }
 
     /**
      * Same client and converter as the primary instance; only the base URL differs.
      */
-    s secondaryRetrofit = createSecondaryRetrofit();
+    Retrofit secondaryRetrofit = createSecondaryRetrofit();
 
-    static s createSecondaryRetrofit() {
-        s.b_2 builder = new s.b_2();
+    static Retrofit createSecondaryRetrofit() {
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.b(ApiUrls.apiBaseUrl);
-        builder.a(i.x.a.a_2.f());
-        builder.f(httpClient);
+        builder.baseUrl(ApiUrls.API_BASE_URL);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpClient);
 
-        return builder.d();
+        return builder.build();
     }
 
     /**
      * Shares the path with checkRegistration, so both methods hit the same server action.
      */
-    @d_2("emoneyTransfer.asmx/VerifyRegistrationRequest")
-    b_2<TransferResponse> verifyRegistration(@p("Request") String request, @p("Keydata") String keyData);
+    @GET("emoneyTransfer.asmx/VerifyRegistrationRequest")
+    Call<TransferResponse> verifyRegistration(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d_2("MoneyTransferReport.asmx/SelectMoneyTransferReport")
-    b_2<TransferResponse> selectMoneyTransferReport(@p("Request") String request, @p("Keydata") String keyData);
+    @GET("MoneyTransferReport.asmx/SelectMoneyTransferReport")
+    Call<TransferResponse> selectMoneyTransferReport(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d_2("emoneyTransfer.asmx/BeneficiaryRegistration")
-    b_2<TransferResponse> registerBeneficiary(@p("Request") String request, @p("Keydata") String keyData);
+    @GET("emoneyTransfer.asmx/BeneficiaryRegistration")
+    Call<TransferResponse> registerBeneficiary(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d_2("emoneyTransfer.asmx/TransactionReceipt")
-    b_2<TransferResponse> getTransactionReceipt(@p("Request") String request, @p("Keydata") String keyData);
+    @GET("emoneyTransfer.asmx/TransactionReceipt")
+    Call<TransferResponse> getTransactionReceipt(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d_2("emoneyTransfer.asmx/GetBanks")
-    b_2<TransferResponse> getBanks(@p("Keydata") String keyData);
+    @GET("emoneyTransfer.asmx/GetBanks")
+    Call<TransferResponse> getBanks(@Query("Keydata") String keyData);
 
-    @d_2("emoneyTransfer.asmx/ReSendOTP")
-    b_2<TransferResponse> resendOtp(@p("Request") String request, @p("Keydata") String keyData);
+    @GET("emoneyTransfer.asmx/ReSendOTP")
+    Call<TransferResponse> resendOtp(@Query("Request") String request, @Query("Keydata") String keyData);
 
     /**
      * Duplicate of verifyRegistration with another name; changing one path leaves the other
      * unchanged.
      */
-    @d_2("emoneyTransfer.asmx/VerifyRegistrationRequest")
-    b_2<TransferResponse> checkRegistration(@p("Request") String request, @p("Keydata") String keyData);
+    @GET("emoneyTransfer.asmx/VerifyRegistrationRequest")
+    Call<TransferResponse> checkRegistration(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d_2("emoneyTransfer.asmx/SendertBeneficiaryRegistration")
-    b_2<TransferResponse> registerSenderBeneficiary(@p("Request") String request, @p("Keydata") String keyData);
+    @GET("emoneyTransfer.asmx/SendertBeneficiaryRegistration")
+    Call<TransferResponse> registerSenderBeneficiary(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d_2("emoneyTransfer.asmx/MoneyTransferCall")
-     b_2<TransferResponse> initiateTransfer(@p("Request") String request, @p("Keydata") String keyData);
+    @GET("emoneyTransfer.asmx/MoneyTransferCall")
+     Call<TransferResponse> initiateTransfer(@Query("Request") String request, @Query("Keydata") String keyData);
 
 }

@@ -5,9 +5,9 @@ import com.lanbefen.report.moneyTransferReport.MoneyTransferReportPresenterImpl;
 import com.lanbefen.report.moneyTransferReport.moneyTransferReceipt.MoneyTransferReceiptPresenter;
 import com.lanbefen.userContent.Messages;
 
-import i.b_2;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MoneyTransferPresenter {
 
@@ -23,28 +23,28 @@ public class MoneyTransferPresenter {
     public void verifyRegistration(String request, String key) {
         // Uses primaryRetrofit; registrationView must be set before calling, or the callbacks
         // throw on a null listener.
-        MoneyTransferApi.primaryRetrofit.b(MoneyTransferApi.class).getTransactionReceipt(request, key).R(new d_2<TransferResponse>() {
+        MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).getTransactionReceipt(request, key).enqueue(new Callback<TransferResponse>() {
             @Override
-            public void a(b_2<TransferResponse> call, r<TransferResponse> response) {
+            public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
                 try {
 
                     // Any non-200 code is shown as the no-internet message, so server errors and
                     // connectivity loss look the same to the user.
-                    if (response.b() != 200) {
+                    if (response.code() != 200) {
                         registrationView.onReceiptError(Messages.noInternetMessage);
                         return;
                     }
 
                     // Only SUCCESS with a non-empty body counts as a receipt; a null status or
                     // body throws here and is swallowed by the catch, so no listener method runs.
-                    if ( response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getBody().equals("")) {
-                        String finalData = response.a().getBody();
-                        registrationView.onReceiptReceived(response.a().getBody());
-                    } else if (!response.a().getStatus().equalsIgnoreCase("FAILURE") && response.a().getBody().equals("")) {
-                        registrationView.onReceiptError(response.a().getBody());
+                    if ( response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                        String finalData = response.body().getBody();
+                        registrationView.onReceiptReceived(response.body().getBody());
+                    } else if (!response.body().getStatus().equalsIgnoreCase("FAILURE") && response.body().getBody().equals("")) {
+                        registrationView.onReceiptError(response.body().getBody());
                     } else {
-                        String finalData = response.a().getBody();
-                        registrationView.onReceiptFailure(response.a().getBody());
+                        String finalData = response.body().getBody();
+                        registrationView.onReceiptFailure(response.body().getBody());
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -53,7 +53,7 @@ public class MoneyTransferPresenter {
             }
 
             @Override
-            public void b(b_2<TransferResponse> call, Throwable t) {
+            public void onFailure(Call<TransferResponse> call, Throwable t) {
                 String error = t.getMessage();
                 registrationView.onReceiptError(Messages.noInternetMessage);
             }
@@ -66,26 +66,26 @@ public class MoneyTransferPresenter {
      * the other two calls; reportView must be set first.
      */
     public void loadMoneyTransferReport(String request, String key) {
-        MoneyTransferApi.secondaryRetrofit.b(MoneyTransferApi.class).selectMoneyTransferReport(request, key).R(new d_2<TransferResponse>() {
+        MoneyTransferApi.secondaryRetrofit.create(MoneyTransferApi.class).selectMoneyTransferReport(request, key).enqueue(new Callback<TransferResponse>() {
             @Override
-            public void a(b_2<TransferResponse> call, r<TransferResponse> response) {
+            public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
                 try {
 
-                    if (response.b() != 200) {
+                    if (response.code() != 200) {
                         reportView.reportError(Messages.noInternetMessage);
                         return;
                     }
 
                     // Same three-way split as the receipt call: success needs a non-empty body,
                     // and a null field ends in the catch with no callback.
-                    if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getBody().equals("")) {
-                        String finalData = response.a().getBody();
-                        reportView.onReportReceived(response.a().getBody());
-                    } else if (!response.a().getStatus().equalsIgnoreCase("FAILURE") && response.a().getBody().equals("")) {
-                        reportView.reportError(response.a().getBody());
+                    if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                        String finalData = response.body().getBody();
+                        reportView.onReportReceived(response.body().getBody());
+                    } else if (!response.body().getStatus().equalsIgnoreCase("FAILURE") && response.body().getBody().equals("")) {
+                        reportView.reportError(response.body().getBody());
                     } else {
-                        String finalData = response.a().getBody();
-                        reportView.onReportFailure(response.a().getBody());
+                        String finalData = response.body().getBody();
+                        reportView.onReportFailure(response.body().getBody());
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -94,7 +94,7 @@ public class MoneyTransferPresenter {
             }
 
             @Override
-            public void b(b_2<TransferResponse> call, Throwable t) {
+            public void onFailure(Call<TransferResponse> call, Throwable t) {
                 String error = t.getMessage();
                 reportView.reportError(Messages.noInternetMessage);
             }
@@ -107,24 +107,24 @@ public class MoneyTransferPresenter {
      * reply arrives.
      */
     public void transferMoney(String request, String key) {
-        MoneyTransferApi.primaryRetrofit.b(MoneyTransferApi.class).initiateTransfer(request, key).R(new d_2<TransferResponse>() {
+        MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).initiateTransfer(request, key).enqueue(new Callback<TransferResponse>() {
             @Override
-            public void a(b_2<TransferResponse> call, r<TransferResponse> response) {
+            public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
                 try {
 
-                    if (response.b() != 200) {
+                    if (response.code() != 200) {
                         transferView.showError(Messages.noInternetMessage);
                         return;
                     }
 
-                    if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getBody().equals("")) {
-                        String finalData = response.a().getBody();
-                        transferView.showSuccess(response.a().getBody());
-                    } else if (!response.a().getStatus().equalsIgnoreCase("FAILURE") && response.a().getBody().equals("")){
-                        transferView.showError(response.a().getBody());
+                    if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                        String finalData = response.body().getBody();
+                        transferView.showSuccess(response.body().getBody());
+                    } else if (!response.body().getStatus().equalsIgnoreCase("FAILURE") && response.body().getBody().equals("")){
+                        transferView.showError(response.body().getBody());
                     } else {
-                        String finalData = response.a().getBody();
-                        transferView.showFailure(response.a().getBody());
+                        String finalData = response.body().getBody();
+                        transferView.showFailure(response.body().getBody());
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -133,7 +133,7 @@ public class MoneyTransferPresenter {
             }
 
             @Override
-            public void b(b_2<TransferResponse> call, Throwable t) {
+            public void onFailure(Call<TransferResponse> call, Throwable t) {
                 String error = t.getMessage();
                 transferView.showError(Messages.noInternetMessage);
             }

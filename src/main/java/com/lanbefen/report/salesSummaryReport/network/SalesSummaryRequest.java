@@ -28,26 +28,26 @@ public class SalesSummaryRequest {
 
                     // Any HTTP status other than 200 is reported with the generic message and the
                     // body is not read.
-                    if(response.b()!=200){
+                    if(response.code()!=200){
                         callback.onError(Messages.wrongResponseMessage);
                         return;
                     }
 
                     // Only SUCCESS or FAILURE with a non-empty body reach the decrypting
                     // callbacks; any other case passes the status text to onError.
-                    if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getBody().equals("")) {
+                    if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
 
-                        debugLogger.log("onResponseBody", response.a().getBody());
-                        callback.onSuccess(response.a().getBody());
+                        debugLogger.log("onResponseBody", response.body().getBody());
+                        callback.onSuccess(response.body().getBody());
 
-                    } else if ( response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getBody().equals("")) {
+                    } else if ( response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
 
-                        debugLogger.log("onResponseBodyF", response.a().getBody());
-                        callback.onFailure(response.a().getBody());
+                        debugLogger.log("onResponseBodyF", response.body().getBody());
+                        callback.onFailure(response.body().getBody());
 
                     } else {
-                        debugLogger.log("onResponseBodyElse", response.a().getBody());
-                        callback.onError(response.a().getStatus());
+                        debugLogger.log("onResponseBodyElse", response.body().getBody());
+                        callback.onError(response.body().getStatus());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,7 +2,7 @@ package com.lanbefen.balanceRequest.balanceRequestReport;
 
 import com.lanbefen.model.FundRequest;
 
-public interface BalanceRequestPresenter {
+public interface BalanceRequestReportPresenter {
 
     void handleError(String errorMessage);
 

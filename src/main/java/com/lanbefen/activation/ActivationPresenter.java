@@ -1,0 +1,14 @@
+package com.lanbefen.activation;
+
+/**
+ * Replies of the "UserActivation" dispatcher key: reset when any reply arrives, the encrypted body
+ * of SUCCESS and FAILURE to onResponse, other statuses and network errors to showError.
+ */
+public interface ActivationPresenter {
+
+    void reset();
+
+    void showError(String message);
+
+    void onResponse(String encryptedData);
+}
