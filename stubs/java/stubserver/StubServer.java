@@ -30,7 +30,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class StubServer {
 
     public static final String HOST = "127.0.0.1";
-    public static final int PORT = 8089;
+    /** The port of the app's one server setting (ApiUrls.serverUrl, system property "api.server"). */
+    public static final int PORT = java.net.URI.create(System.getProperty("api.server", "http://127.0.0.1:8089/")).getPort();
     /** The app's key string (com.lanbefen.crypto.AesCipher); only its first 16 bytes are used. */
     public static final String KEY = "AES_KEY_PLACEHOLDER";
     /** Base paths of the app's URLs (ApiUrls); every route answers under each of them. */

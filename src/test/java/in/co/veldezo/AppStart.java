@@ -35,6 +35,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        com.lanbefen.AppTestSupport.deliverRepliesOnMainLooper();
         StubServer.start();
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent next = null;

@@ -1,0 +1,144 @@
+package com.lanbefen;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanbefen.login.LoginActivity;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.co.veldezo.R;
+import stubserver.StubServer;
+
+/**
+ * Drives the app the way a user does: the stub server runs in-process, replies arrive on the main
+ * looper, which is run while waiting for a screen to show them.
+ */
+public class AppTestSupport {
+
+    public static StubServer server() {
+        deliverRepliesOnMainLooper();
+        StubServer server = StubServer.start();
+        server.reset();
+        return server;
+    }
+
+    /**
+     * Retrofit hands replies to the main looper only when it sees Android's VM; under the JVM it
+     * calls back on OkHttp's threads. Its platform is chosen once, so it is made here as Android's.
+     */
+    public static void deliverRepliesOnMainLooper() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        for (int waited = 0; waited < 10000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    public static <T> T waitFor(String what, Supplier<T> value) {
+        Object[] found = new Object[1];
+        waitUntil(what, () -> (found[0] = value.get()) != null);
+        @SuppressWarnings("unchecked") T result = (T) found[0];
+        return result;
+    }
+
+    /** The next activity the given one started, launched as the system would launch it. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        // Intents with no component (the permission request) are the system's, not a screen.
+        Intent intent = waitFor(expected.getSimpleName() + " to be started", () -> {
+            Intent started = shadowOf(from).getNextStartedActivity();
+            return started != null && started.getComponent() == null ? null : started;
+        });
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + " instead of " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static LoginActivity loginScreen() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Types the user name and password into the login screen and taps Sign In. */
+    public static void signIn(LoginActivity login, String userName, String password) {
+        type(login.findViewById(R.id.editUserName), userName);
+        type(login.findViewById(R.id.editPassword), password);
+        click(login.findViewById(R.id.btnSignIn));
+    }
+
+    public static void type(View field, String text) {
+        assertNotNull(field);
+        ((EditText) field).setText(text);
+    }
+
+    public static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the newest alert dialog that is showing, once one shows. */
+    public static String alertMessage() {
+        AlertDialog dialog = waitFor("an alert", () -> {
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && latest.isShowing() ? latest : null;
+        });
+        return String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** The newest dialog that is showing (custom-layout dialogs of the app), once one shows. */
+    public static Dialog dialog() {
+        return waitFor("a dialog", () -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() ? latest : null;
+        });
+    }
+
+    public static String text(View view) {
+        assertNotNull(view);
+        return ((TextView) view).getText().toString();
+    }
+
+
+    public static android.app.Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
