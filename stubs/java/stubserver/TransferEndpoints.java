@@ -270,9 +270,11 @@ class TransferEndpoints {
         json.addProperty("SenderMobileNumber", sender == null ? "" : sender.mobile);
         json.addProperty("BeneficiaryName", beneficiary == null ? "" : beneficiary.name);
         json.addProperty("BeneficiaryAccountNo", beneficiary == null ? "" : beneficiary.accountNo);
+        json.addProperty("AccountNumber", beneficiary == null ? "" : beneficiary.accountNo);
         json.addProperty("IFSCCode", beneficiary == null ? "" : beneficiary.ifsc);
         json.addProperty("BankName", beneficiary == null ? "" : beneficiary.bankName);
         json.addProperty("Amount", transfer.amount);
+        json.addProperty("OriginalAmount", transfer.amount);
         json.addProperty("Charge", transfer.charge);
         json.addProperty("TransactionAmount", State.round(transfer.amount + transfer.charge));
         json.addProperty("OpeningBalance", transfer.opening);
@@ -294,7 +296,10 @@ class TransferEndpoints {
         if (found == null) {
             return StubServer.Reply.fail("Transaction not found");
         }
-        return StubServer.Reply.okJson(transferRow(found));
+        // the app reads the receipt as a one-row list
+        JsonArray receipt = new JsonArray();
+        receipt.add(transferRow(found));
+        return StubServer.Reply.okJson(receipt);
     }
 
     StubServer.Reply moneyTransferReport(StubServer.Call call) {

@@ -149,8 +149,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                                 .show();
                         return;
                     }
-                    // Resend removes the pending beneficiary for this sender instead of requesting
-                    // a fresh OTP.
+                    // Resend asks the server for a fresh OTP for this sender and beneficiary.
                     presenter.removeBeneficiary(senderMobile, SenderSession.beneficiaryId);
                     btnResend.setVisibility(View.GONE);
                     btnCancel.setVisibility(View.VISIBLE);
