@@ -192,6 +192,7 @@ public class StubServer {
     /** Reloads the seed data: users, balances and lists as in data.json; tokens and OTPs forgotten. */
     public void reset() {
         state.reset();
+        served.clear();
     }
 
     public State state() {
@@ -207,6 +208,9 @@ public class StubServer {
     public String lastMessage(String mobile) {
         return state.lastMessage(mobile);
     }
+
+    /** Each request answered, as "path {request fields}", oldest first (tests read it). */
+    public final java.util.List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     void route(String path, boolean needsUser, Endpoint endpoint) {
         routes.put(path, new Route(needsUser, endpoint));
@@ -252,6 +256,7 @@ public class StubServer {
         } catch (RuntimeException e) {
             return Reply.fail("Invalid request");
         }
+        served.add(routeName + " " + request);
         State.User user = null;
         if (route.needsUser) {
             user = signedInUser(keydataText);

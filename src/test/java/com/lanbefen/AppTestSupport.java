@@ -141,4 +141,72 @@ public class AppTestSupport {
     public static android.app.Application application() {
         return RuntimeEnvironment.getApplication();
     }
+
+    /** Signs in from the login screen and returns the home screen it opens. */
+    public static com.lanbefen.home.HomeActivity home(String userName, String password) {
+        LoginActivity login = loginScreen();
+        signIn(login, userName, password);
+        return next(login, com.lanbefen.home.HomeActivity.class);
+    }
+
+    /** Waits for an alert whose message contains the text, closes it and returns the message. */
+    public static String alertWith(String part) {
+        AlertDialog dialog = waitFor("an alert with " + part, () -> {
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && latest.isShowing()
+                    && String.valueOf(shadowOf(latest).getMessage()).contains(part) ? latest : null;
+        });
+        dialog.dismiss();
+        return String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** Waits for a custom dialog whose text_dialog view contains the text. */
+    public static Dialog dialogWith(String part) {
+        return waitFor("a dialog with " + part, () -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            View text = latest == null || !latest.isShowing() ? null : latest.findViewById(R.id.text_dialog);
+            return text != null && text(text).contains(part) ? latest : null;
+        });
+    }
+
+    /** Picks the member suggestion with that user name, as a tap on its drop-down row does. */
+    public static void pick(android.widget.AutoCompleteTextView field, String userName) {
+        int position = waitFor("suggestion " + userName, () -> {
+            android.widget.ListAdapter adapter = field.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                if (userName.equals(((com.lanbefen.model.UserInfo) adapter.getItem(i)).getUserName())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        android.widget.ListView parent = new android.widget.ListView(field.getContext());
+        parent.setAdapter(field.getAdapter());
+        field.getOnItemClickListener().onItemClick(parent, null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows a list shows once it shows the given number of them (laid out on a 1080x1920 screen). */
+    public static java.util.List<View> rows(androidx.recyclerview.widget.RecyclerView list, int count) {
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        waitUntil(count + " rows", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            rows.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                rows.add(list.getChildAt(i));
+            }
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == count && rows.size() == count;
+        });
+        return rows;
+    }
+
+    /** Selects a spinner item as a user does; its listener hears of it as on a device. */
+    public static void select(View spinner, int position) {
+        android.widget.Spinner view = (android.widget.Spinner) spinner;
+        view.setSelection(position);
+        view.getOnItemSelectedListener().onItemSelected(view, view.getSelectedView(), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -26,6 +26,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.adapter.DownlineAdapter;
@@ -146,7 +149,10 @@ public class BalanceTransferFragment extends Fragment implements
         binding.memberIdField.setAdapter(dAdapter);
         // A threshold of 1 shows suggestions from the first typed character.
         binding.memberIdField.setThreshold(1);
-
+        // The same members fill the downline list that the search box filters.
+        allMembers.addAll(new Gson().fromJson(new Gson().toJson(memberList),
+                new TypeToken<ArrayList<UserAccount>>() {}.getType()));
+        memberListAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -618,7 +624,7 @@ public class BalanceTransferFragment extends Fragment implements
 
     /**
      * Matches on mobile as typed and on name case-insensitively; an empty query matches every
-     * member. allMembers starts empty.
+     * member. allMembers holds the members of the suggestion list.
      */
     void filterMembers(String query) {
         ArrayList<UserAccount> filtered = new ArrayList<>();

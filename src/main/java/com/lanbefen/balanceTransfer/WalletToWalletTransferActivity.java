@@ -302,7 +302,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
 
     @Override
     public String getTransferType() {
-        return null;
+        return "W";
     }
 
     @Override

@@ -1,0 +1,76 @@
+package com.lanbefen.balanceReverseRequest;
+
+import static com.lanbefen.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanbefen.MainActivity;
+import com.lanbefen.balanceReverseRequest.balanceReverseRequest.BalanceReverseRequestActivity;
+import com.lanbefen.balanceReverseRequest.balanceReverseRequestReport.BalReverseRequestReportActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import in.co.veldezo.R;
+import stubserver.State;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReverseRequestTest {
+
+    StubServer server;
+    MainActivity menu;
+
+    @Before
+    public void setUp() {
+        server = server();
+        home("distributor", "dist@123");
+        menu = start(MainActivity.class, new Intent(application(), MainActivity.class));
+    }
+
+    private void requestReverse() {
+        click(waitFor("the menu", () -> menu.findViewById(R.id.btnBalanceReverseRequest)));
+        BalanceReverseRequestActivity screen = next(menu, BalanceReverseRequestActivity.class);
+        pick(screen.findViewById(R.id.editMemberId), "retailer");
+        select(screen.findViewById(R.id.spType), 1);
+        type(screen.findViewById(R.id.editAmount), "400");
+        type(screen.findViewById(R.id.editRemark), "excess");
+        click(screen.findViewById(R.id.btnReverse));
+        click(dialogWith("Name : retailer").findViewById(R.id.btn_dialog));
+        alertWith("Reverse request submitted");
+    }
+
+    @Test
+    public void reverseRequestForADownlineMemberIsRecordedPending() {
+        requestReverse();
+        State.Request request = server.state().requests.get(0);
+        assertTrue(request.reverse);
+        assertEquals("Pending", request.status);
+        assertEquals(5, request.requestTo);
+        assertEquals(400, request.amount, 0);
+        assertEquals(5000, server.state().user(5).currentBalance, 0);
+    }
+
+    @Test
+    public void reverseRequestReportListsTheRequestWithAcceptHiddenAndShowsEmptyForOtherStatus() {
+        requestReverse();
+        click(waitFor("the menu", () -> menu.findViewById(R.id.btnBalanceReverseRequestReport)));
+        BalReverseRequestReportActivity report = next(menu, BalReverseRequestReportActivity.class);
+        select(report.findViewById(R.id.spType), 2);
+        click(report.findViewById(R.id.btnShow));
+        waitUntil("the empty image", () -> report.findViewById(R.id.imgDataNotFound).getVisibility() == View.VISIBLE);
+
+        select(report.findViewById(R.id.spType), 0);
+        click(report.findViewById(R.id.btnShow));
+        View row = rows(report.findViewById(R.id.listView), 1).get(0);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.layoutListView).getVisibility());
+        assertEquals("400.00", text(row.findViewById(R.id.txtAmount)));
+        assertEquals("Pending", text(row.findViewById(R.id.txtStatus)));
+        assertEquals(View.GONE, row.findViewById(R.id.btnAccept).getVisibility());
+    }
+}
