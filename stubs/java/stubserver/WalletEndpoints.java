@@ -217,7 +217,9 @@ class WalletEndpoints {
         json.addProperty("Remark", request.remark);
         json.addProperty("BalanceType", request.balanceType);
         json.addProperty("STATUS", request.status);
-        json.addProperty("RequestFrom", String.valueOf(request.requestFrom));
+        State.User from = state.user(request.requestFrom);
+        // The lists show it as "RequestFrom (UserID)", beside "ParentName (RequestTo)".
+        json.addProperty("RequestFrom", from == null ? "" : from.userName);
         json.addProperty("RequestTo", String.valueOf(request.requestTo));
         json.addProperty("ParentName", to == null ? "" : to.userName);
         json.addProperty("DOC", State.doc(request.date));

@@ -89,6 +89,7 @@ public class BalanceRequestTest {
         RecyclerView list = report.findViewById(R.id.listView);
         List<View> rows = rows(list, 2);
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.btnAccept).getVisibility());
+        assertEquals("distributor (4) ", text(rows.get(0).findViewById(R.id.txtRequestFrom)));
 
         click(rows.get(0).findViewById(R.id.btnAccept));
         click(dialogWith("accept").findViewById(R.id.btn_dialog));
