@@ -141,4 +141,12 @@ public class AppTestSupport {
     public static android.app.Application application() {
         return RuntimeEnvironment.getApplication();
     }
+
+    /** The newest showing dialog that holds the given view (custom dialogs, not the loader). */
+    public static Dialog dialogWith(int viewId) {
+        return waitFor("a dialog with view " + viewId, () -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(viewId) != null ? latest : null;
+        });
+    }
 }
