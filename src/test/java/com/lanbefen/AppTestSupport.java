@@ -209,4 +209,12 @@ public class AppTestSupport {
         view.getOnItemSelectedListener().onItemSelected(view, view.getSelectedView(), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The newest showing dialog that holds the given view (custom dialogs, not the loader). */
+    public static Dialog dialogWith(int viewId) {
+        return waitFor("a dialog with view " + viewId, () -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(viewId) != null ? latest : null;
+        });
+    }
 }
