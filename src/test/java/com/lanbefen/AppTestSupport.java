@@ -141,4 +141,11 @@ public class AppTestSupport {
     public static android.app.Application application() {
         return RuntimeEnvironment.getApplication();
     }
+
+    /** Taps an item of the screen's navigation drawer (nav_view). */
+    public static void drawer(Activity screen, int itemId) {
+        com.google.android.material.navigation.NavigationView nav = screen.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

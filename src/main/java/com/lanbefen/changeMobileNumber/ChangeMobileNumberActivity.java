@@ -70,6 +70,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         this.confirmMobileEditText = (EditText) findViewById(R.id.editConfirmMobilNo);
         this.btn_commit = (Button) findViewById(R.id.btnChange);
         this.toastHelper = new AlertHelper(this);
+        this.dialogHelper = new LoadingDialog(this);
         this.presenter = new ChangeMobileNumberPresenterImpl(this);
         this.newMobileEditText.requestFocus();
         // Mode 5 is STATE_VISIBLE | ADJUST_UNSPECIFIED, which opens the keyboard with focus on the
@@ -167,8 +168,6 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
 
     @Override // com.lanbefen.changeMobileNumber.ChangeMobileNumberView
     public void showLoading() {
-        // dialogHelper is never assigned in this class, unlike in hideLoading, which guards
-        // against null.
         this.dialogHelper.show();
     }
 
