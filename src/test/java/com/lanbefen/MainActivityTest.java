@@ -17,7 +17,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanbefen.fragment.*;
+import com.lanbefen.home.DrawerScreensTest;
 import com.lanbefen.home.HomeActivity;
+import com.lanbefen.recharge.electricity.ElectricityFragment;
+import com.lanbefen.senderotp.SenderSearchFragment;
 import com.lanbefen.login.LoginActivity;
 
 import java.lang.reflect.Field;
@@ -79,7 +83,7 @@ public class MainActivityTest {
             click(view);
             Intent started = shadowOf(main).getNextStartedActivity();
             assertNotNull(main.getPackageManager().resolveActivity(started, 0));
-            opened.add(started.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            opened.add(started.getComponent().getShortClassName().replaceAll(".*\\.|Activity", ""));
         }
         return opened;
     }
@@ -92,12 +96,11 @@ public class MainActivityTest {
     @Test
     public void retailerTabsBalancesAndLastTenDialog() throws Exception {
         MainActivity main = open("retailer", "retail@123");
-        assertEquals(Arrays.asList("Mobile", "DMT", "Electricity", "Extras"), tabsShowing(main,
-                com.lanbefen.fragment.RechargeFragment2.class, com.lanbefen.senderotp.SenderSearchFragment.class,
-                com.lanbefen.recharge.electricity.ElectricityFragment.class, com.lanbefen.fragment.RetailerFragment.class));
-        assertEquals("[AddComplaintActivity, BalReverseRequestReportActivity, BalanceReportActivity, BalanceRequestActivity, "
-                + "BalanceRequestReportActivity, CashCollectionReportActivity, ComissionStructure, ComplaintReportActivity, "
-                + "DayReportActivity, MoneyTransferReportActivity, SalesSummaryReportActivity, SearchNumberActivity]",
+        assertEquals(Arrays.asList("Mobile", "DMT", "Electricity", "Extras"), tabsShowing(main, RechargeFragment2.class,
+                SenderSearchFragment.class, ElectricityFragment.class, RetailerFragment.class));
+        assertEquals("[AddComplaint, BalReverseRequestReport, BalanceReport, BalanceRequest, "
+                + "BalanceRequestReport, CashCollectionReport, ComissionStructure, ComplaintReport, "
+                + "DayReport, MoneyTransferReport, SalesSummaryReport, SearchNumber]",
                 menu(main, 3));
 
         TextView balance = main.findViewById(R.id.txtAccountBalance);
@@ -115,7 +118,7 @@ public class MainActivityTest {
         click(main.findViewById(R.id.btnLast10));
         RecyclerView list = dialog().findViewById(R.id.listView);
         assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
-        com.lanbefen.home.DrawerScreensTest.recharge("9876543210", 120);
+        DrawerScreensTest.recharge("9876543210", 120);
         SwipeRefreshLayout swipe = dialog().findViewById(R.id.swipeRefresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -129,19 +132,19 @@ public class MainActivityTest {
     public void otherRolesGetTheirTabsAndMenus() {
         MainActivity main = open("distributor", "dist@123");
         assertEquals(Arrays.asList("Balance Tx", "Extras"), tabsShowing(main,
-                com.lanbefen.fragment.RechargeFragment.class, com.lanbefen.fragment.DistributorFragment.class));
-        assertEquals("[BalReverseRequestReportActivity, BalanceReportActivity, BalanceRequestActivity, BalanceRequestReportActivity, "
-                + "BalanceReverseRequestActivity, CashCollectionActivity, CashCollectionReportActivity, ChangePasswordActivity, "
-                + "ComissionStructure, DownlineListActivity, HelpActivity, SearchNumberActivity]", menu(main, 1));
+                RechargeFragment.class, DistributorFragment.class));
+        assertEquals("[BalReverseRequestReport, BalanceReport, BalanceRequest, BalanceRequestReport, "
+                + "BalanceReverseRequest, CashCollection, CashCollectionReport, ChangePassword, "
+                + "ComissionStructure, DownlineList, Help, SearchNumber]", menu(main, 1));
         main = open("superdist", "super@123");
         assertEquals(Arrays.asList("Balance Tx.", "Extras"), tabsShowing(main,
-                com.lanbefen.fragment.RechargeFragment.class, com.lanbefen.fragment.SuperDistributorSoftInputFragment.class));
-        String superMenu = "BalReverseRequestReportActivity, BalanceReportActivity, BalanceRequestActivity, BalanceRequestReportActivity, "
-                + "BalanceReverseRequestActivity, CashCollectionActivity, CashCollectionReportActivity, %sDownlineListActivity, SearchNumberActivity";
+                RechargeFragment.class, SuperDistributorSoftInputFragment.class));
+        String superMenu = "BalReverseRequestReport, BalanceReport, BalanceRequest, BalanceRequestReport, "
+                + "BalanceReverseRequest, CashCollection, CashCollectionReport, %sDownlineList, SearchNumber";
         assertEquals("[" + String.format(superMenu, "ComissionStructure, ") + "]", menu(main, 1));
         main = open("admin", "admin@123");
         assertEquals(Arrays.asList("Balance Tx.", "Extras"), tabsShowing(main,
-                com.lanbefen.fragment.RechargeFragment.class, com.lanbefen.fragment.SuperDistributorFragment.class));
+                RechargeFragment.class, SuperDistributorFragment.class));
         assertEquals("[" + String.format(superMenu, "") + "]", menu(main, 1));
     }
 }

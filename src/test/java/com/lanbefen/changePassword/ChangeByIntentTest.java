@@ -43,9 +43,8 @@ public class ChangeByIntentTest {
         type(screen.findViewById(R.id.editOldPassword), "dist@123");
         click(screen.findViewById(R.id.btnChange));
         click(dialog().findViewById(R.id.btn_dialog));
-        TextView result = waitFor("the result", () -> dialog().findViewById(R.id.text_dialog) instanceof TextView
-                && text(dialog().findViewById(R.id.text_dialog)).startsWith("Password changed") ? dialog().findViewById(R.id.text_dialog) : null);
-        click(((android.view.View) result.getParent()).findViewById(R.id.btn_dialog));
+        waitUntil("the result", () -> text(dialog().findViewById(R.id.text_dialog)).equals("Password changed successfully"));
+        click(dialog().findViewById(R.id.btn_dialog));
         next(screen, LoginActivity.class);
         assertEquals("first@789", server.state().user(4).password);
     }

@@ -62,6 +62,10 @@ public class PushTest {
         Map<String, String> data = new HashMap<>();
         data.put("balance", "4321.5");
         data.put("dmrBalance", "1234");
+        data.put("outstandingAmount", "none");
+        service.onMessageReceived(new RemoteMessage("sender", null, data));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("\u20B9 5000.00 :  RCH", text(balance));
         data.put("outstandingAmount", "0");
         service.onMessageReceived(new RemoteMessage("sender", null, data));
         waitUntil("the pushed balance", () -> text(balance).equals("RCH : \u20B9 4321.50"));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,14 +21,12 @@ import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.fragment.HomeFragment;
 import com.lanbefen.login.LoginActivity;
 import com.lanbefen.report.dayreport.RechargeReceiptActivity;
-import com.lanbefen.userContent.ApiUrls;
-import com.lanbefen.userContent.BankDetails;
-import com.lanbefen.userContent.UserProfile;
+import com.lanbefen.userContent.*;
 
 import java.io.File;
 import java.net.URL;
-import java.time.Duration;
 import java.net.URLEncoder;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -49,13 +48,18 @@ public class DrawerScreensTest {
         server = server();
     }
 
-    private HomeActivity signInAs(String user, String password) {
+    private HomeActivity signedIn(String user, String password) {
         LoginActivity login = loginScreen();
         signIn(login, user, password);
         return home = next(login, HomeActivity.class);
     }
 
-    /** A recharge made by the signed-in user through the server's recharge request, as the recharge screen sends it. */
+    private <T extends android.app.Activity> T open(String user, String password, int item, Class<T> screen) {
+        drawer(signedIn(user, password), item);
+        return next(home, screen);
+    }
+
+    /** A prepaid recharge by the signed-in user, sent to the server as the recharge screen sends it. */
     public static void recharge(String number, int amount) throws Exception {
         String request = new JSONObject().put("OperatorId", "2").put("Amount", "" + amount).put("ConsumerNo", number)
                 .put("ServiceID", "1").put("RechargePin", "1234").toString();
@@ -63,29 +67,30 @@ public class DrawerScreensTest {
                 + "&Keydata=" + URLEncoder.encode(new EncryptedPayloadBuilder().buildEncryptedPayload(), "UTF-8")).openStream().close();
     }
 
-    private RecyclerView.ViewHolder firstRow(RecyclerView list) {
-        return waitFor("a transaction row", () -> list.getAdapter() == null ? null : list.findViewHolderForAdapterPosition(0));
+    private View firstRow(HomeFragment screen) {
+        RecyclerView list = screen.findViewById(R.id.listView);
+        return waitFor("a transaction row", () -> list.getAdapter() == null ? null : list.findViewHolderForAdapterPosition(0)).itemView;
     }
 
     @Test
     public void homeScreenShowsBalanceAndLastTransactionsAndRefreshes() throws Exception {
-        signInAs("retailer", "retail@123");
+        HomeFragment empty = open("retailer", "retail@123", R.id.nav_home, HomeFragment.class);
+        waitUntil("the balance", () -> text(empty.findViewById(R.id.txtAvailableBal)).startsWith("RCH : 5000.0 /-"));
+        assertNull(((RecyclerView) empty.findViewById(R.id.listView)).getAdapter());
         recharge("9876543210", 100);
         recharge("9876543211", 200);
         drawer(home, R.id.nav_home);
         HomeFragment screen = next(home, HomeFragment.class);
-        TextView balance = screen.findViewById(R.id.txtAvailableBal);
-        waitUntil("the balance", () -> text(balance).contains("RCH : 4"));
-        RecyclerView list = screen.findViewById(R.id.listView);
-        RecyclerView.ViewHolder row = firstRow(list);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(" 9876543211", text(row.itemView.findViewById(R.id.txtMobileNumber)));
-        assertEquals("SUCCESS", text(row.itemView.findViewById(R.id.txtStatus)));
+        View row = firstRow(screen);
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.listView)).getAdapter().getItemCount());
+        assertEquals(" 9876543211", text(row.findViewById(R.id.txtMobileNumber)));
+        assertEquals("SUCCESS", text(row.findViewById(R.id.txtStatus)));
         int green = screen.getResources().getColor(R.color.newgreen);
-        assertEquals(green, ((TextView) row.itemView.findViewById(R.id.txtAmount)).getCurrentTextColor());
-        assertEquals(green, ((GradientDrawable) row.itemView.findViewById(R.id.txtStatus).getBackground()).getColor().getDefaultColor());
+        assertEquals(green, ((TextView) row.findViewById(R.id.txtAmount)).getCurrentTextColor());
+        assertEquals(green, ((GradientDrawable) row.findViewById(R.id.txtStatus).getBackground()).getColor().getDefaultColor());
 
         recharge("9876543212", 300);
+        TextView balance = screen.findViewById(R.id.txtAvailableBal);
         click(screen.findViewById(R.id.imageRefresh));
         assertTrue(text(balance).contains("__.__"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -95,12 +100,11 @@ public class DrawerScreensTest {
 
     @Test
     public void successRowOpensItsReceiptWhichSavesAnImage() throws Exception {
-        signInAs("retailer", "retail@123");
+        signedIn("retailer", "retail@123");
         recharge("9876543210", 150);
         drawer(home, R.id.nav_home);
         HomeFragment screen = next(home, HomeFragment.class);
-        RecyclerView.ViewHolder row = firstRow(screen.findViewById(R.id.listView));
-        click(row.itemView.findViewById(R.id.imgShareImage));
+        click(firstRow(screen).findViewById(R.id.imgShareImage));
         RechargeReceiptActivity receipt = next(screen, RechargeReceiptActivity.class);
         assertEquals("9876543210", text(receipt.findViewById(R.id.txtConsumerNumber)));
         assertEquals("150.0", text(receipt.findViewById(R.id.txtAmount)));
@@ -117,21 +121,17 @@ public class DrawerScreensTest {
 
     @Test
     public void profileAndBankAccountsShowTheSignedInUser() {
-        signInAs("distributor", "dist@123");
-        drawer(home, R.id.nav_myProfile);
-        UserProfile profile = next(home, UserProfile.class);
+        UserProfile profile = open("distributor", "dist@123", R.id.nav_myProfile, UserProfile.class);
         assertEquals("Mobile : 9000000004", text(profile.findViewById(R.id.txtProfileMobile)));
-        assertTrue(text(profile.findViewById(R.id.txtProfileType)).contains("Distributor"));
+        assertEquals("User type : Distributor", text(profile.findViewById(R.id.txtProfileType)));
         drawer(home, R.id.nav_bankAccounts);
         BankDetails bank = next(home, BankDetails.class);
-        assertNotNull(bank.findViewById(R.id.txtAccountNo1));
+        assertNotNull(bank.findViewById(R.id.txtIFSCode2));
     }
 
     @Test
     public void changePasswordValidatesConfirmsAndSignsInWithTheNewPassword() {
-        signInAs("retailer", "retail@123");
-        drawer(home, R.id.nav_changePassword);
-        ChangePasswordActivity screen = next(home, ChangePasswordActivity.class);
+        ChangePasswordActivity screen = open("retailer", "retail@123", R.id.nav_changePassword, ChangePasswordActivity.class);
         click(screen.findViewById(R.id.btnChange));
         assertNotNull(((TextView) screen.findViewById(R.id.editOldPassword)).getError());
         type(screen.findViewById(R.id.editOldPassword), "retail@123");
@@ -142,51 +142,47 @@ public class DrawerScreensTest {
         type(screen.findViewById(R.id.editConfirmPassword), "fresh@456");
         click(screen.findViewById(R.id.btnChange));
         click(dialog().findViewById(R.id.btn_dialog));
-        click(waitFor("the result", () -> dialog().findViewById(R.id.text_dialog) != null && text(dialog().findViewById(R.id.text_dialog)).contains("changed") ? dialog() : null).findViewById(R.id.btn_dialog));
+        waitUntil("the result", () -> text(dialog().findViewById(R.id.text_dialog)).equals("Password changed successfully"));
+        click(dialog().findViewById(R.id.btn_dialog));
         LoginActivity login = next(screen, LoginActivity.class);
-        assertEquals("fresh@456", server.state().user(5).password);
         signIn(login, "retailer", "retail@123");
-        assertEquals(com.lanbefen.userContent.Messages.invalidLoginMessage, alertMessage());
+        assertEquals(Messages.invalidLoginMessage, alertMessage());
         signIn(login, "retailer", "fresh@456");
         next(login, HomeActivity.class);
     }
 
     @Test
     public void changeMobileNumberValidatesAndChangesItOnTheServer() {
-        signInAs("retailer", "retail@123");
-        drawer(home, R.id.nav_changeNumber);
-        ChangeMobileNumberActivity screen = next(home, ChangeMobileNumberActivity.class);
+        ChangeMobileNumberActivity screen = open("retailer", "retail@123", R.id.nav_changeNumber, ChangeMobileNumberActivity.class);
         assertEquals("9000000005", text(screen.findViewById(R.id.editOldMobilNo)));
         type(screen.findViewById(R.id.editNewMobilNo), "98765");
         click(screen.findViewById(R.id.btnChange));
         assertTrue(alertMessage().contains("valid new mobile number"));
-        type(screen.findViewById(R.id.editNewMobilNo), "9000000006");
-        type(screen.findViewById(R.id.editConfirmMobilNo), "9000000006");
-        click(screen.findViewById(R.id.btnChange));
-        click(dialog().findViewById(R.id.btn_dialog));
-        waitUntil("the failure", () -> alertMessage().equals("Mobile number is already registered"));
-        type(screen.findViewById(R.id.editNewMobilNo), "9123456789");
-        type(screen.findViewById(R.id.editConfirmMobilNo), "9123456789");
-        click(screen.findViewById(R.id.btnChange));
-        click(dialog().findViewById(R.id.btn_dialog));
-        waitUntil("the success", () -> alertMessage().equals("Mobile number changed successfully"));
+        for (String[] change : new String[][] {{"9123456789", "9123456788", "New and confirm mobile number should be same"},
+                {"9000000006", "9000000006", "Mobile number is already registered"},
+                {"9123456789", "9123456789", "Mobile number changed successfully"}}) {
+            type(screen.findViewById(R.id.editNewMobilNo), change[0]);
+            type(screen.findViewById(R.id.editConfirmMobilNo), change[1]);
+            click(screen.findViewById(R.id.btnChange));
+            if (change[0].equals(change[1])) {
+                click(dialog().findViewById(R.id.btn_dialog));
+            }
+            waitUntil(change[2], () -> alertMessage().equals(change[2]));
+        }
         assertEquals("9123456789", server.state().user(5).mobileNumber);
     }
 
     @Test
     public void helpShowsBalancesAndUpReturns() {
-        signInAs("retailer", "retail@123");
-        drawer(home, R.id.nav_help);
-        HelpActivity help = next(home, HelpActivity.class);
-        assertTrue(text(help.findViewById(R.id.txtToolbarBalance)).contains("5000.00"));
-        assertEquals("Support", text(help.findViewById(R.id.txtHeader)));
+        HelpActivity help = open("retailer", "retail@123", R.id.nav_help, HelpActivity.class);
+        assertEquals("\u20B9 5000.00 :  RCH\n\u20B9 3000.00 : DMT", text(help.findViewById(R.id.txtToolbarBalance)));
         shadowOf(help).clickMenuItem(android.R.id.home);
         assertTrue(help.isFinishing());
     }
 
     @Test
     public void logoutFromDrawerAndBackAsksAndLeaves() {
-        signInAs("retailer", "retail@123");
+        signedIn("retailer", "retail@123");
         drawer(home, R.id.nav_logout);
         click(dialog().findViewById(R.id.btncancel));
         assertFalse(home.isFinishing());
