@@ -514,12 +514,13 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * 0 while no operator icon has been tapped (clearFields2 empties operatorCode), 1 once one is
-     * chosen. getSelectedPosition and getOperatorCode stay null: this screen has no plan lookup.
+     * The code of the operator icon last tapped, 0 while none is chosen (clearFields2 empties
+     * operatorCode). getSelectedPosition and getOperatorCode stay null: this screen has no plan
+     * lookup.
      */
     @Override
     public Integer getOperatorIndex() {
-        return operatorCode == null || operatorCode.isEmpty() ? 0 : 1;
+        return operatorCode == null || operatorCode.isEmpty() ? 0 : Integer.valueOf(operatorCode);
     }
 
     /**

@@ -100,10 +100,12 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     /**
-     * The plan description area is shown before fetching, so the text set in onActivityResult is
-     * visible when the plan screen returns.
+     * The presenter calls this once onConsumerNoLookup passes (View Plan button). The plan
+     * description area is shown before fetching, so the text set in onActivityResult is visible
+     * when the plan screen returns.
      */
-    public void onViewPlanRequested() {
+    @Override
+    public void closeScreen() {
         binding.layoutPlanDesc.setVisibility(View.VISIBLE);
         loader.show();
         presenter.fetchViewPlanByMobile();
@@ -368,10 +370,6 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void closeScreen() {
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, in.co.veldezo.R.layout.fragment_prepaid, container, false);
         rootView = binding.getRoot();
@@ -410,7 +408,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
                     Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                presenter.fetchViewPlanByMobile();
+                presenter.onConsumerNoLookup();
             }
         });
 
