@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import in.co.veldezo.R;
@@ -97,6 +98,13 @@ public class RechargeTest {
             }
             return null;
         });
+    }
+
+    /** The showing alert's message; the alert is then closed, so a later alert is not mistaken for it. */
+    static String alert() {
+        String message = alertMessage();
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        return message;
     }
 
     static void fill(Activity screen, String number, int operator, String amount) {
@@ -175,10 +183,10 @@ public class RechargeTest {
                 new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/1")));
         assertEquals("9876543210", text(screen.findViewById(R.id.editNumber)));
         click(screen.findViewById(R.id.btnRecharge));
-        assertEquals("Please select operator", alertMessage());
+        assertEquals("Please select operator", alert());
         fill(screen, "9876543210", 1, "6000");
         click(screen.findViewById(R.id.btnRecharge));
-        assertEquals(Messages.insufficientBalanceMessage, alertMessage());
+        assertEquals(Messages.insufficientBalanceMessage, alert());
         fill(screen, "9876543210", 1, "100");
         click(screen.findViewById(R.id.btnRecharge));
         String result = confirm("9876543210", "100");
@@ -198,7 +206,7 @@ public class RechargeTest {
         assertEquals("Please enter valid DTH number", error(screen, R.id.editNumber));
         fill(screen, "1234567890", 0, "200");
         click(screen.findViewById(R.id.btnRecharge));
-        assertEquals("Please select operator", alertMessage());
+        assertEquals("Please select operator", alert());
         fill(screen, "1234567890", 5, "200");
         click(screen.findViewById(R.id.btnRecharge));
         assertTrue(confirm("1234567890", "200").contains("Operator: TATA SKY"));
@@ -236,7 +244,7 @@ public class RechargeTest {
         click(info.findViewById(R.id.btnOK));
         fill(screen, "5555555", 5, "");
         click(screen.findViewById(R.id.btnMyInfo));
-        assertEquals("Please check DTH number", alertMessage());
+        assertEquals("Please check DTH number", alert());
     }
 
     @Test
@@ -276,7 +284,7 @@ public class RechargeTest {
         NewFragmentRechargeActivity screen = tile(R.id.txtMobileRecharge);
         fill(screen, "9876543210", 0, "");
         click(screen.findViewById(R.id.btnROffer));
-        assertEquals("Please select operator", alertMessage());
+        assertEquals("Please select operator", alert());
         fill(screen, "9876543210", 3, "");
         click(screen.findViewById(R.id.btnROffer));
         RofferActivity offers = next(screen, RofferActivity.class);
@@ -330,7 +338,7 @@ public class RechargeTest {
         type(main.findViewById(R.id.editCustomerMobileNumber), "9876543210");
         choose(operator, 0);
         choose(operator, 1);
-        assertEquals("Invalid consumer number 170099999999", alertMessage());
+        assertEquals("Invalid consumer number 170099999999", alert());
         assertEquals(View.VISIBLE, main.findViewById(R.id.LayViewdetails).getVisibility());
         click(pay);
         assertEquals("Please enter amount", error(main, R.id.edtAmount));
@@ -343,7 +351,7 @@ public class RechargeTest {
         assertEquals("03", text(main.findViewById(R.id.txtPCycle)));
         assertEquals("25/08/2025", text(main.findViewById(R.id.txtDueDate)));
         click(pay);
-        assertTrue(alertMessage().startsWith("Bill payment successful. Number: 170012345678"));
+        assertTrue(alert().startsWith("Bill payment successful. Number: 170012345678"));
         assertEquals(3766.2, retailer.currentBalance, 0.001);
         assertEquals(14, server.state().recharges.get(0).serviceId);
     }
@@ -363,13 +371,13 @@ public class RechargeTest {
         type(screen.findViewById(R.id.editNumber), "9876543210");
         type(screen.findViewById(R.id.editAmonut), "20");
         click(screen.findViewById(R.id.btnRecharge));
-        assertEquals(Messages.selectOperatorMessage, alertMessage());
+        assertEquals(Messages.selectOperatorMessage, alert());
         click(screen.findViewById(R.id.edtOperator));
         click(dialog().findViewById(R.id.imgJio));
         assertEquals("JIO", text(screen.findViewById(R.id.edtOperator)));
         click(screen.findViewById(R.id.btnRecharge));
         click(popup("Number: 9876543210\nAmount: 20").findViewById(R.id.btn_dialog));
-        assertTrue(alertMessage().contains("Operator: JIO, Amount: Rs 20.0"));
+        assertTrue(alert().contains("Operator: JIO, Amount: Rs 20.0"));
         RecyclerView list = screen.findViewById(R.id.listViewInPrepaid);
         waitUntil("the recharge in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(4980.5, retailer.currentBalance, 0.001);
