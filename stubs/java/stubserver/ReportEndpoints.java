@@ -145,8 +145,20 @@ class ReportEndpoints {
     StubServer.Reply complaintInsert(StubServer.Call call) {
         String subject = call.text("Subject");
         String customerNumber = call.text("CustomerNumber");
-        if (subject.isEmpty() || customerNumber.isEmpty()) {
+        // "Other Complaint" hides the number fields on the screen; the others need the customer number
+        if (subject.isEmpty() || (customerNumber.isEmpty() && !subject.toLowerCase().contains("other"))) {
             return StubServer.Reply.fail("Please enter the subject and the customer number");
+        }
+        String transactionNumber = call.text("TransactionNumber");
+        State.Recharge complained = null;
+        for (State.Recharge recharge : RechargeEndpoints.rechargesOf(state, call.user, true)) {
+            if (recharge.transactionId.equals(transactionNumber)
+                    || (transactionNumber.isEmpty() && recharge.consumerNo.equals(customerNumber))) {
+                complained = recharge;
+            }
+        }
+        if (!transactionNumber.isEmpty() && complained == null) {
+            return StubServer.Reply.fail("Transaction ID " + transactionNumber + " not found in your recharges");
         }
         State.Complaint complaint = new State.Complaint();
         complaint.id = state.nextId();
@@ -154,13 +166,10 @@ class ReportEndpoints {
         complaint.subject = subject;
         complaint.customerNumber = customerNumber;
         complaint.operator = call.text("Operator");
-        complaint.transactionNumber = call.text("TransactionNumber");
+        complaint.transactionNumber = transactionNumber;
         complaint.description = call.text("Description");
-        for (State.Recharge recharge : state.recharges) {
-            if (recharge.transactionId.equals(complaint.transactionNumber)
-                    || (complaint.transactionNumber.isEmpty() && recharge.consumerNo.equals(customerNumber))) {
-                complaint.amount = recharge.amount;
-            }
+        if (complained != null) {
+            complaint.amount = complained.amount;
         }
         complaint.status = "Pending";
         complaint.date = State.now();
@@ -205,7 +214,9 @@ class ReportEndpoints {
         }
         JsonArray array = new JsonArray();
         for (State.User member : members) {
-            array.add(summary(member, range, dmr));
+            if (activeIn(member, range, dmr)) {
+                array.add(summary(member, range, dmr));
+            }
         }
         return list(array);
     }
@@ -220,6 +231,16 @@ class ReportEndpoints {
         JsonArray array = new JsonArray();
         array.add(summary(member, range, false));
         return StubServer.Reply.okJson(array).withCapitals();
+    }
+
+    /** Whether the member's balance of that type changed in the range (members without any are left out). */
+    private boolean activeIn(State.User member, State.Range range, boolean dmr) {
+        for (State.LedgerEntry entry : state.ledger) {
+            if (entry.userId == member.userId && entry.dmr == dmr && range.contains(entry.date)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A SalesSummaryItem computed from the balance changes recorded for the member. */
