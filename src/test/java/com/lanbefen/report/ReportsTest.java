@@ -327,4 +327,19 @@ public class ReportsTest {
         assertTrue(alertMessage().contains("Unable to find data"));
         waitShown(report, R.id.imgDataNotFound);
     }
+
+    @Test
+    public void retailerSeesItsOwnCommissionAndOnlyWhatItReceived() {
+        State state = server.state();
+        state.transfer(state.user(4), state.user(5), 400, false, "TRANSFER", "stock");
+        HomeActivity home = home("retailer", "retail@123");
+        ComissionStructure commission = open(home, home.findViewById(R.id.txtCommissionStructure), ComissionStructure.class);
+        assertEquals(View.GONE, commission.findViewById(R.id.layoutMemberID).getVisibility());
+        assertEquals("2.5", text(rows(commission, R.id.listView, -1).getChildAt(0).findViewById(R.id.txtRetailer)));
+
+        MainActivity main = extras();
+        BalanceReportActivity report = open(main, main.findViewById(R.id.btnBalanceReport), BalanceReportActivity.class);
+        click(report.findViewById(R.id.btnShow));
+        assertTrue(text(rows(report, R.id.listv, 1).getChildAt(0).findViewById(R.id.txtSenderName)).endsWith("distributor"));
+    }
 }
