@@ -224,4 +224,16 @@ public class AppTestSupport {
         nav.getMenu().performIdentifierAction(itemId, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Robolectric's own TabHost shadow adds no tab views; the plan screen needs the real ones.
+     * Named in robolectric.properties, so every test shares one sandbox (and one stub server).
+     */
+    @org.robolectric.annotation.Implements(android.widget.TabHost.class)
+    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
+    @org.robolectric.annotation.Implements(android.widget.TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
 }

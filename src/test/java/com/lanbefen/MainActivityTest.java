@@ -106,6 +106,14 @@ public class MainActivityTest {
         TextView balance = main.findViewById(R.id.txtAccountBalance);
         TextView dmr = main.findViewById(R.id.txtDMRBalance);
         waitUntil("the balances", () -> text(balance).equals("\u20B9 5000.00 :  RCH") && text(dmr).equals("\u20B9 3000.00 : DMT"));
+        // The screen and its tabs refresh the balance on their own too: let those replies land first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int[] quiet = {0, -1};
+        waitUntil("the screen's own requests", () -> {
+            quiet[0] = server.served.size() == quiet[1] ? quiet[0] + 1 : 0;
+            quiet[1] = server.served.size();
+            return quiet[0] == 25;
+        });
         server.state().user(5).currentBalance = 4900;
         click(balance);
         waitUntil("the tapped balance", () -> text(balance).equals("\u20B9 4900.00 :  RCH"));

@@ -409,6 +409,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
         notificationTextView.setSingleLine(true);
         // The text is shown twice in a row so the scroll wraps with no blank gap.
         notificationTextView.setText(notificationText + notificationText);
+        UserSession.notificationText = notificationText + notificationText;
 
         toolbarBalance = (TextView) findViewById(R.id.txtToolbarBalance);
         toolbarDmrBalance = (TextView) findViewById(R.id.txtToolbarDMRBalance);
@@ -500,6 +501,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
             try {
                 String notificationText = String.valueOf(notification.getNotificationText());
                 notificationTextView.setText(notificationText + notificationText);
+                UserSession.notificationText = notificationText + notificationText;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -220,7 +220,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             json.put("Password",password);
             json.put("IpAddress",ipAddress);
             json.put("UserType",usertype);
-            json.put("AndroidToken",UserSession.androidToken);
+            json.put("AndroidToken",UserSession.fcmToken);
             json.put("AndroidVersion",UserSession.appVersion);
             String jSonRequest = json.toString();
             String encryptedString = aesCipher.encrypt(jSonRequest);

@@ -81,7 +81,7 @@ public class NewFragmentRechargeActivity extends androidx.appcompat.app.AppCompa
         notificationText.setSelected(true);
         notificationText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         notificationText.setSingleLine(true);
-        notificationText.setText(UserSession.h);
+        notificationText.setText(UserSession.notificationText);
 
 
         AnimationUtils.loadAnimation(NewFragmentRechargeActivity.this, R.anim.blinkbutton);

@@ -19,7 +19,6 @@ public class UserSession {
     public static String password;
     public static String appVersion;
     public static String fcmToken;
-    public static String androidToken;
     public static String ipAddress = "127.0.0.1";
     public static String deviceId;
     public static String operatorName;
@@ -29,11 +28,6 @@ public class UserSession {
     public static String receiverName;
     public static String receiverMemberId;
     public static String receiverLimit;
-    public static String userLimit;
-    public static String userMemberId;
-    public static String userMobile;
-    public static String userCode;
-    public static String cashCollectionType;
     public static int acceptRejectAccess;
-    public static String h;
+    public static String notificationText;
 }
