@@ -340,6 +340,7 @@ public class RechargeTest {
         assertTrue(alert().startsWith("Bill payment successful. Number: 170012345678"));
         assertEquals(3766.2, retailer.currentBalance, 0.001);
         assertEquals(14, server.state().recharges.get(0).serviceId);
+        waitUntil("the new balance", () -> text(main.findViewById(R.id.txtAccountBalance)).contains("3766.20"));
     }
 
     static void choose(Spinner spinner, int position) {

@@ -569,7 +569,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
                     String num = cursor1.getString(phoneIndex);
                     num = stripNumber(num);
                     // Keep only the last ten digits of the picked number
-                    String newNumber = num.length() > 10 ? num.substring((num.length() - 10)) : num;
+                    String newNumber = num.substring((num.length() - 10));
                     binding.editNumber.setText(newNumber);
                 }
             }

@@ -192,9 +192,9 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         consumerNameField.setText("");
         mobileField.setText("");
         consumerNoField.setText("");
-        // Balance labels refresh once now and again after 45 seconds, to pick up a balance the
-        // server may update later. The delayed call runs even if the fragment has been detached
-        // since.
+        // The balance is asked for again now, and the labels refresh again after 45 seconds, to
+        // pick up a balance the server may update later. The delayed call runs even if the
+        // fragment has been detached since.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -202,7 +202,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
             }
         }, 45000);
-        ((MainActivity) getActivity()).updateBalanceLabels();
+        networkMonitor.checkAvailableBalance();
 
     }
 

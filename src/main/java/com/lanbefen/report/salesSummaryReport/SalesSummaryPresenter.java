@@ -77,10 +77,9 @@ public class SalesSummaryPresenter implements SalesSummaryCallback {
 
             String encryptedPayload=aesCipher.encrypt(jos.toString());
 
-            // An empty cipher result shows an error and nothing is sent.
+            // An empty cipher result shows an error, but the request below is still sent.
             if(encryptedPayload.equals("")){
                 this.view.showFetchError("dates.");
-                return;
             }
 
             SalesSummaryRequest salesSummaryRequest=new SalesSummaryRequest();
