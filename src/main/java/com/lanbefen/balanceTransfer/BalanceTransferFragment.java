@@ -150,6 +150,7 @@ public class BalanceTransferFragment extends Fragment implements
         // A threshold of 1 shows suggestions from the first typed character.
         binding.memberIdField.setThreshold(1);
         // The same members fill the downline list that the search box filters.
+        allMembers.clear();
         allMembers.addAll(new Gson().fromJson(new Gson().toJson(memberList),
                 new TypeToken<ArrayList<UserAccount>>() {}.getType()));
         memberListAdapter.notifyDataSetChanged();

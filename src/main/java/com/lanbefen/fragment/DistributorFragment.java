@@ -39,7 +39,7 @@ public class DistributorFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_distributor,container,false);
         rootView=binding.getRoot();
-        // Throws if userRole is null. Distributors do not see balance reverse or complaints.
+        // Throws if userType is null. Distributors do not see balance reverse or complaints.
         if(UserSession.userType.equalsIgnoreCase(UserRoles.distributorRole))
         {
             binding.balanceReverseButton.setVisibility(View.GONE);
