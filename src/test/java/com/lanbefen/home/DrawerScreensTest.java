@@ -89,8 +89,10 @@ public class DrawerScreensTest {
         assertEquals(green, ((TextView) row.findViewById(R.id.txtAmount)).getCurrentTextColor());
         assertEquals(green, ((GradientDrawable) row.findViewById(R.id.txtStatus).getBackground()).getColor().getDefaultColor());
 
-        recharge("9876543212", 300);
         TextView balance = screen.findViewById(R.id.txtAvailableBal);
+        String shown = "RCH : " + server.state().user(5).currentBalance;
+        waitUntil("the screen's balance", () -> text(balance).startsWith(shown));
+        recharge("9876543212", 300);
         click(screen.findViewById(R.id.imageRefresh));
         assertTrue(text(balance).contains("__.__"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
