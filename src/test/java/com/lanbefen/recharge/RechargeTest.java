@@ -337,7 +337,7 @@ public class RechargeTest {
         assertEquals("03", text(main.findViewById(R.id.txtPCycle)));
         assertEquals("25/08/2025", text(main.findViewById(R.id.txtDueDate)));
         click(pay);
-        assertTrue(alert().startsWith("Bill payment successful. Number: 170012345678"));
+        alertWith("Bill payment successful. Number: 170012345678");
         assertEquals(3766.2, retailer.currentBalance, 0.001);
         assertEquals(14, server.state().recharges.get(0).serviceId);
         waitUntil("the new balance", () -> text(main.findViewById(R.id.txtAccountBalance)).contains("3766.20"));
