@@ -10,7 +10,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.lanbefen.balanceRequest.balanceRequest.BalanceRequestActivity;
+import com.lanbefen.balanceRequest.balanceRequestReport.BalanceRequestReportActivity;
+import com.lanbefen.balanceReverseRequest.balanceReverseRequest.BalanceReverseRequestActivity;
 import com.lanbefen.balanceTransfer.BalanceReverseActivity;
+import com.lanbefen.cashCollection.cashCollection.CashCollectionActivity;
+import com.lanbefen.cashCollection.cashCollectionReport.CashCollectionReportActivity;
 import com.lanbefen.downlinelist.DownlineListActivity;
 import com.lanbefen.recharge.NewFragmentRechargeActivity;
 import com.lanbefen.report.balanceReport.BalanceReportActivity;
@@ -76,10 +80,28 @@ public class DashboardFragment extends Fragment {
             }
         });
 
+        binding.layoutBalanceRequestReport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), BalanceRequestReportActivity.class);
+                startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+
         binding.layoutBalanceReverse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), BalanceReverseActivity.class);
+                startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+
+        binding.layoutBalanceReverseRequest.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), BalanceReverseRequestActivity.class);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
@@ -95,6 +117,24 @@ public class DashboardFragment extends Fragment {
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
 
+            }
+        });
+
+        binding.layoutCashCollection.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), CashCollectionActivity.class);
+                startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+
+        binding.layoutCashCollectionReport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), CashCollectionReportActivity.class);
+                startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
 

@@ -17,6 +17,7 @@ import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.recharge.NewFragmentRechargeActivity;
 import com.lanbefen.report.commissionStructure.ComissionStructure;
 import com.lanbefen.report.dayreport.DayReportActivity;
+import com.lanbefen.report.moneyTransferReport.MoneyTransferReportActivity;
 import com.lanbefen.report.searchMobile.SearchNumberActivity;
 
 import in.co.veldezo.R;
@@ -93,6 +94,18 @@ public class DashboardFragment2 extends Fragment {
             }
         });
 
+        binding.electricityButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(getContext(), NewFragmentRechargeActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("btnPress","TNEB");
+                i.putExtras(bundle);
+                startActivity(i);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+
         binding.balanceRequestButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,6 +139,15 @@ public class DashboardFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getContext(), DayReportActivity.class);
+                startActivity(i);
+                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+
+        binding.moneyTransferReportButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(getContext(), MoneyTransferReportActivity.class);
                 startActivity(i);
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }

@@ -28,6 +28,7 @@ import com.lanbefen.model.BalanceSummary;
 import com.lanbefen.recharge.dth.DthFragment;
 import com.lanbefen.recharge.dth.PostpaidRechargeFragment;
 import com.lanbefen.recharge.dth.PrepaidRechargeFragment;
+import com.lanbefen.recharge.electricity.ElectricityFragment;
 import com.lanbefen.userContent.UserSession;
 
 import java.util.ArrayList;
@@ -152,8 +153,8 @@ public class NewFragmentRechargeActivity extends androidx.appcompat.app.AppCompa
     }
 
     /**
-     * Builds an adapter holding exactly one page; "TNEB" and any unknown value leave opt at -1 and
-     * the pager empty.
+     * Builds an adapter holding exactly one page; an unknown value leaves opt at -1 and the pager
+     * empty.
      */
     private void setupViewPager(ViewPager viewPager) {
         FragmentManager childFragmentManager = getSupportFragmentManager();
@@ -179,6 +180,9 @@ public class NewFragmentRechargeActivity extends androidx.appcompat.app.AppCompa
             case "UserActivation":
                 opt=4;
                 break;
+            case "TNEB":
+                opt=5;
+                break;
         }
 
         switch (opt) {
@@ -197,6 +201,9 @@ public class NewFragmentRechargeActivity extends androidx.appcompat.app.AppCompa
                 break;
             case 4:
                 adapter.addFragment(new ActivationFragment(), "User Activation");
+                break;
+            case 5:
+                adapter.addFragment(new ElectricityFragment(), "Electricity");
                 break;
 
         }

@@ -16,12 +16,10 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lanbefen.MainActivity;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.AAddSenderBeneficiaryActivity;
 import com.lanbefen.aMoneyTransfer.aMoneyTransfer.AMoneyTransferActivity;
-import com.lanbefen.fragment.RetailerFragment;
 import com.lanbefen.home.HomeActivity;
 import com.lanbefen.login.LoginActivity;
 import com.lanbefen.report.moneyTransferReport.MoneyTransferReportActivity;
@@ -49,13 +47,14 @@ import stubserver.StubServer;
 public class MoneyTransferTest {
     static final String SENDER = "9812345678";
     StubServer server;
+    HomeActivity home;
 
     @Before
     public void setUp() {
         server = server();
         LoginActivity login = loginScreen();
         signIn(login, "retailer", "retail@123");
-        next(login, HomeActivity.class);
+        home = next(login, HomeActivity.class);
     }
 
     /** The DMT tab's host, as the app opens it for a retailer; balances fetched. */
@@ -256,17 +255,10 @@ public class MoneyTransferTest {
     }
 
     @Test
-    public void reportFromExtrasTabListsRecordedTransfers() {
+    public void reportFromDashboardTileListsRecordedTransfers() {
         State.DmtTransfer t = seedTransfer();
-        MainActivity main = main();
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment extras = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RetailerFragment) extras = f;
-        }
-        click(extras.getView().findViewById(R.id.btnMoneyTransferReport));
-        MoneyTransferReportActivity report = next(main, MoneyTransferReportActivity.class);
+        click(waitFor("the tile", () -> home.findViewById(R.id.btnMoneyTransferReport)));
+        MoneyTransferReportActivity report = next(home, MoneyTransferReportActivity.class);
         click(report.findViewById(R.id.btnShow));
         RecyclerView list = report.findViewById(R.id.listView);
         waitUntil("report rows", () -> list.getAdapter() != null && list.getChildCount() == 1);

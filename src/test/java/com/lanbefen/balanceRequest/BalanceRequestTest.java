@@ -82,9 +82,9 @@ public class BalanceRequestTest {
         requestFromDashboard("700");
         alertWith("submitted");
 
-        MainActivity menu = menu("masterdist", "master@123");
-        click(waitFor("the menu", () -> menu.findViewById(R.id.btnStockReport)));
-        BalanceRequestReportActivity report = next(menu, BalanceRequestReportActivity.class);
+        HomeActivity home = home("masterdist", "master@123");
+        click(waitFor("the tile", () -> home.findViewById(R.id.txtBalanceRequestReport)));
+        BalanceRequestReportActivity report = next(home, BalanceRequestReportActivity.class);
         click(report.findViewById(R.id.btnShow));
         RecyclerView list = report.findViewById(R.id.listView);
         List<View> rows = rows(list, 2);

@@ -10,6 +10,7 @@ import android.view.View;
 import com.lanbefen.MainActivity;
 import com.lanbefen.balanceReverseRequest.balanceReverseRequest.BalanceReverseRequestActivity;
 import com.lanbefen.balanceReverseRequest.balanceReverseRequestReport.BalReverseRequestReportActivity;
+import com.lanbefen.home.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,18 +25,19 @@ import stubserver.StubServer;
 public class ReverseRequestTest {
 
     StubServer server;
+    HomeActivity home;
     MainActivity menu;
 
     @Before
     public void setUp() {
         server = server();
-        home("distributor", "dist@123");
+        home = home("distributor", "dist@123");
         menu = start(MainActivity.class, new Intent(application(), MainActivity.class));
     }
 
     private void requestReverse() {
-        click(waitFor("the menu", () -> menu.findViewById(R.id.btnBalanceReverseRequest)));
-        BalanceReverseRequestActivity screen = next(menu, BalanceReverseRequestActivity.class);
+        click(waitFor("the tile", () -> home.findViewById(R.id.txtBalanceReverseRequest)));
+        BalanceReverseRequestActivity screen = next(home, BalanceReverseRequestActivity.class);
         pick(screen.findViewById(R.id.editMemberId), "retailer");
         select(screen.findViewById(R.id.spType), 1);
         type(screen.findViewById(R.id.editAmount), "400");

@@ -3,12 +3,11 @@ package com.lanbefen.cashCollection;
 import static com.lanbefen.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.lanbefen.MainActivity;
 import com.lanbefen.cashCollection.cashCollection.CashCollectionActivity;
 import com.lanbefen.cashCollection.cashCollectionReport.CashCollectionReportActivity;
+import com.lanbefen.home.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,13 +21,12 @@ import stubserver.StubServer;
 public class CashCollectionTest {
 
     StubServer server;
-    MainActivity menu;
+    HomeActivity home;
 
     @Before
     public void setUp() {
         server = server();
-        home("distributor", "dist@123");
-        menu = start(MainActivity.class, new Intent(application(), MainActivity.class));
+        home = home("distributor", "dist@123");
     }
 
     private void collect(CashCollectionActivity screen, String amount) {
@@ -38,9 +36,9 @@ public class CashCollectionTest {
         click(dialogWith("Name : retailer2").findViewById(R.id.btn_dialog));
     }
 
-    private void collectFromMenu() {
-        click(waitFor("the menu", () -> menu.findViewById(R.id.btnCashCollection)));
-        CashCollectionActivity screen = next(menu, CashCollectionActivity.class);
+    private void collectFromDashboard() {
+        click(waitFor("the tile", () -> home.findViewById(R.id.txtCashCollection)));
+        CashCollectionActivity screen = next(home, CashCollectionActivity.class);
         pick(screen.findViewById(R.id.editMemberId), "retailer2");
         collect(screen, "900");
         alertWith("more than the outstanding");
@@ -50,21 +48,21 @@ public class CashCollectionTest {
 
     @Test
     public void cashCollectedFromAMemberLowersItsOutstandingButNotBeyondIt() {
-        collectFromMenu();
+        collectFromDashboard();
         assertEquals(300, server.state().user(6).outstanding, 0);
         assertEquals(1, server.state().cashEntries.size());
     }
 
     @Test
     public void cashCollectionReportShowsTheEmptyImageThenTheRecordedEntry() {
-        click(waitFor("the menu", () -> menu.findViewById(R.id.btnCashCollectionReport)));
-        CashCollectionReportActivity report = next(menu, CashCollectionReportActivity.class);
+        click(waitFor("the tile", () -> home.findViewById(R.id.txtCashCollectionReport)));
+        CashCollectionReportActivity report = next(home, CashCollectionReportActivity.class);
         select(report.findViewById(R.id.spCashCollectionType), 2);
         pick(report.findViewById(R.id.editMemberId), "-- All --");
         click(report.findViewById(R.id.btnShow));
         waitUntil("the empty image", () -> report.findViewById(R.id.imgDataNotFound).getVisibility() == View.VISIBLE);
 
-        collectFromMenu();
+        collectFromDashboard();
         click(report.findViewById(R.id.btnShow));
         View row = rows(report.findViewById(R.id.listView), 1).get(0);
         assertEquals(View.GONE, report.findViewById(R.id.imgDataNotFound).getVisibility());

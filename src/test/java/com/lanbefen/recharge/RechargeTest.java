@@ -22,11 +22,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.lanbefen.MainActivity;
 import com.lanbefen.browsPlan.BrowsePlansActivity;
 import com.lanbefen.home.HomeActivity;
 import com.lanbefen.login.LoginActivity;
@@ -310,37 +308,35 @@ public class RechargeTest {
 
     @Test
     public void electricityBillIsFetchedForTheConsumerAndPaidFromTheBalance() {
-        LoginActivity login = loginScreen();
-        signIn(login, "retailer", "retail@123");
-        next(login, HomeActivity.class);
-        MainActivity main = start(MainActivity.class, new Intent(application(), MainActivity.class));
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
-        View pay = waitFor("the electricity form", () -> main.findViewById(R.id.btnPay));
-        Spinner operator = main.findViewById(R.id.spSelectOp);
-        type(main.findViewById(R.id.editConsumerNo), "170099999999");
-        type(main.findViewById(R.id.editCustomerMobileNumber), "98765");
+        HomeActivity home = home("retailer", "retail@123");
+        click(home.findViewById(R.id.txtElectricity));
+        NewFragmentRechargeActivity screen = next(home, NewFragmentRechargeActivity.class);
+        View pay = waitFor("the electricity form", () -> screen.findViewById(R.id.btnPay));
+        Spinner operator = screen.findViewById(R.id.spSelectOp);
+        type(screen.findViewById(R.id.editConsumerNo), "170099999999");
+        type(screen.findViewById(R.id.editCustomerMobileNumber), "98765");
         choose(operator, 1);
-        assertEquals("Please enter valid mobile number", error(main, R.id.editCustomerMobileNumber));
-        type(main.findViewById(R.id.editCustomerMobileNumber), "9876543210");
+        assertEquals("Please enter valid mobile number", error(screen, R.id.editCustomerMobileNumber));
+        type(screen.findViewById(R.id.editCustomerMobileNumber), "9876543210");
         choose(operator, 0);
         choose(operator, 1);
         assertEquals("Invalid consumer number 170099999999", alert());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.LayViewdetails).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.LayViewdetails).getVisibility());
         click(pay);
-        assertEquals("Please enter amount", error(main, R.id.edtAmount));
-        type(main.findViewById(R.id.editConsumerNo), "170012345678");
+        assertEquals("Please enter amount", error(screen, R.id.edtAmount));
+        type(screen.findViewById(R.id.editConsumerNo), "170012345678");
         choose(operator, 0);
         choose(operator, 1);
-        waitUntil("the bill", () -> text(main.findViewById(R.id.txtConsName)).equals("Mahesh Kulkarni"));
-        assertEquals("1240.0", text(main.findViewById(R.id.edtAmount)));
-        assertEquals("4637", text(main.findViewById(R.id.txtBillingUnit)));
-        assertEquals("03", text(main.findViewById(R.id.txtPCycle)));
-        assertEquals("25/08/2025", text(main.findViewById(R.id.txtDueDate)));
+        waitUntil("the bill", () -> text(screen.findViewById(R.id.txtConsName)).equals("Mahesh Kulkarni"));
+        assertEquals("1240.0", text(screen.findViewById(R.id.edtAmount)));
+        assertEquals("4637", text(screen.findViewById(R.id.txtBillingUnit)));
+        assertEquals("03", text(screen.findViewById(R.id.txtPCycle)));
+        assertEquals("25/08/2025", text(screen.findViewById(R.id.txtDueDate)));
         click(pay);
         alertWith("Bill payment successful. Number: 170012345678");
         assertEquals(3766.2, retailer.currentBalance, 0.001);
         assertEquals(14, server.state().recharges.get(0).serviceId);
-        waitUntil("the new balance", () -> text(main.findViewById(R.id.txtAccountBalance)).contains("3766.20"));
+        waitUntil("the new balance", () -> text(screen.findViewById(R.id.txtToolbarBalance)).contains("RCH : ₹ 3766.2\n"));
     }
 
     static void choose(Spinner spinner, int position) {

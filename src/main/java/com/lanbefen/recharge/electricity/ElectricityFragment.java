@@ -29,6 +29,7 @@ import com.lanbefen.balance.BalancePresenter;
 import com.lanbefen.balance.BalanceView;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.BalanceSummary;
+import com.lanbefen.recharge.NewFragmentRechargeActivity;
 import com.lanbefen.recharge.OperatorItem;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession;
@@ -192,13 +193,12 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         consumerNameField.setText("");
         mobileField.setText("");
         consumerNoField.setText("");
-        // The balance is asked for again now, and the labels refresh again after 45 seconds, to
-        // pick up a balance the server may update later. The delayed call runs even if the
-        // fragment has been detached since.
+        // The balance is asked for again now, and MainActivity's labels refresh again after 45
+        // seconds, to pick up a balance the server may update later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((MainActivity) getActivity()).updateBalanceLabels();
+                if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).updateBalanceLabels();
 
             }
         }, 45000);
@@ -380,7 +380,11 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
                 balance.getDmrBalance();
                 UserSession.currentBalance = balance.getCurrentBalance();
                 UserSession.dmrBalance = balance.getDmrBalance();
-                ((MainActivity)getActivity()).updateBalanceLabels();
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).updateBalanceLabels();
+                } else if (getActivity() instanceof NewFragmentRechargeActivity) {
+                    ((NewFragmentRechargeActivity) getActivity()).showBalances(balances);
+                }
 
             }catch (Exception e){
                 e.printStackTrace();

@@ -7,14 +7,16 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the retailer dashboard tiles. Parameters follow the layout ids in
- * alphabetical order; the electricity and money transfer report tiles are passed but not kept.
+ * alphabetical order.
  */
 public abstract class DashboardBinding extends ViewDataBinding {
+    public final LinearLayout moneyTransferReportButton;
     public final LinearLayout balanceRequestButton;
     public final LinearLayout commissionButton;
     public final LinearLayout complaintButton;
     public final LinearLayout dayReportButton;
     public final LinearLayout dthButton;
+    public final LinearLayout electricityButton;
     public final LinearLayout dayReportButton2;
     public final LinearLayout prepaidButton;
     public final LinearLayout comingSoonButton;
@@ -23,11 +25,13 @@ public abstract class DashboardBinding extends ViewDataBinding {
 
     protected DashboardBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout btnMoneyTransferReport, LinearLayout txtBalanceRequest, LinearLayout txtCommissionStructure, LinearLayout txtComplaint, LinearLayout txtDayReport, LinearLayout txtDthRecharge, LinearLayout txtElectricity, LinearLayout txtFullStatement, LinearLayout txtMobileRecharge, LinearLayout txtMoneyTransfer, LinearLayout txtPostpaidBills, LinearLayout txtQuickSearch) {
         super(bindingComponent, root, localFieldCount);
+        this.moneyTransferReportButton = btnMoneyTransferReport;
         this.balanceRequestButton = txtBalanceRequest;
         this.commissionButton = txtCommissionStructure;
         this.complaintButton = txtComplaint;
         this.dayReportButton = txtDayReport;
         this.dthButton = txtDthRecharge;
+        this.electricityButton = txtElectricity;
         this.dayReportButton2 = txtFullStatement;
         this.prepaidButton = txtMobileRecharge;
         this.comingSoonButton = txtMoneyTransfer;

@@ -7,15 +7,19 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the distributor and admin dashboard tiles. Parameters follow the layout
- * ids in alphabetical order; the cash collection and reverse request tiles are passed but not kept.
+ * ids in alphabetical order.
  */
 public abstract class DashboardBinding2 extends ViewDataBinding {
     public final LinearLayout layoutUserActivation;
     public final LinearLayout layoutBalanceReport;
     public final LinearLayout layoutBalanceRequest;
+    public final LinearLayout layoutBalanceRequestReport;
     public final LinearLayout layoutDayReport;
     public final LinearLayout layoutBalanceReverse;
+    public final LinearLayout layoutBalanceReverseRequest;
     public final LinearLayout layoutBalanceTransfer;
+    public final LinearLayout layoutCashCollection;
+    public final LinearLayout layoutCashCollectionReport;
     public final LinearLayout layoutCommissionStructure;
     public final LinearLayout layoutComplaintReport;
     public final LinearLayout layoutDownlineList;
@@ -29,15 +33,19 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
         this.layoutUserActivation = txtAddMember;
         this.layoutBalanceReport = txtBalanceReport;
         this.layoutBalanceRequest = txtBalanceRequest;
-        this.layoutDayReport = txtBalanceRequestReport;
+        this.layoutBalanceRequestReport = txtBalanceRequestReport;
+        this.layoutDayReport = txtFullStatement;
         this.layoutBalanceReverse = txtBalanceReverse;
+        this.layoutBalanceReverseRequest = txtBalanceReverseRequest;
         this.layoutBalanceTransfer = txtBalanceTransfer;
+        this.layoutCashCollection = txtCashCollection;
+        this.layoutCashCollectionReport = txtCashCollectionReport;
         this.layoutCommissionStructure = txtCommissionStructure;
         this.layoutComplaintReport = txtComplaintReport;
         this.layoutDownlineList = txtDownLine;
         this.layoutAdminTools = txtExtra1;
         this.layoutAdminExtras = txtExtra2;
-        this.layoutAccountReport = txtFullStatement;
+        this.layoutAccountReport = txtBalanceReport;
         this.layoutSearchNumber = txtQuickSearch;
     }
 }
