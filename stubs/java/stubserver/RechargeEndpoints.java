@@ -85,16 +85,12 @@ class RechargeEndpoints {
         return debitRecharge(call, operator, service, number, null);
     }
 
-    /** Checks PIN, amount and balance, debits the user and records the transaction. */
+    /** Checks amount and balance, debits the user and records the transaction. */
     private StubServer.Reply debitRecharge(StubServer.Call call, State.Operator operator, int service, String number,
                                            State.ElectricityBill bill) {
         double amount = call.number("Amount");
         if (Double.isNaN(amount) || amount <= 0) {
             return StubServer.Reply.fail("Please enter a valid amount");
-        }
-        String pin = call.text("RechargePin");
-        if (!pin.isEmpty() && !pin.equals(call.user.pin)) {
-            return StubServer.Reply.fail("Invalid recharge PIN");
         }
         State.User user = call.user;
         if (user.currentBalance < amount) {
@@ -128,7 +124,7 @@ class RechargeEndpoints {
                 customer.balance = String.valueOf(State.round(parse(customer.balance) + amount));
             }
         }
-        String what = bill != null ? "Bill payment" : "Recharge";
+        String what = service == ELECTRICITY ? "Bill payment" : "Recharge";
         return StubServer.Reply.ok(what + " successful. Number: " + number + ", Operator: " + operator.operatorName
                 + ", Amount: Rs " + amount + ", Transaction ID: " + recharge.transactionId
                 + ", Balance: Rs " + user.currentBalance);

@@ -170,6 +170,7 @@ class ReportEndpoints {
         complaint.description = call.text("Description");
         if (complained != null) {
             complaint.amount = complained.amount;
+            complaint.rechargeId = complained.id;
         }
         complaint.status = "Pending";
         complaint.date = State.now();
@@ -186,7 +187,7 @@ class ReportEndpoints {
             boolean visible = complaint.userId == call.user.userId || (owner != null && state.isAncestor(call.user, owner));
             if (visible && range.contains(complaint.date) && complaint.status.toLowerCase().startsWith(status)) {
                 JsonObject json = new JsonObject();
-                json.addProperty("RechargeID", complaint.id);
+                json.addProperty("RechargeID", complaint.rechargeId);
                 json.addProperty("ConsumerNumber", complaint.customerNumber);
                 json.addProperty("Amount", Math.round(complaint.amount));
                 json.addProperty("Status", complaint.status);

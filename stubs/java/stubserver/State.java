@@ -40,6 +40,7 @@ public class State {
         @SerializedName("Outstanding") public double outstanding;
         @SerializedName("LoginOTP") public String loginOtp;
         @SerializedName("Active") public boolean active = true;
+        @SerializedName("ProprietorName") public String proprietorName;
     }
 
     public static class Operator {
@@ -174,6 +175,7 @@ public class State {
 
     public static class Complaint {
         public long id;
+        public long rechargeId;
         public int userId;
         public String subject;
         public String customerNumber;

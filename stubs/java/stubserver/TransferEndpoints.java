@@ -287,7 +287,7 @@ class TransferEndpoints {
         String transactionId = call.text("TransactionID", "TransactionId");
         State.DmtTransfer found = null;
         for (State.DmtTransfer transfer : state.dmtTransfers) {
-            boolean matches = transactionId.isEmpty() || transfer.transactionId.equalsIgnoreCase(transactionId)
+            boolean matches = transfer.transactionId.equalsIgnoreCase(transactionId)
                     || String.valueOf(transfer.id).equals(transactionId);
             if (transfer.userId == call.user.userId && matches) {
                 found = transfer;

@@ -56,14 +56,6 @@ class WalletEndpoints {
                 || have.startsWith(wanted) || wanted.startsWith(have);
     }
 
-    private StubServer.Reply checkPin(StubServer.Call call) {
-        String pin = call.text("RechargePin");
-        if (!pin.isEmpty() && !pin.equals(call.user.pin)) {
-            return StubServer.Reply.fail("Invalid PIN");
-        }
-        return null;
-    }
-
     StubServer.Reply downlineMember(StubServer.Call call) {
         JsonArray array = new JsonArray();
         for (State.User member : state.downline(call.user)) {
@@ -96,10 +88,6 @@ class WalletEndpoints {
         double amount = call.number("Amount");
         if (Double.isNaN(amount) || amount <= 0) {
             return StubServer.Reply.fail("Please enter a valid amount");
-        }
-        StubServer.Reply pinError = checkPin(call);
-        if (pinError != null) {
-            return pinError;
         }
         boolean dmr = State.isDmr(call.text("BalanceType"));
         if (State.balance(call.user, dmr) < amount) {
@@ -142,10 +130,6 @@ class WalletEndpoints {
         double amount = request != null ? request.amount : call.number("Amount");
         if (Double.isNaN(amount) || amount <= 0) {
             return StubServer.Reply.fail("Please enter a valid amount");
-        }
-        StubServer.Reply pinError = checkPin(call);
-        if (pinError != null) {
-            return pinError;
         }
         boolean dmr = State.isDmr(request != null ? request.balanceType : call.text("BalanceType"));
         if (State.balance(member, dmr) < amount) {
@@ -269,10 +253,6 @@ class WalletEndpoints {
         if (!request.status.equals("Pending")) {
             return StubServer.Reply.fail("Balance request is already " + request.status);
         }
-        StubServer.Reply pinError = checkPin(call);
-        if (pinError != null) {
-            return pinError;
-        }
         State.User requester = state.user(request.userId);
         boolean dmr = State.isDmr(request.balanceType);
         if (State.balance(call.user, dmr) < request.amount) {
@@ -388,6 +368,7 @@ class WalletEndpoints {
         String password = "Pass@" + mobile.substring(6);
         State.User user = state.addUser(mobile, name, password, "1234", role, call.user.userId, mobile,
                 call.text("EmailID", "Email"));
+        user.proprietorName = call.text("ProprietorName");
         state.sendMessage(mobile, "Your user name is " + user.userName + " and password is " + password);
         return StubServer.Reply.ok("User registered successfully. User ID: " + user.userId + ", User name: "
                 + user.userName + ", Password: " + password);

@@ -27,8 +27,9 @@ import in.co.veldezo.databinding.MerchantFormBinding;
 import org.json.JSONObject;
 
 /**
- * Adds a member under the signed-in user: name, address, mobile number and the services to
- * enable go to UserActivation.asmx/UserRegistration through the dispatcher key "UserActivation".
+ * Adds a member under the signed-in user: name, proprietor name, address, mobile number and the
+ * services to enable go to UserActivation.asmx/UserRegistration through the dispatcher key
+ * "UserActivation".
  */
 public class ActivationFragment extends Fragment implements ActivationPresenter {
 
@@ -122,6 +123,7 @@ public class ActivationFragment extends Fragment implements ActivationPresenter 
         JSONObject request = new JSONObject();
         try {
             request.put("Name", binding.editName.getText().toString().trim());
+            request.put("ProprietorName", binding.editProprietorName.getText().toString().trim());
             request.put("Address", binding.editAddress.getText().toString().trim());
             request.put("MobileNumber", binding.editMobileNo.getText().toString().trim());
             request.put("Services", selectedServices());

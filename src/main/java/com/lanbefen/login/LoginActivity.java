@@ -31,6 +31,7 @@ import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.UserProfile2;
 import com.lanbefen.userContent.ApiUrls;
 import com.lanbefen.userContent.Messages;
+import com.lanbefen.userContent.UserRoles;
 import com.lanbefen.userContent.UserSession;
 
 import in.co.veldezo.R;
@@ -129,6 +130,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
             UserSession.parentId = userProfile.getParentId();
             UserSession.dmrBalance = userProfile.getDmrBalance();
             UserSession.outstanding = userProfile.getOutstanding();
+            UserSession.acceptRejectAccess = UserSession.userType.equalsIgnoreCase(UserRoles.ADMIN) ? 1 : 0;
 
             try {
 

@@ -176,6 +176,9 @@ public class MoneyTransferTest {
         assertTrue(sender.verified);
         assertEquals("Asha Rao", sender.name);
         assertEquals(String.valueOf(sender.id), SenderSession.senderId);
+        AMoneyTransferActivity transfer = start(AMoneyTransferActivity.class, new Intent(application(), AMoneyTransferActivity.class));
+        assertEquals("Asha Rao", text(transfer.findViewById(R.id.txtSenderName)));
+        assertEquals("123456789012", text(transfer.findViewById(R.id.txtAccNumber)));
     }
 
     @Test

@@ -73,4 +73,30 @@ public class ReverseRequestTest {
         assertEquals("Pending", text(row.findViewById(R.id.txtStatus)));
         assertEquals(View.GONE, row.findViewById(R.id.btnAccept).getVisibility());
     }
+
+    /** Taps Accept or Reject of a row, confirms, and closes the server's answer, which reloads the list. */
+    private void decide(View row, int button, String answer) {
+        assertEquals(View.VISIBLE, row.findViewById(button).getVisibility());
+        click(row.findViewById(button));
+        click(dialogWith("Do you want to").findViewById(R.id.btn_dialog));
+        click(dialogWith(answer).findViewById(R.id.btn_dialog));
+    }
+
+    @Test
+    public void adminAcceptsAndRejectsThePendingReverseRequestsOfItsDownline() {
+        requestReverse();
+        requestReverse();
+        home("admin", "admin@123");
+        menu = start(MainActivity.class, new Intent(application(), MainActivity.class));
+        click(waitFor("the menu", () -> menu.findViewById(R.id.btnBalanceReverseRequestReport)));
+        BalReverseRequestReportActivity report = next(menu, BalReverseRequestReportActivity.class);
+        select(report.findViewById(R.id.spType), 0);
+        click(report.findViewById(R.id.btnShow));
+        decide(rows(report.findViewById(R.id.listView), 2).get(0), R.id.btnAccept, "reversed successfully");
+        assertEquals(4600, server.state().user(5).currentBalance, 0);
+        decide(rows(report.findViewById(R.id.listView), 1).get(0), R.id.btnReject, "rejected");
+        waitUntil("the empty image", () -> report.findViewById(R.id.imgDataNotFound).getVisibility() == View.VISIBLE);
+        assertEquals("Accepted", server.state().requests.get(0).status);
+        assertEquals("Rejected", server.state().requests.get(1).status);
+    }
 }

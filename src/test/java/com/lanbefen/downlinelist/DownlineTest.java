@@ -62,6 +62,7 @@ public class DownlineTest {
         click(waitFor("the tile", () -> home.findViewById(R.id.txtAddMember)));
         NewFragmentRechargeActivity screen = next(home, NewFragmentRechargeActivity.class);
         type(waitFor("the form", () -> screen.findViewById(R.id.editName)), "New Shop");
+        type(screen.findViewById(R.id.editProprietorName), "Anil Rao");
         type(screen.findViewById(R.id.editAddress), "Main Road");
         type(screen.findViewById(R.id.editMobileNo), "9000000077");
         click(screen.findViewById(R.id.chk_mobile));
@@ -73,5 +74,6 @@ public class DownlineTest {
         List<View> rows = rows(downlineList(), 3);
         assertEquals("9000000077", text(rows.get(2).findViewById(R.id.txtMobile)));
         assertEquals(4, server.state().userByMobile("9000000077").parentId);
+        assertEquals("Anil Rao", server.state().userByMobile("9000000077").proprietorName);
     }
 }

@@ -368,5 +368,9 @@ public class RechargeTest {
         RecyclerView list = screen.findViewById(R.id.listViewInPrepaid);
         waitUntil("the recharge in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(4980.5, retailer.currentBalance, 0.001);
+        click(screen.findViewById(R.id.tabDish));
+        assertEquals("DTH", text(screen.findViewById(R.id.txtHeader)));
+        click(screen.findViewById(R.id.tabDatacard));
+        assertEquals("Postpaid", text(screen.findViewById(R.id.txtHeader)));
     }
 }

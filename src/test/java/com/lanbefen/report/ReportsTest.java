@@ -185,6 +185,11 @@ public class ReportsTest {
         ((Spinner) report.findViewById(R.id.spType)).setSelection(1);
         click(report.findViewById(R.id.btnShow));
         waitShown(report, R.id.imgDataNotFound);
+
+        state.transfer(state.user(4), state.user(1), 300, false, "W", "wallet");
+        select(report.findViewById(R.id.spType), 2);
+        click(report.findViewById(R.id.btnShow));
+        assertTrue(text(rows(report, R.id.listv, 1).getChildAt(0).findViewById(R.id.txtAmount)).contains("300"));
     }
 
     @Test
@@ -291,7 +296,9 @@ public class ReportsTest {
         MainActivity main = extras();
         ComplaintReportActivity report = open(main, main.findViewById(R.id.btnViewCompliant), ComplaintReportActivity.class);
         click(report.findViewById(R.id.btnShow));
-        assertEquals("9876543210", text(rows(report, R.id.listView, 1).getChildAt(0).findViewById(R.id.txtMobileNo)));
+        View row = rows(report, R.id.listView, 1).getChildAt(0);
+        assertEquals("9876543210", text(row.findViewById(R.id.txtMobileNo)));
+        assertEquals(String.valueOf(server.state().recharges.get(0).id), text(row.findViewById(R.id.txtRechargeID)));
     }
 
     static void fillComplaint(AddComplaintActivity screen, String txn) {

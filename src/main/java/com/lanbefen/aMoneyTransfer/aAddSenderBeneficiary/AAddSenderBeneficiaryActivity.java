@@ -236,6 +236,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
 
     @Override
     public String getAccountNumber() {
+        SenderSession.beneficiaryAccountNo = binding.editAccNo.getText().toString().trim();
         return binding.editAccNo.getText().toString().trim();
     }
 
@@ -306,6 +307,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
 
     @Override
     public String getName() {
+        SenderSession.senderName = binding.editSenderName.getText().toString();
         return binding.editSenderName.getText().toString();
     }
 

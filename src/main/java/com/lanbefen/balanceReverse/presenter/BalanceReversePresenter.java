@@ -176,8 +176,18 @@ public class BalanceReversePresenter {
      * go to separate handlers.
      */
     public void requestCommission(String token,String username) {
-        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
-        weatherService.balReverse(token,username).enqueue(new Callback<ApiResponse>() {
+        sendDecision(RechargeApi.retrofit.create(RechargeApi.class).balReverse(token,username));
+    }
+
+    /**
+     * Calls the request reject endpoint; the reply takes the same way as requestCommission's.
+     */
+    public void requestReject(String token,String username) {
+        sendDecision(RechargeApi.retrofit.create(RechargeApi.class).balanceRequestReject(token,username));
+    }
+
+    private void sendDecision(Call<ApiResponse> decisionCall) {
+        decisionCall.enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {

@@ -15,8 +15,8 @@ import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.logging.DebugLogger;
 
 /**
- * Builds the encrypted report and accept requests and routes the decrypted responses back to the
- * view.
+ * Builds the encrypted report, accept and reject requests and routes the decrypted responses back
+ * to the view.
  */
 public class BalReverseRequestPresenter {
     BalReverseRequestView view;
@@ -82,17 +82,16 @@ public class BalReverseRequestPresenter {
         }
     }
 
-    /**
-     * The payload is built and encrypted, but the result is never handed to a request.
-     */
     public void rejectRequest(String requestId) {
-        new EncryptedPayloadBuilder().buildEncryptedPayload();
+        String code = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject requestObject = new JSONObject();
         try {
             requestObject.put("RequestID", requestId);
             requestObject.put("Reason", "Rejected");
-            aesCipher.encrypt(requestObject.toString());
+            BalanceReversePresenter presenter = new BalanceReversePresenter();
+            presenter.reportView = this;
+            presenter.requestReject(aesCipher.encrypt(requestObject.toString()), code);
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -46,12 +46,11 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
         } else if (view.getToDate().isEmpty() || view.getToDate().equals("")) {
             view.showToDateError();
         } else if (view.getReportType().equals("Transfer")) {
-            sendTransferRequest();
+            sendTransferRequest("BalanceTransReport");
         } else if (view.getReportType().equals("Receive")) {
             sendReceiveRequest();
-        } else {
-            // This branch only evaluates the comparison. It sends nothing and shows nothing.
-            view.getReportType().equals("Wallet Report");
+        } else if (view.getReportType().equals("Wallet Report")) {
+            sendTransferRequest("WalletTranReport");
         }
     }
 
@@ -141,9 +140,10 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
     }
 
     /**
-     * Same as sendReceiveRequest except for the "BalanceTransReport" endpoint name.
+     * Same as sendReceiveRequest except for the endpoint key, "BalanceTransReport" or
+     * "WalletTranReport".
      */
-    public void sendTransferRequest() {
+    public void sendTransferRequest(String reportKey) {
         String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
 
         AesCipher aesCipher = new AesCipher();
@@ -161,7 +161,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
             if (!encryptedString.equals("")) {
                 RequestDispatcher requestDispatcher = new RequestDispatcher();
                 requestDispatcher.balanceReportScreen = this;
-                requestDispatcher.sendRequest(encryptedString, token, "BalanceTransReport");
+                requestDispatcher.sendRequest(encryptedString, token, reportKey);
                 hideProgress();
             }
 

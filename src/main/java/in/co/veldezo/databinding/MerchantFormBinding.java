@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the merchant form. editProprietorName is accepted but not stored, so it has no
- * field.
+ * Binding for the merchant form.
  */
 public abstract class MerchantFormBinding extends ViewDataBinding {
     public final Button btnClear;
@@ -26,6 +25,7 @@ public abstract class MerchantFormBinding extends ViewDataBinding {
     public final EditText editAddress;
     public final EditText editMobileNo;
     public final EditText editName;
+    public final EditText editProprietorName;
     public final LinearLayout rootLayout;
 
     /**
@@ -49,5 +49,6 @@ public abstract class MerchantFormBinding extends ViewDataBinding {
         this.editAddress = editAddress2;
         this.editMobileNo = editMobileNo2;
         this.editName = editName2;
+        this.editProprietorName = editProprietorName;
     }
 }

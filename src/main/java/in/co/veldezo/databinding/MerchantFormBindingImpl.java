@@ -51,9 +51,9 @@ public class MerchantFormBindingImpl extends MerchantFormBinding {
     }
 
     private MerchantFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[0], the root, is the rootLayout argument. The last argument, bindings[1]
-        // (editProprietorName), is dropped by the parent. The checkbox indices are out of table
-        // order, for example 12 for insurance and 11 for the new mobile option.
+        // bindings[0], the root, is the rootLayout argument; the last, bindings[1], is
+        // editProprietorName. The checkbox indices are out of table order, for example 12 for
+        // insurance and 11 for the new mobile option.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (Button) bindings[13], (Button) bindings[14], (CheckBox) bindings[12], (CheckBox) bindings[11], (CheckBox) bindings[5], (CheckBox) bindings[8], (CheckBox) bindings[7], (CheckBox) bindings[10], (CheckBox) bindings[6], (CheckBox) bindings[9], (EditText) bindings[3], (EditText) bindings[4], (EditText) bindings[2], (EditText) bindings[1]);
         // This relies on the parent having stored rootLayout from bindings[0] in the super call.
         this.rootLayout.setTag(null);
