@@ -144,6 +144,7 @@ public class ActivationFragment extends Fragment implements ActivationPresenter 
 
     private void clearForm() {
         binding.editName.setText("");
+        binding.editProprietorName.setText("");
         binding.editAddress.setText("");
         binding.editMobileNo.setText("");
         binding.chkAll.setChecked(false);

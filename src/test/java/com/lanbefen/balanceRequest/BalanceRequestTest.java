@@ -101,8 +101,15 @@ public class BalanceRequestTest {
 
         click(rows.get(0).findViewById(R.id.btnReject));
         click(dialogWith("reject").findViewById(R.id.btn_dialog));
-        dialogWith("rejected");
+        click(dialogWith("rejected").findViewById(R.id.btn_dialog));
         assertEquals("Rejected", server.state().requests.get(1).status);
         assertEquals(12000, server.state().user(4).currentBalance, 0);
+
+        select(report.findViewById(R.id.spType), 1);
+        click(report.findViewById(R.id.btnShow));
+        View accepted = rows(list, 1).get(0);
+        assertEquals("Accepted", text(accepted.findViewById(R.id.txtStatus)));
+        assertEquals(View.INVISIBLE, accepted.findViewById(R.id.btnAccept).getVisibility());
+        assertEquals(View.INVISIBLE, accepted.findViewById(R.id.btnReject).getVisibility());
     }
 }
