@@ -148,7 +148,7 @@ public class DrawerScreensTest {
         click(dialog().findViewById(R.id.btn_dialog));
         LoginActivity login = next(screen, LoginActivity.class);
         signIn(login, "retailer", "retail@123");
-        assertEquals(Messages.invalidLoginMessage, alertMessage());
+        alertWith(Messages.invalidLoginMessage);
         signIn(login, "retailer", "fresh@456");
         next(login, HomeActivity.class);
     }
