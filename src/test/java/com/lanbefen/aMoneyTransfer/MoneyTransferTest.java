@@ -220,6 +220,13 @@ public class MoneyTransferTest {
     }
 
     @Test
+    public void formOpenedWithoutTitleHasDefaultTitle() {
+        AAddSenderBeneficiaryActivity form = start(AAddSenderBeneficiaryActivity.class, new Intent(application(),
+                AAddSenderBeneficiaryActivity.class).putExtra("Type", "AddBeneficiary").putExtra("SenderMobileNumber", SENDER));
+        assertEquals("Add Beneficiary", text(form.findViewById(R.id.txtHeader)));
+    }
+
+    @Test
     public void transferDebitsDmrBalanceAndClosesWithResult() {
         main();
         State.Beneficiary b = seedBeneficiary();
@@ -232,6 +239,9 @@ public class MoneyTransferTest {
         AMoneyTransferActivity screen = start(AMoneyTransferActivity.class,
                 new Intent(application(), AMoneyTransferActivity.class));
         ((Spinner) screen.findViewById(R.id.spAccountType)).setSelection(1);
+        type(screen.findViewById(R.id.edtAmount), "1,000");
+        click(screen.findViewById(R.id.btnTransfer));
+        assertNotNull(((EditText) screen.findViewById(R.id.edtAmount)).getError());
         type(screen.findViewById(R.id.edtAmount), "5");
         click(screen.findViewById(R.id.btnTransfer));
         assertEquals("Please enter amount between ₹ 10 and ₹ 25000", text(dialog().findViewById(R.id.text_dialog)));

@@ -193,10 +193,10 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         SenderSession.senderMobileNumber = bundle.getString("SenderMobileNumber");
         senderMobile=bundle.getString("SenderMobileNumber");
         type = bundle.getString("Type");
-        // getString returns null rather than throwing on a missing key, so a missing "Title"
-        // leaves title null.
+        // getString returns null rather than throwing on a missing key, so the fallback title is
+        // its default.
         try {
-            title = bundle.getString("Title");
+            title = bundle.getString("Title", "Add Beneficiary");
         } catch (Exception ex) {
             title = "Add Beneficiary";
         }
@@ -322,10 +322,10 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent returnIntent = getIntent();
         returnIntent.putExtra("SenderMobileNumber", senderMobile);
         setResult(Activity.RESULT_OK,returnIntent);
+        super.onBackPressed();
         overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
@@ -450,10 +450,10 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     public boolean onOptionsItemSelected(MenuItem item) {
         switch ( item.getItemId()) {
             case android.R.id.home:
-                super.onBackPressed();
                 Intent returnIntent = getIntent();
                 returnIntent.putExtra("SenderMobileNumber", senderMobile);
                 setResult(Activity.RESULT_OK,returnIntent);
+                super.onBackPressed();
                 overridePendingTransition(R.anim.enter, R.anim.exit);
         }
         return super.onOptionsItemSelected(item);

@@ -302,16 +302,16 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
     }
 
     /**
-     * super.onBackPressed() finishes the activity first. The setResult that follows is still
-     * delivered because the result is read when the activity is destroyed.
+     * The result is set before super.onBackPressed() finishes the activity, as finish hands the
+     * result to the caller.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         hideKeyboard();
         Intent back = getIntent();
         back.putExtra("SenderMobileNumber", SenderSession.senderMobileNumber);
         setResult(3, back);
+        super.onBackPressed();
         overridePendingTransition(R.anim.enter,R.anim.exit);
     }
 
@@ -394,10 +394,10 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
         // 3.
         if (id == android.R.id.home) {
 
-            super.onBackPressed();
             Intent back = getIntent();
             back.putExtra("SenderMobileNumber", SenderSession.senderMobileNumber);
             setResult(3, back);
+            super.onBackPressed();
             overridePendingTransition(R.anim.enter,R.anim.exit);
 
         }

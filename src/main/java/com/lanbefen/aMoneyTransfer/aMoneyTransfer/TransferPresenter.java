@@ -104,9 +104,14 @@ public class TransferPresenter implements TransferActions, MoneyTransferView {
             view.showAmountError();
             return;
         }
-        // Non-numeric text such as "1,000" makes parseDouble throw NumberFormatException, which is
-        // not caught here.
-        Double inputAmount = Double.parseDouble(view.getAmount());
+        // Non-numeric text such as "1,000" makes parseDouble throw; it gets the amount error.
+        Double inputAmount;
+        try {
+            inputAmount = Double.parseDouble(view.getAmount());
+        } catch (NumberFormatException e) {
+            view.showAmountError();
+            return;
+        }
 
         if (inputAmount>25000.0 || inputAmount<10.0) {
             view.showMessage("Please enter amount between ₹ 10 and ₹ 25000");
