@@ -25,7 +25,6 @@ public class BankNameAdapter extends ArrayAdapter<BankDetails2> implements Filte
     private final Context context;
     private final int resource;
     private final List<BankDetails2> originalItems;
-    private final List<BankDetails2> filteredItems;
     private final List<BankDetails2> visibleItems;
 
 
@@ -36,7 +35,6 @@ public class BankNameAdapter extends ArrayAdapter<BankDetails2> implements Filte
         // Copies are taken so that later changes to bkList do not alter what is shown or searched.
         this.visibleItems = new ArrayList<>(bkList);
         this.originalItems = new ArrayList<>(bkList);
-        this.filteredItems = new ArrayList<>();
     }
 
     @Override
@@ -62,9 +60,9 @@ public class BankNameAdapter extends ArrayAdapter<BankDetails2> implements Filte
                 // Matching is a case-insensitive substring test against originalItems, so each
                 // filter starts from the full list. For example, "sbi" matches "SBI Bank".
                 if (constraint != null) {
-                    // filteredItems is reused across runs and handed out as results.values, so a
-                    // later filtering run clears the list publishResults is reading.
-                    filteredItems.clear();
+                    // Each run builds its own list, so a later run cannot change the one
+                    // publishResults is reading.
+                    List<BankDetails2> filteredItems = new ArrayList<>();
                     for (BankDetails2 item : originalItems) {
                         if (item.getBankName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                             filteredItems.add(item);
