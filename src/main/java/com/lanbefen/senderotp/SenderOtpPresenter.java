@@ -107,12 +107,15 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
             String decryptedResponse = cipher.decrypt(result);
             DebugLogger log = new DebugLogger();
             log.log("getVerifyOTPResponse",decryptedResponse);
-            // Only hides progress for an empty response; a non-empty response is logged and
-            // nothing else happens.
+            // An empty response only hides progress; any other response has its message shown.
             if(decryptedResponse==null||decryptedResponse.isEmpty()||decryptedResponse.equals("[]")){
                 view.hideProgress();
                 return;
             }
+            Gson gson=new Gson();
+            AddBeneficiaryResponse result2 = gson.fromJson(decryptedResponse, new TypeToken<AddBeneficiaryResponse>() {
+            }.getType());
+            view.showError(result2.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,6 +150,7 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
         try {
             String decryptedResponse = cipher.decrypt(result);
             new DebugLogger().log("getVerifyOTPFailResponse",decryptedResponse);
+            view.showError(decryptedResponse);
         } catch (Exception e) {
             e.printStackTrace();
         }
