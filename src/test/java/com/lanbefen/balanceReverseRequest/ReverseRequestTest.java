@@ -4,8 +4,11 @@ import static com.lanbefen.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.lanbefen.MainActivity;
 import com.lanbefen.balanceReverseRequest.balanceReverseRequest.BalanceReverseRequestActivity;
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import in.co.veldezo.R;
 import stubserver.State;
@@ -35,16 +39,25 @@ public class ReverseRequestTest {
         menu = start(MainActivity.class, new Intent(application(), MainActivity.class));
     }
 
-    private void requestReverse() {
+    private BalanceReverseRequestActivity requestReverse() {
         click(waitFor("the tile", () -> home.findViewById(R.id.txtBalanceReverseRequest)));
         BalanceReverseRequestActivity screen = next(home, BalanceReverseRequestActivity.class);
-        pick(screen.findViewById(R.id.editMemberId), "retailer");
-        select(screen.findViewById(R.id.spType), 1);
-        type(screen.findViewById(R.id.editAmount), "400");
-        type(screen.findViewById(R.id.editRemark), "excess");
-        click(screen.findViewById(R.id.btnReverse));
+        submit(screen);
+        return screen;
+    }
+
+    private void submit(BalanceReverseRequestActivity screen) {
+        fill(screen, "400");
         click(dialogWith("Name : retailer").findViewById(R.id.btn_dialog));
         alertWith("Reverse request submitted");
+    }
+
+    private void fill(BalanceReverseRequestActivity screen, String amount) {
+        pick(screen.findViewById(R.id.editMemberId), "retailer");
+        select(screen.findViewById(R.id.spType), 1);
+        type(screen.findViewById(R.id.editAmount), amount);
+        type(screen.findViewById(R.id.editRemark), "excess");
+        click(screen.findViewById(R.id.btnReverse));
     }
 
     @Test
@@ -59,10 +72,23 @@ public class ReverseRequestTest {
     }
 
     @Test
+    public void aSecondRequestAsksForTheTypeAgainRejectsAnAmountOfADotAndShowsTheFetchedBalance() {
+        BalanceReverseRequestActivity screen = requestReverse();
+        assertEquals(0, ((Spinner) screen.findViewById(R.id.spType)).getSelectedItemPosition());
+        fill(screen, ".");
+        alertWith("Please enter amount");
+        server.state().user(4).currentBalance = 7000;
+        submit(screen);
+        waitUntil("the fetched balance", () -> text(screen.findViewById(R.id.txtToolbarBalance)).contains("7000.00"));
+    }
+
+    @Test
     public void reverseRequestReportListsTheRequestWithAcceptHiddenAndShowsEmptyForOtherStatus() {
         requestReverse();
         click(waitFor("the menu", () -> menu.findViewById(R.id.btnBalanceReverseRequestReport)));
         BalReverseRequestReportActivity report = next(menu, BalReverseRequestReportActivity.class);
+        click(report.findViewById(R.id.txtFromDate));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         select(report.findViewById(R.id.spType), 2);
         click(report.findViewById(R.id.btnShow));
         waitUntil("the empty image", () -> report.findViewById(R.id.imgDataNotFound).getVisibility() == View.VISIBLE);

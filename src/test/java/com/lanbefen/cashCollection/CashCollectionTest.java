@@ -57,6 +57,10 @@ public class CashCollectionTest {
     public void cashCollectionReportShowsTheEmptyImageThenTheRecordedEntry() {
         click(waitFor("the tile", () -> home.findViewById(R.id.txtCashCollectionReport)));
         CashCollectionReportActivity report = next(home, CashCollectionReportActivity.class);
+        select(report.findViewById(R.id.spCashCollectionType), 1);
+        select(report.findViewById(R.id.spCashCollectionType), 2);
+        click(report.findViewById(R.id.btnShow));
+        alertWith("Please select member from downline");
         select(report.findViewById(R.id.spCashCollectionType), 2);
         pick(report.findViewById(R.id.editMemberId), "-- All --");
         click(report.findViewById(R.id.btnShow));

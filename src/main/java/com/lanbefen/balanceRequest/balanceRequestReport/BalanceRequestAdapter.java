@@ -95,6 +95,9 @@ public class BalanceRequestAdapter extends RecyclerView.Adapter<BalanceRequestAd
             if (request.getStatus().equalsIgnoreCase("Pending")) {
                 holder.acceptButton.setVisibility(View.VISIBLE);
                 holder.rejectButton.setVisibility(View.VISIBLE);
+            } else {
+                holder.acceptButton.setVisibility(View.INVISIBLE);
+                holder.rejectButton.setVisibility(View.INVISIBLE);
             }
         }
     }

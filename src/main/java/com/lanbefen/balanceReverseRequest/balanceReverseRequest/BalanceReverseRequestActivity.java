@@ -26,7 +26,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.adapter.OperatorAutoCompleteAdapter;
 import com.lanbefen.alert.AlertHelper;
@@ -67,6 +66,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
         receiverId = "";
         receiverName = "";
         balanceType = "";
+        binding.spType.setSelection(0);
         binding.editMemberId.setText("");
         binding.editAmount.setText("");
         binding.editRemark.setText("");
@@ -217,7 +217,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
             try {
                 String retailBalance = String.valueOf(summary1.getCurrentBalance());
                 UserSession.currentBalance = summary1.getCurrentBalance();
-                if (context instanceof MainActivity) ((MainActivity) context).refreshBalances();
+                balanceText.setText("\u20b9 "+String.format("%.2f",summary1.getCurrentBalance()) + " :  RCH\n\u20b9 "+String.format("%.2f",summary1.getDmrBalance()) + " : DMT");
 
             } catch (Exception ex) {
                 ex.printStackTrace();

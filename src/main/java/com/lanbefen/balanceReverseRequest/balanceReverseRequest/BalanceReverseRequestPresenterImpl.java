@@ -85,7 +85,12 @@ public class BalanceReverseRequestPresenterImpl implements BalanceReverseRequest
     @Override
     public void validateAndSubmit() {
         if (validateInputs()) {
-            Double.parseDouble(view.getAmount());
+            try {
+                Double.parseDouble(view.getAmount());
+            } catch (NumberFormatException e) {
+                view.showAmountError();
+                return;
+            }
             view.showConfirmDialog();
         }
     }

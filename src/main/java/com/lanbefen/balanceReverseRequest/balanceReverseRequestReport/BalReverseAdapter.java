@@ -58,8 +58,7 @@ public class BalReverseAdapter extends RecyclerView.Adapter<BalReverseAdapter.Ba
             rejectButton = itemView.findViewById(R.id.btnReject);
             acceptButton = itemView.findViewById(R.id.btnAccept);
             // Both buttons start hidden and are only shown for pending rows when the session has
-            // accept/reject access. Because holders are reused and the visibility is never reset
-            // in bind, a recycled holder can keep visible buttons.
+            // accept/reject access.
             acceptButton.setVisibility(View.GONE);
             rejectButton.setVisibility(View.GONE);
         }
@@ -85,6 +84,9 @@ public class BalReverseAdapter extends RecyclerView.Adapter<BalReverseAdapter.Ba
             if (item.getStatus().equalsIgnoreCase("Pending")) {
                 holder.acceptButton.setVisibility(View.VISIBLE);
                 holder.rejectButton.setVisibility(View.VISIBLE);
+            } else {
+                holder.acceptButton.setVisibility(View.GONE);
+                holder.rejectButton.setVisibility(View.GONE);
             }
         }
         try {

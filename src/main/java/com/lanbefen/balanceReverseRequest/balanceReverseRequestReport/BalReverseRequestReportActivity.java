@@ -60,8 +60,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
     private int pickerMonth;
     private int pickerDay;
     /**
-     * The from and to parts are only set by the date pickers; until a date is picked they stay 0,
-     * so the range check on Show compares against zeros even though both fields show today's date.
+     * The from and to parts start at today's date and are then set by the date pickers.
      */
     private int fromDay;
     private int fromMonth;
@@ -77,6 +76,10 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         Date date = new Date();
         String toDate = dateFormat.format(date);
+        String[] dateParts = toDate.split("/");
+        fromDay = toDay = Integer.parseInt(dateParts[0]);
+        fromMonth = toMonth = Integer.parseInt(dateParts[1]);
+        fromYear = toYear = Integer.parseInt(dateParts[2]);
         binding.txtToDate.setText(toDate);
         binding.txtToDate.setError(null);
         binding.txtFromDate.setText(toDate);

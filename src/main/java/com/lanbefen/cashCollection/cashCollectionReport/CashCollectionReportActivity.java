@@ -216,6 +216,12 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
                     binding.editMemberId.setVisibility(View.GONE);
                     binding.txtMemUnderLine.setVisibility(View.GONE);
                 } else {
+                    // Leaving the own option drops the own account, so a member must be picked.
+                    if (binding.editMemberId.getVisibility() == View.GONE) {
+                        memberName = "";
+                        memberId = "";
+                        binding.editMemberId.setText("");
+                    }
                     binding.editMemberId.setVisibility(View.VISIBLE);
                     binding.txtMemUnderLine.setVisibility(View.VISIBLE);
                 }
