@@ -482,10 +482,15 @@ public class BalanceTransferFragment extends Fragment implements
                     return;
 
                 } else {
-                    // Integer.parseInt throws on a decimal point or a value above 2147483647, so
-                    // input is expected to be whole digits.
-                    String resultInWords = NumberToWords.toWords(Integer.parseInt(s.toString()));
-                    binding.balanceInWordsView.setText(resultInWords + " Only");
+                    // Only whole amounts up to 2147483647 can be written in words; other input
+                    // shows the amount error.
+                    try {
+                        String resultInWords = NumberToWords.toWords(Integer.parseInt(s.toString()));
+                        binding.balanceInWordsView.setText(resultInWords + " Only");
+                    } catch (NumberFormatException e) {
+                        showAmountError();
+                        return;
+                    }
                 }
                 String closingBalance = "Sender Cl Bal : 0.0";
                 // The closing balance is recalculated only when the amount changes, not when the
@@ -523,10 +528,14 @@ public class BalanceTransferFragment extends Fragment implements
                             "Cash collected amount in words");
 
                 } else {
-                    String resultInWords = NumberToWords
-                            .toWords(Integer.parseInt(s.toString()));
-                    binding.cashInWordsView
-                            .setText(resultInWords + " Only");
+                    try {
+                        String resultInWords = NumberToWords
+                                .toWords(Integer.parseInt(s.toString()));
+                        binding.cashInWordsView
+                                .setText(resultInWords + " Only");
+                    } catch (NumberFormatException e) {
+                        showCollectionAmountError();
+                    }
                 }
             }
 

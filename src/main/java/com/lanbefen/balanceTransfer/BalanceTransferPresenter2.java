@@ -182,7 +182,13 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
         // The amounts are parsed only after validation, which has already made sure they are
         // non-blank.
         if(validateBalanceRequest()){
-            Double amount = Double.parseDouble(view.getAmount());
+            Double amount;
+            try {
+                amount = Double.parseDouble(view.getAmount());
+            } catch (NumberFormatException e) {
+                view.showAmountError();
+                return;
+            }
             openingBalance = Double.parseDouble(view.getSenderBalance());
             dmtBalance = Double.parseDouble(view.getSecondaryBalance());
             // Position 1 compares the amount with the recharge balance and position 2 with the DMT
@@ -250,7 +256,13 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
     @Override
     public void loadSenderBalance() {
         if(validateReverseFields()){
-            Double amount = Double.parseDouble(view.getAmount());
+            Double amount;
+            try {
+                amount = Double.parseDouble(view.getAmount());
+            } catch (NumberFormatException e) {
+                view.showAmountError();
+                return;
+            }
             openingBalance = Double.parseDouble(view.getSenderBalance());
             // Only the recharge balance is checked here, whatever transfer type was chosen.
             if(openingBalance>UserSession.currentBalance)
@@ -400,8 +412,13 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
         }
 
         // Collection fields are only validated when a non-zero collection amount is entered
-        if(view.getCollectionAmount()==null || (view.getCollectionAmount().trim().isEmpty() || view.getCollectionAmount().trim().length()<0) || Double.parseDouble(view.getCollectionAmount())==0.0){
-            return  true;
+        try {
+            if(view.getCollectionAmount()==null || (view.getCollectionAmount().trim().isEmpty() || view.getCollectionAmount().trim().length()<0) || Double.parseDouble(view.getCollectionAmount())==0.0){
+                return  true;
+            }
+        } catch (NumberFormatException e) {
+            view.showCollectionAmountError();
+            return  false;
         }
         if(validateTransferFields()) {
         } else {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +70,22 @@ public class BalanceTransferTest {
         assertEquals(6000, retailer.currentBalance, 0);
         assertEquals(600, retailer.outstanding, 0);
         assertEquals(9000, server.state().user(4).currentBalance, 0);
+    }
+
+    @Test
+    public void aLoneDotInTheAmountsShowsTheFieldErrorsInsteadOfCrashing() {
+        HomeActivity home = home("distributor", "dist@123");
+        click(waitFor("the tile", () -> home.findViewById(R.id.txtBalanceTransfer)));
+        NewFragmentRechargeActivity screen = next(home, NewFragmentRechargeActivity.class);
+        waitFor("the form", () -> screen.findViewById(R.id.editMemberId));
+        fill(screen, ".", ".");
+        click(screen.findViewById(R.id.btnTransfer));
+        assertEquals("Please enter valid amount", String.valueOf(((TextView) screen.findViewById(R.id.editAmount)).getError()));
+        fill(screen, "1000", "1000");
+        type(screen.findViewById(R.id.editCashCollectedAmount), ".");
+        click(screen.findViewById(R.id.btnTransfer));
+        assertEquals("Please enter cash collection amount",
+                String.valueOf(((TextView) screen.findViewById(R.id.editCashCollectedAmount)).getError()));
     }
 
     @Test
