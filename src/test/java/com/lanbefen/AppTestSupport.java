@@ -202,6 +202,23 @@ public class AppTestSupport {
         return rows;
     }
 
+    /**
+     * Each row of a recharge list keeps its own status colour (green SUCCESS, red otherwise), and a
+     * SUCCESS row's holder bound again to a failed row, as on scrolling, shows no share icon.
+     */
+    public static void assertStatusRows(androidx.recyclerview.widget.RecyclerView list, int count) {
+        int success = -1, failed = -1;
+        for (View row : rows(list, count)) {
+            boolean ok = text(row.findViewById(R.id.txtStatus)).equals("SUCCESS");
+            org.junit.Assert.assertEquals(list.getResources().getColor(ok ? R.color.newgreen : R.color.red),
+                    ((android.graphics.drawable.GradientDrawable) row.findViewById(R.id.txtStatus).getBackground()).getColor().getDefaultColor());
+            if (ok) success = list.getChildAdapterPosition(row); else failed = list.getChildAdapterPosition(row);
+        }
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(success);
+        list.getAdapter().bindViewHolder(holder, failed);
+        org.junit.Assert.assertEquals(View.GONE, holder.itemView.findViewById(R.id.imgShareImage).getVisibility());
+    }
+
     /** Selects a spinner item as a user does; its listener hears of it as on a device. */
     public static void select(View spinner, int position) {
         android.widget.Spinner view = (android.widget.Spinner) spinner;

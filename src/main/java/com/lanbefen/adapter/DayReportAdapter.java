@@ -92,8 +92,9 @@ public class DayReportAdapter extends RecyclerView.Adapter<DayReportAdapter.DayR
 
         try
         {
+            // The share button is shown for SUCCESS only.
+            holder.shareButton.setVisibility(View.GONE);
             if (dayReport.getStatus().equalsIgnoreCase("SUCCESS")) {
-                // The button stays visible on reuse because nothing hides it for other statuses.
                 holder.shareButton.setVisibility(View.VISIBLE);
                 holder.statusBackground.setColor(Color.parseColor("#FF4DB776"));
 
@@ -146,8 +147,8 @@ public class DayReportAdapter extends RecyclerView.Adapter<DayReportAdapter.DayR
             mobileText = view.findViewById(R.id.txtMobileNo);
             operatorIcon = view.findViewById(R.id.imageView);
             // The background must be a GradientDrawable, or the cast fails while the holder is
-            // being built.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            // being built. mutate() gives each row its own colour.
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             shareButton = view.findViewById(R.id.imgShareImage);
             commissionText=view.findViewById(R.id.txtCommission);
             openingBalanceText=view.findViewById(R.id.txtOpeningBalance);

@@ -90,11 +90,10 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
         //to set background on status
         try
         {
-            // A null status throws here and is caught, leaving the colours and share button as the
-            // recycled row last set them.
+            // A null status throws here and is caught, leaving the colours as the recycled row
+            // last set them; the share button is shown for SUCCESS only.
+            holder.shareButton.setVisibility(View.GONE);
             if (item.getStatus().equalsIgnoreCase("SUCCESS")) {
-                // The button is only made visible here and never hidden again on bind, so a
-                // recycled row that showed a success can keep it for a later failed item.
                 holder.shareButton.setVisibility(View.VISIBLE);
                 holder.statusBackground.setColor(context.getResources().getColor(R.color.newgreen));
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.newgreen));
@@ -150,8 +149,8 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
             mobileText = view.findViewById(R.id.txtMobileNumber);
             operatorIcon = view.findViewById(R.id.imageView);
             // The cast needs the status view's background to be a GradientDrawable, or building
-            // the holder throws ClassCastException.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            // the holder throws ClassCastException. mutate() gives each row its own colour.
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             closingBalanceText = view.findViewById(R.id.txtClosingBalance);
             openingBalanceText = view.findViewById(R.id.txtOpeningBalance);
             commissionText = view.findViewById(R.id.txtCommission);

@@ -27,7 +27,7 @@ public class OperatorAutoCompleteAdapter extends ArrayAdapter<UserInfo> implemen
 
     private final Context context;
     private final int resource;
-    private final List<UserInfo> items, allItems, filteredItems;
+    private final List<UserInfo> items, allItems;
 
     public OperatorAutoCompleteAdapter(@NonNull Context context, int resource, @NonNull List<UserInfo> items) {
         super(context, resource, items);
@@ -37,7 +37,6 @@ public class OperatorAutoCompleteAdapter extends ArrayAdapter<UserInfo> implemen
         // matches; the caller's list is never changed.
         this.items = new ArrayList<>(items);
         this.allItems = new ArrayList<>(items);
-        this.filteredItems = new ArrayList<>();
     }
 
     @Override
@@ -64,7 +63,7 @@ public class OperatorAutoCompleteAdapter extends ArrayAdapter<UserInfo> implemen
                 // A null constraint returns empty results, and publishResults then restores the
                 // full list.
                 if (constraint != null) {
-                    filteredItems.clear();
+                    List<UserInfo> filteredItems = new ArrayList<>();
                     for (final UserInfo person : allItems) {
                         String userName = person.getUserName();
                         String mobileNo = person.getMobileNumber();
@@ -81,8 +80,8 @@ public class OperatorAutoCompleteAdapter extends ArrayAdapter<UserInfo> implemen
                         }
                     }
                     FilterResults filterResults = new FilterResults();
-                    // The shared filteredItems list is handed out as the result and cleared on the
-                    // next filtering pass.
+                    // Each pass hands out its own list, so a later pass never changes one being
+                    // published.
                     filterResults.values = filteredItems;
                     filterResults.count = filteredItems.size();
                     return filterResults;

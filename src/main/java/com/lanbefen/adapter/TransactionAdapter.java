@@ -49,8 +49,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             mobileText = (TextView) itemView.findViewById(R.id.txtMobileNumber);
             operatorIcon = (ImageView) itemView.findViewById(R.id.imageView);
             // The status label's background must be a GradientDrawable in the layout, or this cast
-            // throws when the row is created.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            // throws when the row is created. mutate() gives each row its own colour.
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             closingBalanceText = (TextView) itemView.findViewById(R.id.txtClosingBalance);
             openingBalanceText = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
             commissionText = (TextView) itemView.findViewById(R.id.txtCommission);
@@ -109,8 +109,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         // Status matching ignores case, and statuses outside these lists leave the colours from
         // the row's earlier binding.
         try {
-            // The share icon is only ever made visible here and never hidden again, so a recycled
-            // row that once showed SUCCESS keeps the icon for other statuses.
+            // The share icon is shown for SUCCESS only.
+            holder.shareImage.setVisibility(View.GONE);
             if (item.getStatus().equalsIgnoreCase("SUCCESS")) {
                 holder.shareImage.setVisibility(View.VISIBLE);
                 holder.statusBackground.setColor(context.getResources().getColor(R.color.newgreen));

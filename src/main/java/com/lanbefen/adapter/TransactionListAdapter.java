@@ -89,11 +89,10 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
         //to set background on status
         try
         {
-            // A null status is caught here, leaving colours and button visibility as they were in
-            // the recycled holder.
+            // A null status is caught here, leaving colours as they were in the recycled holder;
+            // the share button is shown for SUCCESS only.
+            holder.shareButton.setVisibility(View.GONE);
             if (item.getStatus().equalsIgnoreCase("SUCCESS")) {
-                // Nothing hides the button again for statuses other than SUCCESS, so a recycled
-                // view can keep it visible.
                 holder.shareButton.setVisibility(View.VISIBLE);
                 holder.statusBackground.setColor(context.getResources().getColor(R.color.newgreen));
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.newgreen));
@@ -145,8 +144,8 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
             mobileText = view.findViewById(R.id.txtMobileNumber);
             operatorIcon = view.findViewById(R.id.imageView);
             // The status background has to be a GradientDrawable, or the cast throws when the
-            // holder is made.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            // holder is made. mutate() gives each row its own colour.
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             closingBalanceText = view.findViewById(R.id.txtClosingBalance);
             openingBalanceText = view.findViewById(R.id.txtOpeningBalance);
             commissionText = view.findViewById(R.id.txtCommission);

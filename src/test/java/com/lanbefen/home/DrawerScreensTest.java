@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import in.co.veldezo.R;
 import stubserver.StubServer;
@@ -79,6 +80,7 @@ public class DrawerScreensTest {
         assertNull(((RecyclerView) empty.findViewById(R.id.listView)).getAdapter());
         recharge("9876543210", 100);
         recharge("9876543211", 200);
+        server.state().recharges.get(0).status = "FAILURE";
         drawer(home, R.id.nav_home);
         HomeFragment screen = next(home, HomeFragment.class);
         View row = firstRow(screen);
@@ -88,6 +90,7 @@ public class DrawerScreensTest {
         int green = screen.getResources().getColor(R.color.newgreen);
         assertEquals(green, ((TextView) row.findViewById(R.id.txtAmount)).getCurrentTextColor());
         assertEquals(green, ((GradientDrawable) row.findViewById(R.id.txtStatus).getBackground()).getColor().getDefaultColor());
+        assertStatusRows(screen.findViewById(R.id.listView), 2);
 
         TextView balance = screen.findViewById(R.id.txtAvailableBal);
         String shown = "RCH : " + server.state().user(5).currentBalance;
@@ -113,6 +116,12 @@ public class DrawerScreensTest {
         assertEquals("AIRTEL", text(receipt.findViewById(R.id.txtOperator)));
         assertEquals("SUCCESS", text(receipt.findViewById(R.id.txtRechargeStatus)));
 
+        File storage = Environment.getExternalStorageDirectory(), away = new File(storage.getPath() + "-away");
+        assertTrue(storage.renameTo(away));
+        click(receipt.findViewById(R.id.btnSavePdf));
+        assertEquals(Messages.somethingWrongMessage, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.btnSavePdf).getVisibility());
+        assertTrue(away.renameTo(storage));
         click(receipt.findViewById(R.id.btnSavePdf));
         Intent view = shadowOf(receipt).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

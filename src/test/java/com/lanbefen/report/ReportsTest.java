@@ -161,6 +161,10 @@ public class ReportsTest {
         assertEquals("9876543210", text(row.findViewById(R.id.txtMobileNumber)));
         RechargeReceiptActivity receipt = open(report, row.findViewById(R.id.imgShareImage), RechargeReceiptActivity.class);
         assertTrue(text(receipt.findViewById(R.id.txtConsumerNumber)).contains("9876543210"));
+        recharge("9876543211", 200);
+        server.state().recharges.get(1).status = "FAILURE";
+        click(report.findViewById(R.id.btnShow));
+        assertStatusRows(list, 2);
 
         pickDate(report.findViewById(R.id.txtToDate), TODAY.plusDays(2));
         pickDate(report.findViewById(R.id.txtFromDate), TODAY.plusDays(1));
@@ -227,6 +231,10 @@ public class ReportsTest {
         View row = rows(search, R.id.listView, 1).getChildAt(0);
         assertLoaderClosed();
         assertEquals("9876543210", text(row.findViewById(R.id.txtMobileNumber)));
+        recharge("9876543210", 70);
+        server.state().recharges.get(2).status = "FAILURE";
+        click(search.findViewById(R.id.btnShow));
+        assertStatusRows(search.findViewById(R.id.listView), 2);
 
         type(search.findViewById(R.id.editSercheNumber), "55555");
         click(search.findViewById(R.id.btnShow));

@@ -29,11 +29,11 @@ public class CommissionApi {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     DebugLogger apiLogger = new DebugLogger();
-                    // A non-200 status shows the server status first and then still falls through
-                    // to the checks below.
+                    // A non-200 status has no body to read; it is reported with the generic
+                    // message.
                     if (response.code() != 200) {
-                        apiLogger.log("onResponseBody",response.body().getBody());
-                        presenter.showMessage(response.body().getStatus());
+                        presenter.showMessage(Messages.somethingWrongMessage);
+                        return;
                     }
 
                     // Only a SUCCESS status with a non-empty body is parsed as member suggestions.

@@ -12,12 +12,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import com.lanbefen.recharge.OperatorLists;
+import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession;
 
 import in.co.veldezo.R;
@@ -168,6 +170,10 @@ public class RechargeReceiptActivity extends AppCompatActivity
         } catch (Throwable e)
         {
             e.printStackTrace();
+            // The save failed: the controls come back and the user is told.
+            binding.btnSaveReceipt.setVisibility(View.VISIBLE);
+            binding.viewHiddenOnSave.setVisibility(View.VISIBLE);
+            Toast.makeText(this, Messages.somethingWrongMessage, Toast.LENGTH_SHORT).show();
         }
 
     }
