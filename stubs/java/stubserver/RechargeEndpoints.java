@@ -216,8 +216,18 @@ class RechargeEndpoints {
         State.Operator operator = state.operator(call.text("OperatorName", "OperatorId"));
         String number = call.text("ConsumerNo");
         State.DthCustomer customer = operator == null ? null : dthCustomer(operator, number);
-        if (customer == null) {
+        if (operator == null) {
             return StubServer.Reply.fail("Customer not found for " + number);
+        }
+        JsonArray records = new JsonArray();
+        JsonObject json = new JsonObject();
+        json.add("records", records);
+        JsonArray array = new JsonArray();
+        array.add(json);
+        if (customer == null) {
+            // an unknown number: status 0, no operator and no records
+            json.addProperty("status", 0);
+            return StubServer.Reply.okJson(array);
         }
         JsonObject record = new JsonObject();
         record.addProperty("customerName", customer.customerName);
@@ -226,14 +236,9 @@ class RechargeEndpoints {
         record.addProperty("Balance", customer.balance);
         record.addProperty("MonthlyRecharge", customer.monthlyRecharge);
         record.addProperty("NextRechargeDate", customer.nextRechargeDate);
-        JsonArray records = new JsonArray();
         records.add(record);
-        JsonObject json = new JsonObject();
         json.addProperty("status", 1);
         json.addProperty("operator", operator.operatorName);
-        json.add("records", records);
-        JsonArray array = new JsonArray();
-        array.add(json);
         return StubServer.Reply.okJson(array);
     }
 

@@ -376,9 +376,13 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
     public void validateAndRecharge() {
         if (validateAmountInput()) {
-            // parseDouble throws NumberFormatException for non-numeric text. Nothing catches it
-            // here, so it propagates to the caller.
-            amount = Double.parseDouble(view.getCircle());
+            // Text that is not a number, such as a lone ".", is treated as an invalid amount.
+            try {
+                amount = Double.parseDouble(view.getCircle());
+            } catch (NumberFormatException e) {
+                view.validateForm();
+                return;
+            }
             // Balance is checked before the sign, so an amount over the session balance reports
             // insufficient funds even if other checks would fail.
             if(amount > UserSession.currentBalance){

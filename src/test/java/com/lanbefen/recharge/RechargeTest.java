@@ -140,11 +140,22 @@ public class RechargeTest {
         waitUntil("balance " + balance, () -> text(label).contains(balance));
     }
 
+    /** Taps the phone book button and picks a contact with the given number. */
+    static void pickContact(Activity screen, String number) {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Contacts.number = number;
+        click(screen.findViewById(R.id.phnBook));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/1")));
+    }
+
     public static class Contacts extends ContentProvider {
+        static String number;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
-            cursor.addRow(new Object[] {"+91 (987) 654-3210"});
+            cursor.addRow(new Object[] {number});
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -159,15 +170,16 @@ public class RechargeTest {
         fill(screen, "98765", 0, "");
         click(screen.findViewById(R.id.btnRecharge));
         assertEquals("Please enter valid mobile number", error(screen, R.id.editNumber));
-        // the contact picker's number keeps its last 10 digits
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        click(screen.findViewById(R.id.phnBook));
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/1")));
+        // the contact picker's number keeps its last 10 digits, a shorter one all of them
+        pickContact(screen, "(98) 765");
+        assertEquals("98765", text(screen.findViewById(R.id.editNumber)));
+        pickContact(screen, "+91 (987) 654-3210");
         assertEquals("9876543210", text(screen.findViewById(R.id.editNumber)));
         click(screen.findViewById(R.id.btnRecharge));
         assertEquals("Please select operator", alert());
+        fill(screen, "9876543210", 1, ".");
+        click(screen.findViewById(R.id.btnRecharge));
+        assertEquals("Please enter valid amount", error(screen, R.id.editAmonut));
         fill(screen, "9876543210", 1, "6000");
         click(screen.findViewById(R.id.btnRecharge));
         assertEquals(Messages.insufficientBalanceMessage, alert());
@@ -201,6 +213,8 @@ public class RechargeTest {
     @Test
     public void postpaidBillPaymentWithThePostpaidOperators() {
         NewFragmentRechargeActivity screen = tile(R.id.txtPostpaidBills);
+        pickContact(screen, "+91 98765 43210");
+        assertEquals("9876543210", text(screen.findViewById(R.id.editNumber)));
         fill(screen, "9876543210", 1, "");
         click(screen.findViewById(R.id.btnRecharge));
         assertEquals("Please enter valid amount", error(screen, R.id.editAmonut));

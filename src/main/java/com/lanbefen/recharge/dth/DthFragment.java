@@ -132,7 +132,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
 
     /**
      * Parses the customer info response as a list and reads only its first entry and that entry's
-     * first record. An empty list or empty records throws outside the try block.
+     * first record. An empty or missing list or records count as an invalid number.
      */
     @Override
     public void showToast(String res) {
@@ -143,12 +143,12 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
         List<SubscriberListResponse> customerInfo=result.fromJson(res,new TypeToken<ArrayList<SubscriberListResponse>>(){
         }.getType());
 
-        List<SubscriberListResponse.SubscriberRecord> records=customerInfo.get(0).getRecords();
+        List<SubscriberListResponse.SubscriberRecord> records=customerInfo == null || customerInfo.isEmpty() ? null : customerInfo.get(0).getRecords();
 
-        // The number is treated as invalid when the response has no operator and status 0, or when
-        // the first record has no customer name and no status.
-        boolean operatorStatusOne = (customerInfo.get(0).getOperator() == null && customerInfo.get(0).getStatus() == 0);
-        boolean operatorStatus = ((records.get(0).getCustomerName() == null || records.get(0).getCustomerName().equals("")) && records.get(0).getStatus() == null);
+        // The number is treated as invalid when the response has no records, no operator and
+        // status 0, or when the first record has no customer name and no status.
+        boolean operatorStatusOne = records == null || records.isEmpty() || (customerInfo.get(0).getOperator() == null && customerInfo.get(0).getStatus() == 0);
+        boolean operatorStatus = operatorStatusOne || ((records.get(0).getCustomerName() == null || records.get(0).getCustomerName().equals("")) && records.get(0).getStatus() == null);
         if (operatorStatusOne || operatorStatus) {
             String message="Please check DTH number";
             messageHelper.showAlert(message);

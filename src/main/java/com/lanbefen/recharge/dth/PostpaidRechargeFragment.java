@@ -3,6 +3,7 @@ package com.lanbefen.recharge.dth;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -481,5 +482,20 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         // OperatorLists.cachedOperators.
         OperatorLists.cachedOperators = lastList;
         setRechargeType("Postpaid");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 1 is the contact picker started from the phone book button; -1 is
+        // Activity.RESULT_OK.
+        if (requestCode == 1 && resultCode == -1) {
+            Cursor cursor1 = getActivity().managedQuery(data.getData(), null, null, null, null);
+            if (cursor1.moveToFirst()) {
+                // Drop brackets, dashes, spaces and plus signs, then keep the last ten digits
+                String num = cursor1.getString(cursor1.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("[()\\- +]", "");
+                binding.editNumber.setText(num.length() > 10 ? num.substring(num.length() - 10) : num);
+            }
+        }
     }
 }

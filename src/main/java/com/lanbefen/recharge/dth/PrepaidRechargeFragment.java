@@ -568,8 +568,8 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
                             .getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     String num = cursor1.getString(phoneIndex);
                     num = stripNumber(num);
-                    // Keep only the last ten digits of the picked number
-                    String newNumber = num.substring((num.length() - 10));
+                    // Keep only the last ten digits of the picked number; a shorter one is kept whole
+                    String newNumber = num.length() > 10 ? num.substring((num.length() - 10)) : num;
                     binding.editNumber.setText(newNumber);
                 }
             }
