@@ -654,6 +654,12 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
     }
 
     @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(balanceReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPostResume() {
         // Balances are refreshed each time the activity comes back to the foreground, including
         // after the first launch.

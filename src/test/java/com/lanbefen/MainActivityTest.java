@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -34,6 +35,7 @@ import java.util.TreeSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import in.co.veldezo.R;
@@ -134,6 +136,15 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitUntil("the new row", () -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(" 9876543210", text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtMobileNumber)));
+    }
+
+    @Test
+    public void aClosedScreenTakesNoMoreBalancePushes() {
+        open("retailer", "retail@123");
+        MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        LocalBroadcastManager.getInstance(closed).sendBroadcastSync(new Intent("BalanceReceive")
+                .putExtra("balance", "12").putExtra("dmrBalance", "3"));
+        assertNotEquals("RCH : \u20B9 12.00", text(closed.findViewById(R.id.txtAccountBalance)));
     }
 
     @Test
