@@ -7,6 +7,7 @@ import com.lanbefen.api.RequestDispatcher;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.logging.DebugLogger;
 import com.lanbefen.model.UserProfile2;
+import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserRoles;
 import com.lanbefen.userContent.UserSession;
 
@@ -119,6 +120,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            showError(Messages.wrongResponseMessage);
         }
     }
 

@@ -89,6 +89,9 @@ public class LoginTest {
         signIn(login, "retailer", "wrong");
         assertEquals(Messages.invalidLoginMessage, alertMessage());
         assertFalse(login.isFinishing());
+        server.state().user(5).userType = null;
+        signIn(login, "retailer", "retail@123");
+        alertWith(Messages.wrongResponseMessage);
     }
 
     @Test
