@@ -20,15 +20,15 @@ public class RechargeStatusClient {
 
     }
     /**
-     * The listener must be set before calling, or each branch that reports a result throws; the
-     * catch below then only prints the stack trace.
+     * The listener must be set before calling, or each branch that reports a result throws; in
+     * onResponse the catch below then only prints the stack trace.
      */
     public void checkStatus(String RID,String format)
     {
         RechargeApi.retrofit.create(RechargeApi.class).getSalesSummeryReport(RID,format).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
-                // Kept as text but never used afterwards.
+                // Passed to onFailure for a code other than 200 or 404.
                 String result = response.code()+"";
                 try
                 {
@@ -46,6 +46,8 @@ public class RechargeStatusClient {
                         }
                     }else if (response.code()==404){
                         listener.onNotFound();
+                    }else{
+                        listener.onFailure(result);
                     }
                 }catch (Exception e)
                 {
@@ -54,10 +56,9 @@ public class RechargeStatusClient {
 
             }
 
-            // A transport failure is ignored, so the listener is never called in that case.
             @Override
             public void onFailure(Call<ResponseData> call, Throwable t) {
-
+                listener.onFailure(t.toString());
             }
         });
     }
