@@ -204,6 +204,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
         }catch (Exception ex){
             ex.printStackTrace();
+            showError(Messages.wrongResponseMessage);
         }
     }
 
