@@ -30,7 +30,7 @@ import in.co.veldezo.R;
 import in.co.veldezo.databinding.BeneficiaryFormBaseBinding;
 
 import com.lanbefen.NetworkChecker;
-import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankDetails2;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankIfsc;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BeneficiaryData;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.loading.LoadingDialog;
@@ -414,9 +414,9 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking a suggestion fills both bank name and IFSC; a null IFSC keeps whatever
                 // the user typed.
-                BankDetails2 contact = (BankDetails2) parent.getItemAtPosition(position);
-                SenderSession.bankName = contact.getBankName();
-                SenderSession.ifscCode = contact.getIfscCode();
+                BankIfsc bank = (BankIfsc) parent.getItemAtPosition(position);
+                SenderSession.bankName = bank.getBankName();
+                SenderSession.ifscCode = bank.getIfscCode();
                 if (SenderSession.ifscCode!= null)
                     binding.editIFSC.setText(SenderSession.ifscCode);
             }
@@ -460,7 +460,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void showBankNames(ArrayList<BankDetails2> list) {
+    public void showBankNames(ArrayList<BankIfsc> list) {
         BankNameAdapter adapter = new BankNameAdapter(this, R.layout.adapter_autocomplete_text, list);
         // Suggestions start after one typed character.
         binding.editBankName.setThreshold(1);

@@ -6,7 +6,7 @@ import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.AddSenderBene
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.BeneficiaryView;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.SenderView;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.AddBeneficiaryResponse;
-import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankDetails2;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankIfsc;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BeneficiaryData;
 import com.lanbefen.logging.DebugLogger;
 import com.lanbefen.crypto.AesCipher;
@@ -201,7 +201,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
         String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
         presenter.senderView = this;
-        // The bank list comes back through showMessage, which parses it as a list of BankDetails2.
+        // The bank list comes back through showMessage, which parses it as a list of BankIfsc.
         presenter.fetchSender(token);
     }
     @Override
@@ -321,7 +321,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
             String getBankNames = aesCipher.decrypt(response);
             new DebugLogger().log("getBanksNames", getBankNames);
             Gson g = new Gson();
-            ArrayList<BankDetails2> bankDetails = g.fromJson(getBankNames, new TypeToken<ArrayList<BankDetails2>>() {
+            ArrayList<BankIfsc> bankDetails = g.fromJson(getBankNames, new TypeToken<ArrayList<BankIfsc>>() {
             }.getType());
             view.showBankNames(bankDetails);
         } catch (Exception e) {

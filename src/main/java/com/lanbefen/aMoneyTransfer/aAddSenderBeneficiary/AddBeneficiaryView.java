@@ -1,6 +1,6 @@
 package com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary;
 
-import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankDetails2;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankIfsc;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BeneficiaryData;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public interface AddBeneficiaryView {
     /**
      * Receives the parsed list of banks, used to fill the bank name suggestions.
      */
-    void showBankNames(ArrayList<BankDetails2> bkList);
+    void showBankNames(ArrayList<BankIfsc> banks);
     void showResponseMessage(String message);
     void showBeneficiaryDetails(BeneficiaryData data);
 }

@@ -10,7 +10,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankDetails2;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankIfsc;
 
 import in.co.veldezo.R;
 
@@ -21,14 +21,14 @@ import java.util.List;
  * Keeps its own copies of the list, so getCount and getItem read visibleItems, not the list passed
  * to super.
  */
-public class BankNameAdapter extends ArrayAdapter<BankDetails2> implements Filterable {
+public class BankNameAdapter extends ArrayAdapter<BankIfsc> implements Filterable {
     private final Context context;
     private final int resource;
-    private final List<BankDetails2> originalItems;
-    private final List<BankDetails2> visibleItems;
+    private final List<BankIfsc> originalItems;
+    private final List<BankIfsc> visibleItems;
 
 
-    public BankNameAdapter(Context context, int resource, List<BankDetails2> bkList) {
+    public BankNameAdapter(Context context, int resource, List<BankIfsc> bkList) {
         super(context, resource, bkList);
         this.context = context;
         this.resource = resource;
@@ -43,7 +43,7 @@ public class BankNameAdapter extends ArrayAdapter<BankDetails2> implements Filte
     }
 
     @Override
-    public BankDetails2 getItem(int position) {
+    public BankIfsc getItem(int position) {
         return visibleItems.get(position);
     }
 
@@ -62,8 +62,8 @@ public class BankNameAdapter extends ArrayAdapter<BankDetails2> implements Filte
                 if (constraint != null) {
                     // Each run builds its own list, so a later run cannot change the one
                     // publishResults is reading.
-                    List<BankDetails2> filteredItems = new ArrayList<>();
-                    for (BankDetails2 item : originalItems) {
+                    List<BankIfsc> filteredItems = new ArrayList<>();
+                    for (BankIfsc item : originalItems) {
                         if (item.getBankName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                             filteredItems.add(item);
                         }
@@ -87,8 +87,8 @@ public class BankNameAdapter extends ArrayAdapter<BankDetails2> implements Filte
                 // restoring all items.
                 if (results != null && results.count > 0) {
                     for (Object obj : (List<?>) results.values) {
-                        if (obj instanceof BankDetails2) {
-                            visibleItems.add((BankDetails2) obj);
+                        if (obj instanceof BankIfsc) {
+                            visibleItems.add((BankIfsc) obj);
                         }
                     }
                 } else if (constraint == null) {
@@ -101,7 +101,7 @@ public class BankNameAdapter extends ArrayAdapter<BankDetails2> implements Filte
             }
             @Override
             public String convertResultToString(Object resultValue) {
-                return ((BankDetails2) resultValue).getBankName();
+                return ((BankIfsc) resultValue).getBankName();
             }
         };
     }
@@ -115,7 +115,7 @@ public class BankNameAdapter extends ArrayAdapter<BankDetails2> implements Filte
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 convertView = inflater.inflate(resource, parent, false);
             }
-            BankDetails2 bankDetail = getItem(position);
+            BankIfsc bankDetail = getItem(position);
             TextView textView = convertView.findViewById(R.id.autoText);
             textView.setText(bankDetail.getBankName());
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson model for a bank name and IFSC pair, both keyed by exact JSON names.
  */
-public class BankDetails2 {
+public class BankIfsc {
 
     public String getBankName() {
         return bankName;
