@@ -88,7 +88,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
                 // before the call is made.
                 AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
                 presenter.beneficiaryView = this;
-                presenter.deleteBeneficiary(encryptedRequest,token);
+                presenter.verifyOtp(encryptedRequest,token);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
                 // Replies for adding go to SenderView callbacks (showSenderAdded or
                 // showSenderFailure).
                 presenter.senderView = this;
-                presenter.addBeneficiary(encryptedRequest,token);
+                presenter.registerSenderBeneficiary(encryptedRequest,token);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -188,7 +188,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
             }else {
                 AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
                 presenter.beneficiaryView = this;
-                presenter.updateBeneficiary(encryptedRequest,token);
+                presenter.resendOtp(encryptedRequest,token);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -201,8 +201,8 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
         String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
         presenter.senderView = this;
-        // The bank list comes back through showMessage, which parses it as a list of BankIfsc.
-        presenter.fetchSender(token);
+        // The bank list comes back through showBanks, which parses it as a list of BankIfsc.
+        presenter.fetchBanks(token);
     }
     @Override
     public void continueIfValid() {
@@ -232,7 +232,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
             }else {
                 AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
                 presenter.senderView = this;
-                presenter.addSender(encryptedRequest,token);
+                presenter.registerBeneficiary(encryptedRequest,token);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -315,7 +315,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
 
 
     @Override
-    public void showMessage(String response) {
+    public void showBanks(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
             String getBankNames = aesCipher.decrypt(response);

@@ -22,7 +22,7 @@ public class AddSenderBeneficiaryPresenter {
      * non-empty body goes to success or failure. Anything else shows the raw status text as an
      * error.
      */
-    public void addSender(String params, String apiKey){
+    public void registerBeneficiary(String params, String apiKey){
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).registerBeneficiary(params, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
@@ -63,9 +63,9 @@ public class AddSenderBeneficiaryPresenter {
     }
 
     /**
-     * Same reply routing as addSender, and its results are also reported through senderView.
+     * Same reply routing as registerBeneficiary, and its results are also reported through senderView.
      */
-    public void addBeneficiary(String paramsBody, String apiKey){
+    public void registerSenderBeneficiary(String paramsBody, String apiKey){
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).registerSenderBeneficiary(paramsBody, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
@@ -107,7 +107,7 @@ public class AddSenderBeneficiaryPresenter {
      * Only a SUCCESS status with a non-empty body reaches the view. A FAILURE status or an empty
      * body on HTTP 200 produces no callback at all.
      */
-    public void fetchSender(String params){
+    public void fetchBanks(String params){
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).getBanks(params).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
@@ -117,7 +117,7 @@ public class AddSenderBeneficiaryPresenter {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                 !response.body().getBody().equals("")){
                             logger.log("onResponseBody",response.body().getBody());
-                            senderView.showMessage(response.body().getBody());
+                            senderView.showBanks(response.body().getBody());
                         }
                     }else{
                         senderView.showError(Messages.somethingWrongMessage);
@@ -139,7 +139,7 @@ public class AddSenderBeneficiaryPresenter {
      * Reports to beneficiaryView. Note the mapping: SUCCESS calls showSenderAdded and FAILURE
      * calls showSenderFailure.
      */
-    public void updateBeneficiary(String params,String apiKey){
+    public void resendOtp(String params,String apiKey){
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).resendOtp(params, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
@@ -183,7 +183,7 @@ public class AddSenderBeneficiaryPresenter {
      * SUCCESS maps to showBeneficiaryAdded and FAILURE to showBeneficiaryFailure on
      * beneficiaryView.
      */
-    public void deleteBeneficiary(String params,String apiKey){
+    public void verifyOtp(String params,String apiKey){
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).verifyRegistration(params, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {

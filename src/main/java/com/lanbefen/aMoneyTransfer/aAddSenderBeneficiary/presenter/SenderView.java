@@ -11,6 +11,6 @@ public interface SenderView {
 
 	void showFailure(String body);
 
-	void showMessage(String body);
+	void showBanks(String body);
 
 }
