@@ -101,7 +101,7 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
     }
 
     @Override
-    public void showBeneficiaryAdded(String result) {
+    public void showOtpVerified(String result) {
         AesCipher cipher=new AesCipher();
         try {
             String decryptedResponse = cipher.decrypt(result);
@@ -122,7 +122,7 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
     }
 
     @Override
-    public void showSenderFailure(String result) {
+    public void showOtpResendFailure(String result) {
         AesCipher cipher=new AesCipher();
         try {
             String decryptedResponse = cipher.decrypt(result);
@@ -145,7 +145,7 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
     }
 
     @Override
-    public void showBeneficiaryFailure(String result) {
+    public void showOtpVerifyFailure(String result) {
         AesCipher cipher=new AesCipher();
         try {
             String decryptedResponse = cipher.decrypt(result);
@@ -157,7 +157,7 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
     }
 
     @Override
-    public void showSenderAdded(String result) {
+    public void showOtpResent(String result) {
         AesCipher cipher=new AesCipher();
         try {
             String decryptedResponse = cipher.decrypt(result);

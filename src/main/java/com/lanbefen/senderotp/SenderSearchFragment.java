@@ -191,7 +191,7 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
     }
 
     @Override
-    public void showBeneficiaryAdded(String status) {
+    public void showOtpVerified(String status) {
 
     }
 
@@ -200,7 +200,7 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
     }
 
     @Override
-    public void showSenderAdded(String status) {
+    public void showOtpResent(String status) {
         loadingHelper.hide();
         Toast.makeText(getActivity(),status,Toast.LENGTH_LONG).show();
         showOtpDialog();
@@ -288,13 +288,13 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
     }
 
     @Override
-    public void showSenderFailure(String message) {
+    public void showOtpResendFailure(String message) {
         loadingHelper.hide();
         Toast.makeText(getActivity(),message,Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void showBeneficiaryFailure(String message) {
+    public void showOtpVerifyFailure(String message) {
 
     }
 }

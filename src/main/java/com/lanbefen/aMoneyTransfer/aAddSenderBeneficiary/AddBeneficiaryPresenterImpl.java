@@ -157,8 +157,8 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
                 view.showServerError();
             }else {
                 AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
-                // Replies for adding go to SenderView callbacks (showSenderAdded or
-                // showSenderFailure).
+                // Replies for adding go to SenderView callbacks (showSuccess or
+                // showFailure).
                 presenter.senderView = this;
                 presenter.registerSenderBeneficiary(encryptedRequest,token);
             }
@@ -277,7 +277,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void showBeneficiaryAdded(String response) {
+    public void showOtpVerified(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
             String otpVerificationSuccess= aesCipher.decrypt(response);
@@ -300,7 +300,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void showBeneficiaryFailure(String response) {
+    public void showOtpVerifyFailure(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
             String otpVerificationFailedError= aesCipher.decrypt(response);
@@ -329,7 +329,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
         }
     }
     @Override
-    public void showSenderAdded(String response) {
+    public void showOtpResent(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
             String addSenderResponse = aesCipher.decrypt(response);
@@ -359,7 +359,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void showSenderFailure(String response) {
+    public void showOtpResendFailure(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
             String getResponseMas = aesCipher.decrypt(response);

@@ -136,8 +136,8 @@ public class AddSenderBeneficiaryPresenter {
     }
 
     /**
-     * Reports to beneficiaryView. Note the mapping: SUCCESS calls showSenderAdded and FAILURE
-     * calls showSenderFailure.
+     * Reports to beneficiaryView: SUCCESS calls showOtpResent and FAILURE calls
+     * showOtpResendFailure.
      */
     public void resendOtp(String params,String apiKey){
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).resendOtp(params, apiKey).enqueue(new Callback<TransferResponse>() {
@@ -150,11 +150,11 @@ public class AddSenderBeneficiaryPresenter {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                 !response.body().getBody().equals("")){
                             logger.log("onResponseBodyS",response.body().getBody());
-                            beneficiaryView.showSenderAdded(response.body().getBody());
+                            beneficiaryView.showOtpResent(response.body().getBody());
                         }else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
                                 !response.body().getBody().equals("")){
                             logger.log("onResponseBodyF",response.body().getBody());
-                            beneficiaryView.showSenderFailure(response.body().getBody());
+                            beneficiaryView.showOtpResendFailure(response.body().getBody());
                         }
                         else {
                             // Logs the body even on this fallback path. An empty body ends up here
@@ -180,7 +180,7 @@ public class AddSenderBeneficiaryPresenter {
     }
 
     /**
-     * SUCCESS maps to showBeneficiaryAdded and FAILURE to showBeneficiaryFailure on
+     * SUCCESS maps to showOtpVerified and FAILURE to showOtpVerifyFailure on
      * beneficiaryView.
      */
     public void verifyOtp(String params,String apiKey){
@@ -193,11 +193,11 @@ public class AddSenderBeneficiaryPresenter {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                 !response.body().getBody().equals("")){
                             logger.log("onResponseBodyS",response.body().getBody());
-                            beneficiaryView.showBeneficiaryAdded(response.body().getBody());
+                            beneficiaryView.showOtpVerified(response.body().getBody());
                         }else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
                                 !response.body().getBody().equals("")){
                             logger.log("onResponseBodyF",response.body().getBody());
-                            beneficiaryView.showBeneficiaryFailure(response.body().getBody());
+                            beneficiaryView.showOtpVerifyFailure(response.body().getBody());
                         }
                         else {
                             logger.log("onResponseBodyE",response.body().getBody());

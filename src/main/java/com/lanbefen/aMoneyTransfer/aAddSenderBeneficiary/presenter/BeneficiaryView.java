@@ -1,14 +1,14 @@
 package com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter;
 
 /**
- * Callbacks for beneficiary update and delete results.
+ * Callbacks for OTP resend and verify results.
  */
 public interface BeneficiaryView {
 
     void showError(String errorMessage);
 
-    void showBeneficiaryAdded(String response);
-    void showSenderFailure(String message);
-    void showSenderAdded(String response);
-    public void showBeneficiaryFailure(String message);
+    void showOtpVerified(String response);
+    void showOtpResendFailure(String message);
+    void showOtpResent(String response);
+    public void showOtpVerifyFailure(String message);
 }
