@@ -150,7 +150,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                         return;
                     }
                     // Resend asks the server for a fresh OTP for this sender and beneficiary.
-                    presenter.removeBeneficiary(senderMobile, SenderSession.beneficiaryId);
+                    presenter.resendOtp(senderMobile, SenderSession.beneficiaryId);
                     btnResend.setVisibility(View.GONE);
                     btnCancel.setVisibility(View.VISIBLE);
                     loader.show();
@@ -224,12 +224,12 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public String getOtp() {
+    public String getPinCode() {
         return binding.editSenderPinCode.getText().toString();
     }
 
     @Override
-    public void showOtpLengthError() {
+    public void showPinCodeError() {
         binding.editSenderPinCode.setError(String.format(Messages.enterFieldFormat, "valid pincode"));
         binding.editSenderPinCode.requestFocus();
     }
@@ -262,8 +262,8 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Called by the presenter after field checks; "AddSender" maps to addBeneficiary and
-     * "AddBeneficiary" to updateBeneficiary.
+     * Called by the presenter after field checks; "AddSender" maps to registerSenderAndBeneficiary
+     * and "AddBeneficiary" to registerBeneficiary.
      */
     @Override
     public void onValidationPassed() {
@@ -275,9 +275,9 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             return;
         }
         if (type.equals("AddSender")) {
-            presenter.addBeneficiary();
+            presenter.registerSenderAndBeneficiary();
         } else if (type.equals("AddBeneficiary")) {
-            presenter.updateBeneficiary();
+            presenter.registerBeneficiary();
         }
         loader.show();
     }
@@ -398,7 +398,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                 // offline.
                 if(type.equals("AddSender")) {
                     submitType = 1;
-                    presenter.submitOtp();
+                    presenter.continueIfSenderValid();
                 } else if(type.equals("AddBeneficiary")) {
                     submitType = 2;
                     // A typed bank name is saved even when no suggestion was picked.

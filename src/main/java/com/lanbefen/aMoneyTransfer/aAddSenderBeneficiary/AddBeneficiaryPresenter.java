@@ -1,18 +1,15 @@
 package com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary;
 
 /**
- * UI-facing actions for the add or update beneficiary screen.
+ * UI-facing actions for the add sender or add beneficiary screen.
  */
 public interface AddBeneficiaryPresenter {
-    void verifyOtp(String otp, String senderID, String beneficiary);
-    void addBeneficiary();
-    /**
-     * The implementation sends the first argument as MobileNo and the second as BeneficiaryID.
-     */
-    void removeBeneficiary(String senderID, String beneficiary);
-    void updateBeneficiary();
+    void verifyOtp(String otp, String senderID, String beneficiaryID);
+    void registerSenderAndBeneficiary();
+    void resendOtp(String mobileNumber, String beneficiaryID);
+    void registerBeneficiary();
     void requestOtp();
-    void submitOtp();
+    void continueIfSenderValid();
 
     void fetchBankNames();
     void continueIfValid();

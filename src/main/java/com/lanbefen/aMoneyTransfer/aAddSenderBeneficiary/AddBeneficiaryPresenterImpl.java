@@ -39,23 +39,23 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void submitOtp() {
-        // validateOtp runs first, so a missing name or a bad OTP is reported before any field
+    public void continueIfSenderValid() {
+        // validateSender runs first, so a missing name or a bad pincode is reported before any field
         // error.
-        if (validateOtp() && validateFields()) {
+        if (validateSender() && validateFields()) {
             view.onValidationPassed();
         }
     }
 
-    private boolean validateOtp() {
-        // An empty name fails here even if the OTP itself is well formed.
+    private boolean validateSender() {
+        // An empty name fails here even if the pincode itself is well formed.
         if (view.getName().length() <= 0) {
             view.showNameRequired();
             return false;
         }
-        // The OTP must be exactly 6 characters; content is not checked, so letters pass.
-        if (view.getOtp().length() != 6) {
-            view.showOtpLengthError();
+        // The pincode must be exactly 6 characters; content is not checked, so letters pass.
+        if (view.getPinCode().length() != 6) {
+            view.showPinCodeError();
             return false;
         }
         return true;
@@ -136,7 +136,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void addBeneficiary(){
+    public void registerSenderAndBeneficiary(){
         String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject object = new JSONObject();
@@ -170,15 +170,13 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void removeBeneficiary(String beneficiary, String senderID){
+    public void resendOtp(String mobileNumber, String beneficiaryID){
         String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject object = new JSONObject();
         try {
-            // The first parameter goes out as MobileNo and the second as BeneficiaryID, matching
-            // the call order rather than the parameter names.
-            object.put("MobileNo", beneficiary);
-            object.put("BeneficiaryID", senderID);
+            object.put("MobileNo", mobileNumber);
+            object.put("BeneficiaryID", beneficiaryID);
             String request = object.toString();
             new DebugLogger().log("request", request);
 
@@ -212,7 +210,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void updateBeneficiary() {
+    public void registerBeneficiary() {
         String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject object = new JSONObject();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * server outcome.
  */
 public interface AddBeneficiaryView {
-    String getOtp();
+    String getPinCode();
     String getName();
     String getMobileNumber();
     String getBeneficiaryName();
@@ -22,7 +22,7 @@ public interface AddBeneficiaryView {
     void showIfscError();
     void showAccountNumberRequired();
     void showOtpInput();
-    void showOtpLengthError();
+    void showPinCodeError();
     void showNameRequired();
     void onValidationPassed();
     void showServerError();
