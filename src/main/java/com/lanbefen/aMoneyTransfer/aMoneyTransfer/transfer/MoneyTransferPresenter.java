@@ -14,14 +14,13 @@ public class MoneyTransferPresenter {
 
     public MoneyTransferView transferView = null;
     public MoneyTransferReportPresenterImpl reportView=null;
-    public MoneyTransferReceiptPresenter registrationView = null;
+    public MoneyTransferReceiptPresenter receiptView = null;
 
     /**
-     * Despite its name, this posts to the transaction-receipt endpoint, not the registration
-     * check, and reports to registrationView.
+     * Posts to the transaction-receipt endpoint and reports to receiptView.
      */
-    public void verifyRegistration(String request, String key) {
-        // Uses primaryRetrofit; registrationView must be set before calling, or the callbacks
+    public void fetchTransactionReceipt(String request, String key) {
+        // Uses primaryRetrofit; receiptView must be set before calling, or the callbacks
         // throw on a null listener.
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).getTransactionReceipt(request, key).enqueue(new Callback<TransferResponse>() {
             @Override
@@ -31,7 +30,7 @@ public class MoneyTransferPresenter {
                     // Any non-200 code is shown as the no-internet message, so server errors and
                     // connectivity loss look the same to the user.
                     if (response.code() != 200) {
-                        registrationView.onReceiptError(Messages.noInternetMessage);
+                        receiptView.onReceiptError(Messages.noInternetMessage);
                         return;
                     }
 
@@ -39,12 +38,12 @@ public class MoneyTransferPresenter {
                     // body throws here and is swallowed by the catch, so no listener method runs.
                     if ( response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                         String finalData = response.body().getBody();
-                        registrationView.onReceiptReceived(response.body().getBody());
+                        receiptView.onReceiptReceived(response.body().getBody());
                     } else if (!response.body().getStatus().equalsIgnoreCase("FAILURE") && response.body().getBody().equals("")) {
-                        registrationView.onReceiptError(response.body().getBody());
+                        receiptView.onReceiptError(response.body().getBody());
                     } else {
                         String finalData = response.body().getBody();
-                        registrationView.onReceiptFailure(response.body().getBody());
+                        receiptView.onReceiptFailure(response.body().getBody());
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -55,7 +54,7 @@ public class MoneyTransferPresenter {
             @Override
             public void onFailure(Call<TransferResponse> call, Throwable t) {
                 String error = t.getMessage();
-                registrationView.onReceiptError(Messages.noInternetMessage);
+                receiptView.onReceiptError(Messages.noInternetMessage);
             }
         });
     }

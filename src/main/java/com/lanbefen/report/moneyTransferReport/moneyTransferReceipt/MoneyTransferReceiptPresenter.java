@@ -39,8 +39,8 @@ public class MoneyTransferReceiptPresenter {
                 return;
             }
             MoneyTransferPresenter presenter = new MoneyTransferPresenter();
-            presenter.registrationView = this;
-            presenter.verifyRegistration(encryptedRequest, token);
+            presenter.receiptView = this;
+            presenter.fetchTransactionReceipt(encryptedRequest, token);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
