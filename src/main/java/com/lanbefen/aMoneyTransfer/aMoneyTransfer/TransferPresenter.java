@@ -69,8 +69,7 @@ public class TransferPresenter implements TransferActions, MoneyTransferView {
             object.put("IPAddress", UserSession.ipAddress);
 
             DebugLogger logger = new DebugLogger();
-            String aaa = object.toString();
-            logger.log("request", aaa);
+            logger.log("request", object.toString());
 
 
             String encryptedString = cipher.encrypt(object.toString());

@@ -33,7 +33,6 @@ public class AddSenderBeneficiaryPresenter {
                             // showError.
                             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                     !response.body().getBody().equals("")){
-                                String responseData = response.body().getBody();
                                 senderView.showSuccess(response.body().getBody());
                             } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
                                     !response.body().getBody().equals("")){
@@ -54,9 +53,7 @@ public class AddSenderBeneficiaryPresenter {
 
             @Override
             public void onFailure(Call<TransferResponse> call, Throwable t) {
-                // The message is read but not used. Every transport failure is shown as the
-                // no-internet message.
-                t.getMessage();
+                // Every transport failure is shown as the no-internet message.
                 senderView.showError(Messages.noInternetMessage);
             }
         });
@@ -69,15 +66,11 @@ public class AddSenderBeneficiaryPresenter {
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).registerSenderBeneficiary(paramsBody, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
-                // The value is computed and discarded, so this line has no effect.
-                String.valueOf(response.code());
                 try{
                     if (response.code() == 200){
-                        String resposn = response.body().getBody();
 
                             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                     !response.body().getBody().equals("")){
-                                String responseData = response.body().getBody();
                                 senderView.showSuccess(response.body().getBody());
                             }else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
                                     !response.body().getBody().equals("")){
@@ -97,7 +90,6 @@ public class AddSenderBeneficiaryPresenter {
 
             @Override
             public void onFailure(Call<TransferResponse> call, Throwable t) {
-                t.getMessage();
                 senderView.showError(Messages.noInternetMessage);
             }
         });

@@ -37,12 +37,10 @@ public class MoneyTransferPresenter {
                     // Only SUCCESS with a non-empty body counts as a receipt; a null status or
                     // body throws here and is swallowed by the catch, so no listener method runs.
                     if ( response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
-                        String finalData = response.body().getBody();
                         receiptView.onReceiptReceived(response.body().getBody());
                     } else if (!response.body().getStatus().equalsIgnoreCase("FAILURE") && response.body().getBody().equals("")) {
                         receiptView.onReceiptError(response.body().getBody());
                     } else {
-                        String finalData = response.body().getBody();
                         receiptView.onReceiptFailure(response.body().getBody());
                     }
                 } catch (Exception ex) {
@@ -53,7 +51,6 @@ public class MoneyTransferPresenter {
 
             @Override
             public void onFailure(Call<TransferResponse> call, Throwable t) {
-                String error = t.getMessage();
                 receiptView.onReceiptError(Messages.noInternetMessage);
             }
         });
@@ -78,12 +75,10 @@ public class MoneyTransferPresenter {
                     // Same three-way split as the receipt call: success needs a non-empty body,
                     // and a null field ends in the catch with no callback.
                     if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
-                        String finalData = response.body().getBody();
                         reportView.onReportReceived(response.body().getBody());
                     } else if (!response.body().getStatus().equalsIgnoreCase("FAILURE") && response.body().getBody().equals("")) {
                         reportView.reportError(response.body().getBody());
                     } else {
-                        String finalData = response.body().getBody();
                         reportView.onReportFailure(response.body().getBody());
                     }
                 } catch (Exception ex) {
@@ -94,7 +89,6 @@ public class MoneyTransferPresenter {
 
             @Override
             public void onFailure(Call<TransferResponse> call, Throwable t) {
-                String error = t.getMessage();
                 reportView.reportError(Messages.noInternetMessage);
             }
         });
@@ -117,12 +111,10 @@ public class MoneyTransferPresenter {
                     }
 
                     if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
-                        String finalData = response.body().getBody();
                         transferView.showSuccess(response.body().getBody());
                     } else if (!response.body().getStatus().equalsIgnoreCase("FAILURE") && response.body().getBody().equals("")){
                         transferView.showError(response.body().getBody());
                     } else {
-                        String finalData = response.body().getBody();
                         transferView.showFailure(response.body().getBody());
                     }
                 } catch (Exception ex) {
@@ -133,7 +125,6 @@ public class MoneyTransferPresenter {
 
             @Override
             public void onFailure(Call<TransferResponse> call, Throwable t) {
-                String error = t.getMessage();
                 transferView.showError(Messages.noInternetMessage);
             }
         });
