@@ -62,9 +62,9 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     String title;
     Context context = this;
     String senderMobile;
-    String otpKey,otpRef;
+    String senderId,beneficiaryId;
     NetworkChecker networkChecker = new NetworkChecker();
-    DebugLogger tracker = new DebugLogger();
+    DebugLogger logger = new DebugLogger();
 
     /**
      * Empties every input and moves focus to the first field visible for the current type, since
@@ -91,10 +91,10 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
      * remove calls below and later screens use the same pair.
      */
     private void showOtpDialog(BeneficiaryData data) {
-        otpKey = data.getSenderId().toString();
-        SenderSession.senderId = otpKey;
-        otpRef = data.getBeneficiaryId().toString();
-        SenderSession.beneficiaryId = otpRef;
+        senderId = data.getSenderId().toString();
+        SenderSession.senderId = senderId;
+        beneficiaryId = data.getBeneficiaryId().toString();
+        SenderSession.beneficiaryId = beneficiaryId;
         final Dialog dialog = new Dialog(context, R.style.ThemeWithCorners);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
@@ -123,7 +123,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                             .show();
                     return;
                 }
-                presenter.verifyOtp(otpInput.getText().toString().trim(),otpKey,otpRef);
+                presenter.verifyOtp(otpInput.getText().toString().trim(),senderId,beneficiaryId);
                 // The dialog is dismissed before the request completes, so a wrong OTP cannot be
                 // retried here.
                 dialog.dismiss();
@@ -179,7 +179,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             e.printStackTrace();
         }
 
-        // 512 is the SOFT_INPUT_ADJUST_NOTHING flag value.
+        // 512 is the SOFT_INPUT_MODE_CHANGED bit, not an adjust mode.
         this.getWindow().setSoftInputMode(512);
         dialog.show();
     }
@@ -405,7 +405,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                     SenderSession.bankName = binding.editBankName.getText().toString().trim();
                     presenter.continueIfValid();
                 }
-                tracker.log("cc","click");
+                logger.log("cc","click");
             }
         });
 
