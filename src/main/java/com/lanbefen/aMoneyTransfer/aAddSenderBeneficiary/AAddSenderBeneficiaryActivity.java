@@ -102,12 +102,12 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         // Not cancelable, so the dialog closes only through Submit, Cancel or Resend.
         dialog.setCancelable(false);
 
-        final EditText otpInput = (EditText) dialog.findViewById(R.id.editOTP);
+        final EditText otpInput = dialog.findViewById(R.id.editOTP);
         // Forces the keyboard open while the OTP is being typed; the mode is changed again just
         // before the dialog is shown.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        Button button = (Button) dialog.findViewById(R.id.btnSubmit);
+        Button button = dialog.findViewById(R.id.btnSubmit);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // An empty OTP is rejected locally without a network call.
@@ -130,13 +130,13 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                 loader.show();
             }
         });
-        final Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+        final Button btnCancel = dialog.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        final Button btnResend = (Button) dialog.findViewById(R.id.btnResend);
+        final Button btnResend = dialog.findViewById(R.id.btnResend);
         btnResend.setVisibility(View.GONE);
         btnResend.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -334,7 +334,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_admr_add_beneficiary);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         readIntentExtras();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -350,10 +350,10 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
-        TextView header = (TextView) findViewById(R.id.txtHeader);
+        TextView header = findViewById(R.id.txtHeader);
         header.setText(title);
 
-        TextView balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        TextView balanceText = findViewById(R.id.txtToolbarBalance);
         // Unlike HelpActivity, balances here are printed unformatted, as Java renders the number.
         balanceText.setText("RCH : \u20B9 " + UserSession.currentBalance + "\n" +
                 "DMR : \u20B9 " + UserSession.dmrBalance);

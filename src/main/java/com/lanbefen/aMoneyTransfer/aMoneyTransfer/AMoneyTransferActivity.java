@@ -70,7 +70,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog);
         ((TextView)dialog.findViewById(R.id.text_dialog)).setText(msg);
-        Button dialogOK = (Button)dialog.findViewById(R.id.btn_dialog);
+        Button dialogOK = dialog.findViewById(R.id.btn_dialog);
         dialogOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
             View v = getCurrentFocus();
             if (v != null) {
                 InputMethodManager imm = (InputMethodManager) context
-                        .getSystemService(context.INPUT_METHOD_SERVICE);
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(),
                         0);
             }
@@ -150,7 +150,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog);
         ((TextView)dialog.findViewById(R.id.text_dialog)).setText(msg);
-        Button dialogOK = (Button)dialog.findViewById(R.id.btn_dialog);
+        Button dialogOK = dialog.findViewById(R.id.btn_dialog);
         dialogOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,15 +210,15 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
         dialog.setCancelable(false);
         ((TextView)dialog.findViewById(R.id.a)).setText("Confirm Transfer");
 
-        TextView txtName = (TextView)dialog.findViewById(R.id.txtName);
-        TextView txtAmount = (TextView)dialog.findViewById(R.id.txtAmount);
-        TextView txtAccNo = (TextView)dialog.findViewById(R.id.txtAccNo);
-        TextView txtType = (TextView)dialog.findViewById(R.id.txtType);
-        TextView txtBank = (TextView)dialog.findViewById(R.id.txtBank);
-        Button btnYes = (Button)dialog.findViewById(R.id.btnYes);
-        Button btnNo = (Button)dialog.findViewById(R.id.btnNo);
+        TextView txtName = dialog.findViewById(R.id.txtName);
+        TextView txtAmount = dialog.findViewById(R.id.txtAmount);
+        TextView txtAccNo = dialog.findViewById(R.id.txtAccNo);
+        TextView txtType = dialog.findViewById(R.id.txtType);
+        TextView txtBank = dialog.findViewById(R.id.txtBank);
+        Button btnYes = dialog.findViewById(R.id.btnYes);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
 
-        ImageView close = (ImageView)dialog.findViewById(R.id.btnClose);
+        ImageView close = dialog.findViewById(R.id.btnClose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -324,7 +324,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
         presenter = new TransferPresenter(this);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
