@@ -243,10 +243,10 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     public void showSuccess(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
-            String fetchBeneficiaryresponse= aesCipher.decrypt(response);
-            new DebugLogger().log("addSenderBenifResponse",fetchBeneficiaryresponse);
+            String decryptedResponse= aesCipher.decrypt(response);
+            new DebugLogger().log("addSenderBenifResponse",decryptedResponse);
             Gson g = new Gson();
-            BeneficiaryData data = g.fromJson(fetchBeneficiaryresponse, new TypeToken<BeneficiaryData>() {
+            BeneficiaryData data = g.fromJson(decryptedResponse, new TypeToken<BeneficiaryData>() {
             }.getType());
             // Any message other than "SUCCESS", matched case-sensitively, shows a generic error. A
             // null message throws, and the catch only prints the stack trace.
@@ -265,9 +265,9 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     public void showFailure(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
-            String fetchBeneficiaryresponse= aesCipher.decrypt(response);
-            new DebugLogger().log("addSenderBeneficiaryFailResponse",fetchBeneficiaryresponse);
-            view.showError(fetchBeneficiaryresponse);
+            String decryptedResponse= aesCipher.decrypt(response);
+            new DebugLogger().log("addSenderBeneficiaryFailResponse",decryptedResponse);
+            view.showError(decryptedResponse);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -316,10 +316,10 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     public void showBanks(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
-            String getBankNames = aesCipher.decrypt(response);
-            new DebugLogger().log("getBanksNames", getBankNames);
+            String bankNames = aesCipher.decrypt(response);
+            new DebugLogger().log("getBanksNames", bankNames);
             Gson g = new Gson();
-            ArrayList<BankIfsc> bankDetails = g.fromJson(getBankNames, new TypeToken<ArrayList<BankIfsc>>() {
+            ArrayList<BankIfsc> bankDetails = g.fromJson(bankNames, new TypeToken<ArrayList<BankIfsc>>() {
             }.getType());
             view.showBankNames(bankDetails);
         } catch (Exception e) {
@@ -330,16 +330,16 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     public void showOtpResent(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
-            String addSenderResponse = aesCipher.decrypt(response);
-            new DebugLogger().log("getResendOTPResponse",addSenderResponse);
+            String resendResponse = aesCipher.decrypt(response);
+            new DebugLogger().log("getResendOTPResponse",resendResponse);
 
             // An empty reply or a literal "[]" means no usable data, so only the server error is
             // shown.
-            if (addSenderResponse == null || addSenderResponse.isEmpty() || addSenderResponse.equalsIgnoreCase("[]") ){
+            if (resendResponse == null || resendResponse.isEmpty() || resendResponse.equalsIgnoreCase("[]") ){
                 view.showServerError();
             }else {
                 Gson g = new Gson();
-                AddBeneficiaryResponse sendOtpResponse = g.fromJson(addSenderResponse, new TypeToken<AddBeneficiaryResponse>(){
+                AddBeneficiaryResponse sendOtpResponse = g.fromJson(resendResponse, new TypeToken<AddBeneficiaryResponse>(){
                 }.getType());
                 // Both branches show the server message, so the status does not change what the
                 // user sees.
@@ -360,22 +360,22 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     public void showOtpResendFailure(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
-            String getResponseMas = aesCipher.decrypt(response);
-            new DebugLogger().log("getResendOTPResponse",getResponseMas);
+            String resendResponse = aesCipher.decrypt(response);
+            new DebugLogger().log("getResendOTPResponse",resendResponse);
 
-            if (getResponseMas == null || getResponseMas.equals("[]") || getResponseMas.isEmpty()){
+            if (resendResponse == null || resendResponse.equals("[]") || resendResponse.isEmpty()){
                 view.showServerError();
             }else {
                 Gson g = new Gson();
-                AddBeneficiaryResponse resendotpResposne = g.fromJson(getResponseMas, new TypeToken<AddBeneficiaryResponse>(){
+                AddBeneficiaryResponse resendOtpResponse = g.fromJson(resendResponse, new TypeToken<AddBeneficiaryResponse>(){
                 }.getType());
                 // "FAILURE" and "FAIL" are both accepted, ignoring case, but either way the
                 // message is shown.
-                if (resendotpResposne.getStatus().equalsIgnoreCase("FAILURE")
-                        || resendotpResposne.getStatus().equalsIgnoreCase("FAIL")){
-                    view.showResponseMessage(resendotpResposne.getMessage());
+                if (resendOtpResponse.getStatus().equalsIgnoreCase("FAILURE")
+                        || resendOtpResponse.getStatus().equalsIgnoreCase("FAIL")){
+                    view.showResponseMessage(resendOtpResponse.getMessage());
                 }else {
-                    view.showResponseMessage(resendotpResposne.getMessage());
+                    view.showResponseMessage(resendOtpResponse.getMessage());
                 }
 
             }
