@@ -86,9 +86,9 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
                 return;
             }
             Gson gson=new Gson();
-            AddBeneficiaryResponse result2 = gson.fromJson(decryptedResponse, new TypeToken<AddBeneficiaryResponse>() {
+            AddBeneficiaryResponse otpResponse = gson.fromJson(decryptedResponse, new TypeToken<AddBeneficiaryResponse>() {
             }.getType());
-            view.showError(result2.getMessage());
+            view.showError(otpResponse.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -113,9 +113,9 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
                 return;
             }
             Gson gson=new Gson();
-            AddBeneficiaryResponse result2 = gson.fromJson(decryptedResponse, new TypeToken<AddBeneficiaryResponse>() {
+            AddBeneficiaryResponse otpResponse = gson.fromJson(decryptedResponse, new TypeToken<AddBeneficiaryResponse>() {
             }.getType());
-            view.showError(result2.getMessage());
+            view.showError(otpResponse.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,10 +135,10 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
                 return;
             }
             Gson gson=new Gson();
-            StatusResponse result2 = gson.fromJson(decryptedResponse, new TypeToken<StatusResponse>() {
+            StatusResponse otpResponse = gson.fromJson(decryptedResponse, new TypeToken<StatusResponse>() {
             }.getType());
-            log.log("resendOTPResponseFailStatus",result2.getStatus());
-            view.showOtpResponse(result2.getMessage());
+            log.log("resendOTPResponseFailStatus",otpResponse.getStatus());
+            view.showOtpResponse(otpResponse.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,14 +167,14 @@ public class SenderOtpPresenter implements SenderOtpService, BeneficiaryView {
                 return;
             }
             Gson gson=new Gson();
-            AddBeneficiaryResponse result2 = gson.fromJson(decryptedResponse, new TypeToken<AddBeneficiaryResponse>() {
+            AddBeneficiaryResponse otpResponse = gson.fromJson(decryptedResponse, new TypeToken<AddBeneficiaryResponse>() {
             }.getType());
             // Both branches pass the message on, so success and failure show the same way; a null
             // status throws and is caught.
-            if(result2.getStatus().equalsIgnoreCase("SUCCESS")){
-                view.showOtpResponse(result2.getMessage());
+            if(otpResponse.getStatus().equalsIgnoreCase("SUCCESS")){
+                view.showOtpResponse(otpResponse.getMessage());
             } else
-                view.showOtpResponse(result2.getMessage());
+                view.showOtpResponse(otpResponse.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
         }
