@@ -158,7 +158,7 @@ public class AddSenderBeneficiaryPresenter {
                         beneficiaryView.showError(Messages.somethingWrongMessage);
                     }
                 }catch (Exception e){
-                    e.printStackTrace();;
+                    e.printStackTrace();
                 }
             }
 
