@@ -30,7 +30,7 @@ import in.co.veldezo.R;
 import in.co.veldezo.databinding.BeneficiaryFormBaseBinding;
 
 import com.lanbefen.NetworkChecker;
-import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankDetails2;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankIfsc;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BeneficiaryData;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.loading.LoadingDialog;
@@ -62,9 +62,9 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     String title;
     Context context = this;
     String senderMobile;
-    String otpKey,otpRef;
+    String senderId,beneficiaryId;
     NetworkChecker networkChecker = new NetworkChecker();
-    DebugLogger tracker = new DebugLogger();
+    DebugLogger logger = new DebugLogger();
 
     /**
      * Empties every input and moves focus to the first field visible for the current type, since
@@ -91,10 +91,10 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
      * remove calls below and later screens use the same pair.
      */
     private void showOtpDialog(BeneficiaryData data) {
-        otpKey = data.getSenderId().toString();
-        SenderSession.senderId = otpKey;
-        otpRef = data.getBeneficiaryId().toString();
-        SenderSession.beneficiaryId = otpRef;
+        senderId = data.getSenderId().toString();
+        SenderSession.senderId = senderId;
+        beneficiaryId = data.getBeneficiaryId().toString();
+        SenderSession.beneficiaryId = beneficiaryId;
         final Dialog dialog = new Dialog(context, R.style.ThemeWithCorners);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
@@ -102,12 +102,12 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         // Not cancelable, so the dialog closes only through Submit, Cancel or Resend.
         dialog.setCancelable(false);
 
-        final EditText otpInput = (EditText) dialog.findViewById(R.id.editOTP);
+        final EditText otpInput = dialog.findViewById(R.id.editOTP);
         // Forces the keyboard open while the OTP is being typed; the mode is changed again just
         // before the dialog is shown.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        Button button = (Button) dialog.findViewById(R.id.btnSubmit);
+        Button button = dialog.findViewById(R.id.btnSubmit);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // An empty OTP is rejected locally without a network call.
@@ -123,20 +123,20 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                             .show();
                     return;
                 }
-                presenter.verifyOtp(otpInput.getText().toString().trim(),otpKey,otpRef);
+                presenter.verifyOtp(otpInput.getText().toString().trim(),senderId,beneficiaryId);
                 // The dialog is dismissed before the request completes, so a wrong OTP cannot be
                 // retried here.
                 dialog.dismiss();
                 loader.show();
             }
         });
-        final Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+        final Button btnCancel = dialog.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        final Button btnResend = (Button) dialog.findViewById(R.id.btnResend);
+        final Button btnResend = dialog.findViewById(R.id.btnResend);
         btnResend.setVisibility(View.GONE);
         btnResend.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -150,7 +150,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                         return;
                     }
                     // Resend asks the server for a fresh OTP for this sender and beneficiary.
-                    presenter.removeBeneficiary(senderMobile, SenderSession.beneficiaryId);
+                    presenter.resendOtp(senderMobile, SenderSession.beneficiaryId);
                     btnResend.setVisibility(View.GONE);
                     btnCancel.setVisibility(View.VISIBLE);
                     loader.show();
@@ -179,7 +179,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             e.printStackTrace();
         }
 
-        // 512 is the SOFT_INPUT_ADJUST_NOTHING flag value.
+        // 512 is the SOFT_INPUT_MODE_CHANGED bit, not an adjust mode.
         this.getWindow().setSoftInputMode(512);
         dialog.show();
     }
@@ -224,12 +224,12 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public String getOtp() {
+    public String getPinCode() {
         return binding.editSenderPinCode.getText().toString();
     }
 
     @Override
-    public void showOtpLengthError() {
+    public void showPinCodeError() {
         binding.editSenderPinCode.setError(String.format(Messages.enterFieldFormat, "valid pincode"));
         binding.editSenderPinCode.requestFocus();
     }
@@ -262,8 +262,8 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Called by the presenter after field checks; "AddSender" maps to addBeneficiary and
-     * "AddBeneficiary" to updateBeneficiary.
+     * Called by the presenter after field checks; "AddSender" maps to registerSenderAndBeneficiary
+     * and "AddBeneficiary" to registerBeneficiary.
      */
     @Override
     public void onValidationPassed() {
@@ -275,9 +275,9 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             return;
         }
         if (type.equals("AddSender")) {
-            presenter.addBeneficiary();
+            presenter.registerSenderAndBeneficiary();
         } else if (type.equals("AddBeneficiary")) {
-            presenter.updateBeneficiary();
+            presenter.registerBeneficiary();
         }
         loader.show();
     }
@@ -334,7 +334,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_admr_add_beneficiary);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         readIntentExtras();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -350,10 +350,10 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
-        TextView header = (TextView) findViewById(R.id.txtHeader);
+        TextView header = findViewById(R.id.txtHeader);
         header.setText(title);
 
-        TextView balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        TextView balanceText = findViewById(R.id.txtToolbarBalance);
         // Unlike HelpActivity, balances here are printed unformatted, as Java renders the number.
         balanceText.setText("RCH : \u20B9 " + UserSession.currentBalance + "\n" +
                 "DMR : \u20B9 " + UserSession.dmrBalance);
@@ -398,14 +398,14 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                 // offline.
                 if(type.equals("AddSender")) {
                     submitType = 1;
-                    presenter.submitOtp();
+                    presenter.continueIfSenderValid();
                 } else if(type.equals("AddBeneficiary")) {
                     submitType = 2;
                     // A typed bank name is saved even when no suggestion was picked.
                     SenderSession.bankName = binding.editBankName.getText().toString().trim();
                     presenter.continueIfValid();
                 }
-                tracker.log("cc","click");
+                logger.log("cc","click");
             }
         });
 
@@ -414,9 +414,9 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking a suggestion fills both bank name and IFSC; a null IFSC keeps whatever
                 // the user typed.
-                BankDetails2 contact = (BankDetails2) parent.getItemAtPosition(position);
-                SenderSession.bankName = contact.getBankName();
-                SenderSession.ifscCode = contact.getIfscCode();
+                BankIfsc bank = (BankIfsc) parent.getItemAtPosition(position);
+                SenderSession.bankName = bank.getBankName();
+                SenderSession.ifscCode = bank.getIfscCode();
                 if (SenderSession.ifscCode!= null)
                     binding.editIFSC.setText(SenderSession.ifscCode);
             }
@@ -460,7 +460,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void showBankNames(ArrayList<BankDetails2> list) {
+    public void showBankNames(ArrayList<BankIfsc> list) {
         BankNameAdapter adapter = new BankNameAdapter(this, R.layout.adapter_autocomplete_text, list);
         // Suggestions start after one typed character.
         binding.editBankName.setThreshold(1);

@@ -6,7 +6,7 @@ import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.AddSenderBene
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.BeneficiaryView;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.SenderView;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.AddBeneficiaryResponse;
-import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankDetails2;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankIfsc;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BeneficiaryData;
 import com.lanbefen.logging.DebugLogger;
 import com.lanbefen.crypto.AesCipher;
@@ -39,23 +39,23 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void submitOtp() {
-        // validateOtp runs first, so a missing name or a bad OTP is reported before any field
+    public void continueIfSenderValid() {
+        // validateSender runs first, so a missing name or a bad pincode is reported before any field
         // error.
-        if (validateOtp() && validateFields()) {
+        if (validateSender() && validateFields()) {
             view.onValidationPassed();
         }
     }
 
-    private boolean validateOtp() {
-        // An empty name fails here even if the OTP itself is well formed.
+    private boolean validateSender() {
+        // An empty name fails here even if the pincode itself is well formed.
         if (view.getName().length() <= 0) {
             view.showNameRequired();
             return false;
         }
-        // The OTP must be exactly 6 characters; content is not checked, so letters pass.
-        if (view.getOtp().length() != 6) {
-            view.showOtpLengthError();
+        // The pincode must be exactly 6 characters; content is not checked, so letters pass.
+        if (view.getPinCode().length() != 6) {
+            view.showPinCodeError();
             return false;
         }
         return true;
@@ -88,7 +88,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
                 // before the call is made.
                 AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
                 presenter.beneficiaryView = this;
-                presenter.deleteBeneficiary(encryptedRequest,token);
+                presenter.verifyOtp(encryptedRequest,token);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -136,7 +136,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void addBeneficiary(){
+    public void registerSenderAndBeneficiary(){
         String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject object = new JSONObject();
@@ -157,10 +157,10 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
                 view.showServerError();
             }else {
                 AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
-                // Replies for adding go to SenderView callbacks (showSenderAdded or
-                // showSenderFailure).
+                // Replies for adding go to SenderView callbacks (showSuccess or
+                // showFailure).
                 presenter.senderView = this;
-                presenter.addBeneficiary(encryptedRequest,token);
+                presenter.registerSenderBeneficiary(encryptedRequest,token);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -170,15 +170,13 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void removeBeneficiary(String beneficiary, String senderID){
+    public void resendOtp(String mobileNumber, String beneficiaryID){
         String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject object = new JSONObject();
         try {
-            // The first parameter goes out as MobileNo and the second as BeneficiaryID, matching
-            // the call order rather than the parameter names.
-            object.put("MobileNo", beneficiary);
-            object.put("BeneficiaryID", senderID);
+            object.put("MobileNo", mobileNumber);
+            object.put("BeneficiaryID", beneficiaryID);
             String request = object.toString();
             new DebugLogger().log("request", request);
 
@@ -188,7 +186,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
             }else {
                 AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
                 presenter.beneficiaryView = this;
-                presenter.updateBeneficiary(encryptedRequest,token);
+                presenter.resendOtp(encryptedRequest,token);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -201,8 +199,8 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
         String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
         presenter.senderView = this;
-        // The bank list comes back through showMessage, which parses it as a list of BankDetails2.
-        presenter.fetchSender(token);
+        // The bank list comes back through showBanks, which parses it as a list of BankIfsc.
+        presenter.fetchBanks(token);
     }
     @Override
     public void continueIfValid() {
@@ -212,7 +210,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void updateBeneficiary() {
+    public void registerBeneficiary() {
         String token = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject object = new JSONObject();
@@ -232,7 +230,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
             }else {
                 AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
                 presenter.senderView = this;
-                presenter.addSender(encryptedRequest,token);
+                presenter.registerBeneficiary(encryptedRequest,token);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -245,10 +243,10 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     public void showSuccess(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
-            String fetchBeneficiaryresponse= aesCipher.decrypt(response);
-            new DebugLogger().log("addSenderBenifResponse",fetchBeneficiaryresponse);
+            String decryptedResponse= aesCipher.decrypt(response);
+            new DebugLogger().log("addSenderBenifResponse",decryptedResponse);
             Gson g = new Gson();
-            BeneficiaryData data = g.fromJson(fetchBeneficiaryresponse, new TypeToken<BeneficiaryData>() {
+            BeneficiaryData data = g.fromJson(decryptedResponse, new TypeToken<BeneficiaryData>() {
             }.getType());
             // Any message other than "SUCCESS", matched case-sensitively, shows a generic error. A
             // null message throws, and the catch only prints the stack trace.
@@ -267,9 +265,9 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     public void showFailure(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
-            String fetchBeneficiaryresponse= aesCipher.decrypt(response);
-            new DebugLogger().log("addSenderBeneficiaryFailResponse",fetchBeneficiaryresponse);
-            view.showError(fetchBeneficiaryresponse);
+            String decryptedResponse= aesCipher.decrypt(response);
+            new DebugLogger().log("addSenderBeneficiaryFailResponse",decryptedResponse);
+            view.showError(decryptedResponse);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -277,7 +275,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void showBeneficiaryAdded(String response) {
+    public void showOtpVerified(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
             String otpVerificationSuccess= aesCipher.decrypt(response);
@@ -300,7 +298,7 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void showBeneficiaryFailure(String response) {
+    public void showOtpVerifyFailure(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
             String otpVerificationFailedError= aesCipher.decrypt(response);
@@ -315,13 +313,13 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
 
 
     @Override
-    public void showMessage(String response) {
+    public void showBanks(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
-            String getBankNames = aesCipher.decrypt(response);
-            new DebugLogger().log("getBanksNames", getBankNames);
+            String bankNames = aesCipher.decrypt(response);
+            new DebugLogger().log("getBanksNames", bankNames);
             Gson g = new Gson();
-            ArrayList<BankDetails2> bankDetails = g.fromJson(getBankNames, new TypeToken<ArrayList<BankDetails2>>() {
+            ArrayList<BankIfsc> bankDetails = g.fromJson(bankNames, new TypeToken<ArrayList<BankIfsc>>() {
             }.getType());
             view.showBankNames(bankDetails);
         } catch (Exception e) {
@@ -329,19 +327,19 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
         }
     }
     @Override
-    public void showSenderAdded(String response) {
+    public void showOtpResent(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
-            String addSenderResponse = aesCipher.decrypt(response);
-            new DebugLogger().log("getResendOTPResponse",addSenderResponse);
+            String resendResponse = aesCipher.decrypt(response);
+            new DebugLogger().log("getResendOTPResponse",resendResponse);
 
             // An empty reply or a literal "[]" means no usable data, so only the server error is
             // shown.
-            if (addSenderResponse == null || addSenderResponse.isEmpty() || addSenderResponse.equalsIgnoreCase("[]") ){
+            if (resendResponse == null || resendResponse.isEmpty() || resendResponse.equalsIgnoreCase("[]") ){
                 view.showServerError();
             }else {
                 Gson g = new Gson();
-                AddBeneficiaryResponse sendOtpResponse = g.fromJson(addSenderResponse, new TypeToken<AddBeneficiaryResponse>(){
+                AddBeneficiaryResponse sendOtpResponse = g.fromJson(resendResponse, new TypeToken<AddBeneficiaryResponse>(){
                 }.getType());
                 // Both branches show the server message, so the status does not change what the
                 // user sees.
@@ -359,25 +357,25 @@ public class AddBeneficiaryPresenterImpl implements AddBeneficiaryPresenter , Se
     }
 
     @Override
-    public void showSenderFailure(String response) {
+    public void showOtpResendFailure(String response) {
         AesCipher aesCipher = new AesCipher();
         try {
-            String getResponseMas = aesCipher.decrypt(response);
-            new DebugLogger().log("getResendOTPResponse",getResponseMas);
+            String resendResponse = aesCipher.decrypt(response);
+            new DebugLogger().log("getResendOTPResponse",resendResponse);
 
-            if (getResponseMas == null || getResponseMas.equals("[]") || getResponseMas.isEmpty()){
+            if (resendResponse == null || resendResponse.equals("[]") || resendResponse.isEmpty()){
                 view.showServerError();
             }else {
                 Gson g = new Gson();
-                AddBeneficiaryResponse resendotpResposne = g.fromJson(getResponseMas, new TypeToken<AddBeneficiaryResponse>(){
+                AddBeneficiaryResponse resendOtpResponse = g.fromJson(resendResponse, new TypeToken<AddBeneficiaryResponse>(){
                 }.getType());
                 // "FAILURE" and "FAIL" are both accepted, ignoring case, but either way the
                 // message is shown.
-                if (resendotpResposne.getStatus().equalsIgnoreCase("FAILURE")
-                        || resendotpResposne.getStatus().equalsIgnoreCase("FAIL")){
-                    view.showResponseMessage(resendotpResposne.getMessage());
+                if (resendOtpResponse.getStatus().equalsIgnoreCase("FAILURE")
+                        || resendOtpResponse.getStatus().equalsIgnoreCase("FAIL")){
+                    view.showResponseMessage(resendOtpResponse.getMessage());
                 }else {
-                    view.showResponseMessage(resendotpResposne.getMessage());
+                    view.showResponseMessage(resendOtpResponse.getMessage());
                 }
 
             }

@@ -22,7 +22,7 @@ public class AddSenderBeneficiaryPresenter {
      * non-empty body goes to success or failure. Anything else shows the raw status text as an
      * error.
      */
-    public void addSender(String params, String apiKey){
+    public void registerBeneficiary(String params, String apiKey){
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).registerBeneficiary(params, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
@@ -33,7 +33,6 @@ public class AddSenderBeneficiaryPresenter {
                             // showError.
                             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                     !response.body().getBody().equals("")){
-                                String responseData = response.body().getBody();
                                 senderView.showSuccess(response.body().getBody());
                             } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
                                     !response.body().getBody().equals("")){
@@ -54,30 +53,24 @@ public class AddSenderBeneficiaryPresenter {
 
             @Override
             public void onFailure(Call<TransferResponse> call, Throwable t) {
-                // The message is read but not used. Every transport failure is shown as the
-                // no-internet message.
-                t.getMessage();
+                // Every transport failure is shown as the no-internet message.
                 senderView.showError(Messages.noInternetMessage);
             }
         });
     }
 
     /**
-     * Same reply routing as addSender, and its results are also reported through senderView.
+     * Same reply routing as registerBeneficiary, and its results are also reported through senderView.
      */
-    public void addBeneficiary(String paramsBody, String apiKey){
+    public void registerSenderBeneficiary(String paramsBody, String apiKey){
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).registerSenderBeneficiary(paramsBody, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
-                // The value is computed and discarded, so this line has no effect.
-                String.valueOf(response.code());
                 try{
                     if (response.code() == 200){
-                        String resposn = response.body().getBody();
 
                             if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                     !response.body().getBody().equals("")){
-                                String responseData = response.body().getBody();
                                 senderView.showSuccess(response.body().getBody());
                             }else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
                                     !response.body().getBody().equals("")){
@@ -97,7 +90,6 @@ public class AddSenderBeneficiaryPresenter {
 
             @Override
             public void onFailure(Call<TransferResponse> call, Throwable t) {
-                t.getMessage();
                 senderView.showError(Messages.noInternetMessage);
             }
         });
@@ -107,7 +99,7 @@ public class AddSenderBeneficiaryPresenter {
      * Only a SUCCESS status with a non-empty body reaches the view. A FAILURE status or an empty
      * body on HTTP 200 produces no callback at all.
      */
-    public void fetchSender(String params){
+    public void fetchBanks(String params){
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).getBanks(params).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
@@ -117,7 +109,7 @@ public class AddSenderBeneficiaryPresenter {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                 !response.body().getBody().equals("")){
                             logger.log("onResponseBody",response.body().getBody());
-                            senderView.showMessage(response.body().getBody());
+                            senderView.showBanks(response.body().getBody());
                         }
                     }else{
                         senderView.showError(Messages.somethingWrongMessage);
@@ -136,10 +128,10 @@ public class AddSenderBeneficiaryPresenter {
     }
 
     /**
-     * Reports to beneficiaryView. Note the mapping: SUCCESS calls showSenderAdded and FAILURE
-     * calls showSenderFailure.
+     * Reports to beneficiaryView: SUCCESS calls showOtpResent and FAILURE calls
+     * showOtpResendFailure.
      */
-    public void updateBeneficiary(String params,String apiKey){
+    public void resendOtp(String params,String apiKey){
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).resendOtp(params, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
@@ -150,11 +142,11 @@ public class AddSenderBeneficiaryPresenter {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                 !response.body().getBody().equals("")){
                             logger.log("onResponseBodyS",response.body().getBody());
-                            beneficiaryView.showSenderAdded(response.body().getBody());
+                            beneficiaryView.showOtpResent(response.body().getBody());
                         }else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
                                 !response.body().getBody().equals("")){
                             logger.log("onResponseBodyF",response.body().getBody());
-                            beneficiaryView.showSenderFailure(response.body().getBody());
+                            beneficiaryView.showOtpResendFailure(response.body().getBody());
                         }
                         else {
                             // Logs the body even on this fallback path. An empty body ends up here
@@ -166,7 +158,7 @@ public class AddSenderBeneficiaryPresenter {
                         beneficiaryView.showError(Messages.somethingWrongMessage);
                     }
                 }catch (Exception e){
-                    e.printStackTrace();;
+                    e.printStackTrace();
                 }
             }
 
@@ -180,10 +172,10 @@ public class AddSenderBeneficiaryPresenter {
     }
 
     /**
-     * SUCCESS maps to showBeneficiaryAdded and FAILURE to showBeneficiaryFailure on
+     * SUCCESS maps to showOtpVerified and FAILURE to showOtpVerifyFailure on
      * beneficiaryView.
      */
-    public void deleteBeneficiary(String params,String apiKey){
+    public void verifyOtp(String params,String apiKey){
         MoneyTransferApi.primaryRetrofit.create(MoneyTransferApi.class).verifyRegistration(params, apiKey).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
@@ -193,11 +185,11 @@ public class AddSenderBeneficiaryPresenter {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                 !response.body().getBody().equals("")){
                             logger.log("onResponseBodyS",response.body().getBody());
-                            beneficiaryView.showBeneficiaryAdded(response.body().getBody());
+                            beneficiaryView.showOtpVerified(response.body().getBody());
                         }else if (response.body().getStatus().equalsIgnoreCase("FAILURE") &&
                                 !response.body().getBody().equals("")){
                             logger.log("onResponseBodyF",response.body().getBody());
-                            beneficiaryView.showBeneficiaryFailure(response.body().getBody());
+                            beneficiaryView.showOtpVerifyFailure(response.body().getBody());
                         }
                         else {
                             logger.log("onResponseBodyE",response.body().getBody());
