@@ -26,7 +26,7 @@ import com.lanbefen.userContent.UserRoles;
 import com.lanbefen.userContent.UserSession;
 
 import in.co.veldezo.R;
-import in.co.veldezo.databinding.DashboardBinding2;
+import in.co.veldezo.databinding.DistributorAdminDashboardBinding;
 
 /**
  * Dashboard tab for admin, distributor, master and super distributor users, with tiles that open
@@ -34,7 +34,7 @@ import in.co.veldezo.databinding.DashboardBinding2;
  */
 public class DashboardFragment extends Fragment {
 
-    DashboardBinding2 binding;
+    DistributorAdminDashboardBinding binding;
     View rootView;
 
     @Override

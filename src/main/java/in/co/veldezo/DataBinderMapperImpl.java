@@ -53,7 +53,7 @@ import in.co.veldezo.databinding.TransactionReceiptBinding;
 import in.co.veldezo.databinding.TransferBindingImpl;
 import in.co.veldezo.databinding.TransferFormBinding2;
 import in.co.veldezo.databinding.TransferFormBindingImpl;
-import in.co.veldezo.databinding.ReportMenuBinding;
+import in.co.veldezo.databinding.DistributorAdminDashboardBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_distributor is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTDISTRIBUTORADMINDASHBOARD:
                if("layout/fragment_distributor_admin_dashboard_0".equals(tag)) {
-                  return new ReportMenuBinding(mBindingComponent, view);
+                  return new DistributorAdminDashboardBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for fragment_distributor_admin_dashboard is invalid. Received: " + tag);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the distributor and admin dashboard tiles. Parameters follow the layout
  * ids in alphabetical order.
  */
-public abstract class DashboardBinding2 extends ViewDataBinding {
+public abstract class DistributorAdminDashboardBinding extends ViewDataBinding {
     public final LinearLayout layoutUserActivation;
     public final LinearLayout layoutBalanceReport;
     public final LinearLayout layoutBalanceRequest;
@@ -28,7 +28,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
     public final LinearLayout layoutAccountReport;
     public final LinearLayout layoutSearchNumber;
 
-    protected DashboardBinding2(Object bindingComponent, View root, int localFieldCount, LinearLayout txtAddMember, LinearLayout txtBalanceReport, LinearLayout txtBalanceRequest, LinearLayout txtBalanceRequestReport, LinearLayout txtBalanceReverse, LinearLayout txtBalanceReverseRequest, LinearLayout txtBalanceTransfer, LinearLayout txtCashCollection, LinearLayout txtCashCollectionReport, LinearLayout txtCommissionStructure, LinearLayout txtComplaintReport, LinearLayout txtDownLine, LinearLayout txtExtra1, LinearLayout txtExtra2, LinearLayout txtFullStatement, LinearLayout txtQuickSearch) {
+    protected DistributorAdminDashboardBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout txtAddMember, LinearLayout txtBalanceReport, LinearLayout txtBalanceRequest, LinearLayout txtBalanceRequestReport, LinearLayout txtBalanceReverse, LinearLayout txtBalanceReverseRequest, LinearLayout txtBalanceTransfer, LinearLayout txtCashCollection, LinearLayout txtCashCollectionReport, LinearLayout txtCommissionStructure, LinearLayout txtComplaintReport, LinearLayout txtDownLine, LinearLayout txtExtra1, LinearLayout txtExtra2, LinearLayout txtFullStatement, LinearLayout txtQuickSearch) {
         super(bindingComponent, root, localFieldCount);
         this.layoutUserActivation = txtAddMember;
         this.layoutBalanceReport = txtBalanceReport;

@@ -9,9 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import in.co.veldezo.R;
 
 /**
- * Binding for the report menu. It passes sixteen LinearLayout entries to DashboardBinding2.
+ * Binding for the distributor admin dashboard. It passes sixteen LinearLayout entries to
+ * DistributorAdminDashboardBinding.
  */
-public class ReportMenuBinding extends DashboardBinding2 {
+public class DistributorAdminDashboardBindingImpl extends DistributorAdminDashboardBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -47,14 +48,14 @@ public class ReportMenuBinding extends DashboardBinding2 {
 
     private final LinearLayout rootLayout;
 
-    public ReportMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DistributorAdminDashboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 covers slots 0 to 16.
         this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private ReportMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow the DashboardBinding2 parameter order. For example, slot 1
+    private DistributorAdminDashboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the DistributorAdminDashboardBinding parameter order. For example, slot 1
         // (txtAddMember) comes first and slot 5 comes last.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[1]
