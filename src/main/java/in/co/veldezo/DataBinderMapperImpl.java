@@ -19,8 +19,8 @@ import in.co.veldezo.databinding.ChangeMobileBinding;
 import in.co.veldezo.databinding.ChangePasswordBindingImpl;
 import in.co.veldezo.databinding.DateFilterSpinnerBindingImpl;
 import in.co.veldezo.databinding.DateRangeListBindingImpl;
-import in.co.veldezo.databinding.DateRangeListBindingImpl2;
-import in.co.veldezo.databinding.DateRangeListBinding2;
+import in.co.veldezo.databinding.ActivityBalanceReportBindingImpl;
+import in.co.veldezo.databinding.WalletTransferReportBinding;
 import in.co.veldezo.databinding.ForgotPinBindingImpl;
 import in.co.veldezo.databinding.HistoryListBinding;
 import in.co.veldezo.databinding.HomeMenuBinding;
@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_bal_rev_req_report is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYBALANCEREPORT:
                if("layout/activity_balance_report_0".equals(tag)) {
-                  return new DateRangeListBindingImpl2(mBindingComponent, view);
+                  return new ActivityBalanceReportBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for activity_balance_report is invalid. Received: " + tag);
@@ -402,7 +402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_wallet_to_wallet_transfer is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYWALLETTRANSFERREPORT:
                if("layout/activity_wallet_transfer_report_0".equals(tag)) {
-                  return new DateRangeListBinding2(mBindingComponent, view);
+                  return new WalletTransferReportBinding(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for activity_wallet_transfer_report is invalid. Received: " + tag);

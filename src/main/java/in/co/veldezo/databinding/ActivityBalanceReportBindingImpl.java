@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.co.veldezo.R;
 
 /**
- * Fills the date-range list base binding from eleven slots; the root LinearLayout arrives through
+ * Fills the balance report base binding from eleven slots; the root LinearLayout arrives through
  * the superclass at slot 0.
  */
-public class DateRangeListBindingImpl2 extends ActivityBalanceReportBinding {
+public class ActivityBalanceReportBindingImpl extends ActivityBalanceReportBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -28,11 +28,11 @@ public class DateRangeListBindingImpl2 extends ActivityBalanceReportBinding {
         sViewsWithIds.put(R.id.listv, 10);
     }
 
-    public DateRangeListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityBalanceReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 equals ten mapped views plus the root; a wrong count leaves a slot out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private DateRangeListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBalanceReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must agree with the view type declared in the layout or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0

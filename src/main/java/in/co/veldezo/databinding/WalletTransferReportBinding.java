@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.co.veldezo.R;
 
-public class DateRangeListBinding2 extends DateRangeBaseBinding {
+public class WalletTransferReportBinding extends DateRangeBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,12 +26,12 @@ public class DateRangeListBinding2 extends DateRangeBaseBinding {
 
     private long mDirtyFlags = -1;
 
-    public DateRangeListBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+    public WalletTransferReportBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private DateRangeListBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
+    private WalletTransferReportBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (Button) bindings[3],
                 (RecyclerView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
