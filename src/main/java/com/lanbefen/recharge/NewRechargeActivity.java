@@ -46,13 +46,13 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession;
 
 import in.co.veldezo.R;
-import in.co.veldezo.databinding.RechargeBinding2;
+import in.co.veldezo.databinding.NewRechargeScreenBinding;
 
 import java.util.ArrayList;
 
 public class NewRechargeActivity extends AppCompatActivity implements RechargeView, BalanceCallback, LastTransactionView {
     Dialog operatorDialog;
-    RechargeBinding2 binding;
+    NewRechargeScreenBinding binding;
     Context context = this;
     RechargePresenter actionPresenter;
     String selectedType;

@@ -32,7 +32,7 @@ import in.co.veldezo.databinding.NotificationBinding;
 import in.co.veldezo.databinding.NumberSearchBinding;
 import in.co.veldezo.databinding.RechargeBinding;
 import in.co.veldezo.databinding.RechargeBindingImpl;
-import in.co.veldezo.databinding.RechargeBindingImpl2;
+import in.co.veldezo.databinding.NewRechargeScreenBindingImpl;
 import in.co.veldezo.databinding.RechargeFormBinding;
 import in.co.veldezo.databinding.RechargeReceiptBinding;
 import in.co.veldezo.databinding.RegistrationBinding;
@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_super_distributor is invalid. Received: " + tag);
             case LAYOUT_NEWRECHARGESCREEN:
                if("layout/new_recharge_screen_0".equals(tag)) {
-                  return new RechargeBindingImpl2(mBindingComponent, view);
+                  return new NewRechargeScreenBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for new_recharge_screen is invalid. Received: " + tag);

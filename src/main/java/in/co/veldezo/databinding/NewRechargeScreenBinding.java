@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Base binding for a recharge screen; eight of the fifteen view arguments are kept as fields.
  */
-public abstract class RechargeBinding2 extends ViewDataBinding {
+public abstract class NewRechargeScreenBinding extends ViewDataBinding {
     public final ImageView dishTab;
     public final EditText operatorInput;
     public final ImageView datacardTab;
@@ -28,13 +28,13 @@ public abstract class RechargeBinding2 extends ViewDataBinding {
      * Fields take names that differ from their parameters, e.g. mobileNumberInput becomes
      * numberInput and clearBtn becomes clearButton.
      */
-    protected RechargeBinding2(Object bindingComponent, View root, int localFieldCount, Button clearBtn, Button rechargeButton, EditText amountInputInput, EditText mobileNumberInput, EditText operatorTextInput, RecyclerView listViewInPrepaid, ImageView phonebookButton, SwipeRefreshLayout swipeRefresh, ImageView dishTab, ImageView datacardTab, ImageView mobileTab, TextView balanceText, TextView earningText, TextView rechargewalletText, TextView walletBalanceText) {
+    protected NewRechargeScreenBinding(Object bindingComponent, View root, int localFieldCount, Button clearBtn, Button rechargeButton, EditText amountInput, EditText mobileNumberInput, EditText operatorTextInput, RecyclerView listViewInPrepaid, ImageView phonebookButton, SwipeRefreshLayout swipeRefresh, ImageView dishTab, ImageView datacardTab, ImageView mobileTab, TextView balanceText, TextView earningText, TextView rechargewalletText, TextView walletBalanceText) {
         super(bindingComponent, root, localFieldCount);
         this.dishTab = dishTab;
         this.operatorInput = operatorTextInput;
         this.datacardTab = datacardTab;
         this.rechargeButton = rechargeButton;
-        this.amountInput = amountInputInput;
+        this.amountInput = amountInput;
         this.mobileTab = mobileTab;
         this.numberInput = mobileNumberInput;
         this.clearButton = clearBtn;

@@ -9,7 +9,7 @@ import in.co.veldezo.R;
 /**
  * Recharge screen binding mapping fifteen id-tagged views and a LinearLayout root.
  */
-public class RechargeBindingImpl2 extends RechargeBinding2  {
+public class NewRechargeScreenBindingImpl extends NewRechargeScreenBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -33,12 +33,12 @@ public class RechargeBindingImpl2 extends RechargeBinding2  {
     }
     private final android.widget.LinearLayout rootLayout;
 
-    public RechargeBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public NewRechargeScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 is fifteen mapped views plus the root; a mismatch breaks the slot lookups.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private RechargeBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow RechargeBinding2's order: slot 12 (btnClear) first, then btnRecharge at
+    private NewRechargeScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow NewRechargeScreenBinding's order: slot 12 (btnClear) first, then btnRecharge at
         // 13, editAmonut at 11, editNumber at 8.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[12]
