@@ -31,7 +31,7 @@ import in.co.veldezo.databinding.MoneyTransferBinding;
 import in.co.veldezo.databinding.NotificationBinding;
 import in.co.veldezo.databinding.NumberSearchBinding;
 import in.co.veldezo.databinding.RechargeBinding;
-import in.co.veldezo.databinding.RechargeBindingImpl;
+import in.co.veldezo.databinding.FragmentDthBindingImpl;
 import in.co.veldezo.databinding.NewRechargeScreenBindingImpl;
 import in.co.veldezo.databinding.RechargeFormBinding;
 import in.co.veldezo.databinding.RechargeReceiptBinding;
@@ -51,7 +51,7 @@ import in.co.veldezo.databinding.StatementListBindingImpl;
 import in.co.veldezo.databinding.MemberSpinnerFormBinding;
 import in.co.veldezo.databinding.TransactionReceiptBinding;
 import in.co.veldezo.databinding.TransferBindingImpl;
-import in.co.veldezo.databinding.TransferFormBinding2;
+import in.co.veldezo.databinding.WalletTransferBindingImpl;
 import in.co.veldezo.databinding.TransferFormBindingImpl;
 import in.co.veldezo.databinding.DistributorAdminDashboardBindingImpl;
 
@@ -396,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_transfer_admr is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYWALLETTOWALLETTRANSFER:
                if("layout/activity_wallet_to_wallet_transfer_0".equals(tag)) {
-                  return new TransferFormBinding2(mBindingComponent, view);
+                  return new WalletTransferBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for activity_wallet_to_wallet_transfer is invalid. Received: " + tag);
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_distributor_admin_dashboard is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTDTH:
                if("layout/fragment_dth_0".equals(tag)) {
-                  return new RechargeBindingImpl(mBindingComponent, view);
+                  return new FragmentDthBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for fragment_dth is invalid. Received: " + tag);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.co.veldezo.R;
 
-public class RechargeFormBinding extends RechargeBaseBinding2 {
+public class RechargeFormBinding extends RechargeFormBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -15,10 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import in.co.veldezo.R;
 
 /**
- * The name says Recharge but the class extends FragmentDthBinding, so the casts must match that
- * parent's constructor.
+ * Binding for the DTH recharge form. The casts must match the FragmentDthBinding constructor.
  */
-public class RechargeBindingImpl extends FragmentDthBinding {
+public class FragmentDthBindingImpl extends FragmentDthBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -42,13 +41,13 @@ public class RechargeBindingImpl extends FragmentDthBinding {
         sViewsWithIds.put(R.id.btnLast10, 11);
     }
 
-    public RechargeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentDthBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size is 12: root plus indices 1 to 11. Adding a view needs both the table and this
         // count raised.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private RechargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The index order follows FragmentDthBinding's parameters, not the table. For example,
         // btnLast10 at 11 goes first and editNumber at 1 goes seventh.
         super(bindingComponent, root, 0, (Button) bindings[11], (Button) bindings[10], (Button) bindings[2], (Button) bindings[9], (Button) bindings[5], (EditText) bindings[6], (EditText) bindings[1], (LinearLayout) bindings[7], (ImageView) bindings[3], (Spinner) bindings[4], (TextView) bindings[8]);

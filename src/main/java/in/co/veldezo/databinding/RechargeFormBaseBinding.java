@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class RechargeBaseBinding2 extends ViewDataBinding {
+public abstract class RechargeFormBaseBinding extends ViewDataBinding {
 
-    protected RechargeBaseBinding2(final Object bindingComponent, final View root,
+    protected RechargeFormBaseBinding(final Object bindingComponent, final View root,
             final int localFieldCount, final Button btnClear, final Button btnRecharge,
             final EditText editAmonut, final EditText editNumber, final ImageView imgOperator,
             final ImageView phnBook) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.co.veldezo.R;
 
-public class TransferFormBinding2 extends WalletTransferBinding {
+public class WalletTransferBindingImpl extends WalletTransferBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -31,12 +31,12 @@ public class TransferFormBinding2 extends WalletTransferBinding {
 
     private long mDirtyFlags = -1;
 
-    public TransferFormBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+    public WalletTransferBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private TransferFormBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
+    private WalletTransferBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (Button) bindings[9],
                 (Button) bindings[4], (EditText) bindings[7], (EditText) bindings[2],
