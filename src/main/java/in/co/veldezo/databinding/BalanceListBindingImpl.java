@@ -23,10 +23,9 @@ public class BalanceListBindingImpl extends BalanceListBinding {
 
     static {
         // view id -> index in the bindings array
-        SparseIntArray sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Index 0 is the root; the label, icon and list take 1 to 3.
-        sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.id.txtAvailableBal, 1);
+        sViewsWithIds.put(R.id.txtAvailableBal, 1);
         sViewsWithIds.put(R.id.imageRefresh, 2);
         sViewsWithIds.put(R.id.listView, 3);
     }

@@ -54,7 +54,7 @@ public class BeneficiaryFormBinding extends ExtendedFormBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[6], (LinearLayout) bindings[1], (LinearLayout) bindings[0], (Button) bindings[16], (Button) bindings[15], (EditText) bindings[11], (AutoCompleteTextView) bindings[9], (EditText) bindings[8], (EditText) bindings[7], (EditText) bindings[14], (EditText) bindings[4], (EditText) bindings[2], (EditText) bindings[3], (EditText) bindings[5], (TextView) bindings[10], (TextView) bindings[13], (TextView) bindings[12]);
         this.dirtyFlags = -1L;
         // Depends on the parent having assigned rootLayout during the super call just above.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Called at the end, after the super call has set every view.
         this.invalidateAll();

@@ -56,7 +56,7 @@ public class BeneficiaryFormVariantBinding extends BeneficiaryFormBaseBinding {
         this.dirtyFlags = -1L;
         // rootLayout is the parent field set from slot 0 in the super call, so it is already
         // assigned here.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Runs after all views are set.
         this.invalidateAll();

@@ -23,11 +23,10 @@ public class BeneficiaryListBindingImpl extends BeneficiaryListBinding {
 
     static {
         // view id -> index in the bindings array
-        SparseIntArray sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // The RecyclerView here uses the id listView, not recycler_view as the parent parameter is
         // named.
-        sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.id.editSercheNumber, 1);
+        sViewsWithIds.put(R.id.editSercheNumber, 1);
         sViewsWithIds.put(R.id.txtAddBeneficiary, 2);
         sViewsWithIds.put(R.id.listView, 3);
     }

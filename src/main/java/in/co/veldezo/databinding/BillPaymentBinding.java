@@ -51,7 +51,7 @@ public class BillPaymentBinding extends BillPaymentBaseBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is kept in this class's own field and must be a LinearLayout.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -24,10 +24,9 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
 
     static {
         // view id -> index in the bindings array
-        SparseIntArray sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slot 0 is never put in this map; mapBindings reserves it for the root view.
-        sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.id.layout, 1);
+        sViewsWithIds.put(R.id.layout, 1);
         sViewsWithIds.put(R.id.editOldPassword, 2);
         sViewsWithIds.put(R.id.show, 3);
         sViewsWithIds.put(R.id.editNewPassword, 4);

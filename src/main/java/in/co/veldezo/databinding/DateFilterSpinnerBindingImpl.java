@@ -26,10 +26,9 @@ public class DateFilterSpinnerBindingImpl extends DateFilterSpinnerBinding {
 
     static {
         // view id -> index in the bindings array
-        SparseIntArray sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Index 0 is kept for the root view, so the mapped ids start at 1.
-        sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.id.txtFromDate, 1);
+        sViewsWithIds.put(R.id.txtFromDate, 1);
         sViewsWithIds.put(R.id.txtToDate, 2);
         sViewsWithIds.put(R.id.spType, 3);
         sViewsWithIds.put(R.id.btnShow, 4);

@@ -24,10 +24,9 @@ public class DateRangeListBindingImpl extends DateRangeListBinding {
 
     static {
         // view id -> index in the bindings array
-        SparseIntArray sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Index 0 is the root; the five ids take 1 to 5.
-        sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.id.txtFromDate, 1);
+        sViewsWithIds.put(R.id.txtFromDate, 1);
         sViewsWithIds.put(R.id.txtToDate, 2);
         sViewsWithIds.put(R.id.btnShow, 3);
         sViewsWithIds.put(R.id.imgDataNotFound, 4);

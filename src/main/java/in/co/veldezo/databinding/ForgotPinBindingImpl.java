@@ -24,10 +24,9 @@ public class ForgotPinBindingImpl extends ForgotPinBinding {
 
     static {
         // view id -> index in the bindings array
-        SparseIntArray sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slot 0 is kept for the root; ids use 1 to 5.
-        sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.id.editOldPassword, 1);
+        sViewsWithIds.put(R.id.editOldPassword, 1);
         sViewsWithIds.put(R.id.editNewPassword, 2);
         sViewsWithIds.put(R.id.editConfirmPassword, 3);
         sViewsWithIds.put(R.id.txtForgotPin, 4);

@@ -25,10 +25,9 @@ public class FragmentDthBindingImpl extends FragmentDthBinding {
 
     static {
         // view id -> index in the bindings array
-        SparseIntArray sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root; the eleven ids occupy 1 to 11.
-        sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.id.editNumber, 1);
+        sViewsWithIds.put(R.id.editNumber, 1);
         sViewsWithIds.put(R.id.btnMyInfo, 2);
         sViewsWithIds.put(R.id.phnBook, 3);
         sViewsWithIds.put(R.id.spOperator, 4);

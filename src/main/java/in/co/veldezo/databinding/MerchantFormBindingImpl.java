@@ -26,10 +26,9 @@ public class MerchantFormBindingImpl extends MerchantFormBinding {
 
     static {
         // view id -> index in the bindings array
-        SparseIntArray sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Index 0 is the root LinearLayout; the fourteen ids fill 1 to 14.
-        sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.id.editProprietorName, 1);
+        sViewsWithIds.put(R.id.editProprietorName, 1);
         sViewsWithIds.put(R.id.editName, 2);
         sViewsWithIds.put(R.id.editAddress, 3);
         sViewsWithIds.put(R.id.editMobileNo, 4);

@@ -43,7 +43,7 @@ public class NumberSearchBinding extends NumberSearchBaseBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         // Slot 0 must be a LinearLayout for this cast to succeed.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

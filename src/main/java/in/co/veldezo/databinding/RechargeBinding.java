@@ -52,7 +52,7 @@ public class RechargeBinding extends RechargeBaseBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         // This class keeps its own reference to the root, which must be a LinearLayout.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

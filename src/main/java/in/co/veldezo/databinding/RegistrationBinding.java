@@ -54,7 +54,7 @@ public class RegistrationBinding extends RegistrationBaseBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (Button) bindings[13], (AppCompatCheckBox) bindings[11], (EditText) bindings[7], (EditText) bindings[1], (EditText) bindings[2], (EditText) bindings[6], (EditText) bindings[10], (EditText) bindings[9], (RadioButton) bindings[5], (RadioButton) bindings[4], (RadioGroup) bindings[3], (TextView) bindings[8], (TextView) bindings[12]);
         this.dirtyFlags = -1L;
         // rootLayout is the parent field assigned from slot 0 in the super call.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Called only after the super call and the tag reset are complete.
         this.invalidateAll();

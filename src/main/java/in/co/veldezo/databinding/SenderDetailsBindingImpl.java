@@ -26,10 +26,9 @@ public class SenderDetailsBindingImpl extends SenderDetailsBinding {
 
     static {
         // view id -> index in the bindings array
-        SparseIntArray sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root; ids fill 1 to 14. editBankName at 6 is the AutoCompleteTextView.
-        sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.id.LaySender, 1);
+        sViewsWithIds.put(R.id.LaySender, 1);
         sViewsWithIds.put(R.id.editSenderName, 2);
         sViewsWithIds.put(R.id.editBenifName, 3);
         sViewsWithIds.put(R.id.editAccNo, 4);

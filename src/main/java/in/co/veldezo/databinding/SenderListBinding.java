@@ -38,7 +38,7 @@ public class SenderListBinding extends SimpleListBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is cast to LinearLayout, so the layout's top element must stay a LinearLayout
         // or this throws ClassCastException.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

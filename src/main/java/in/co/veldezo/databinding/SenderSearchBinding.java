@@ -50,7 +50,7 @@ public class SenderSearchBinding extends ActivitySearchNumberAmoneyTransferBindi
         super(bindingComponent, root, 0, (EditText) bindings[2], (LinearLayout) bindings[1], (LinearLayout) bindings[6], (LinearLayout) bindings[3], (RecyclerView) bindings[10], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Runs last, after every field is assigned, so the flag and the following call see a fully
         // built object.

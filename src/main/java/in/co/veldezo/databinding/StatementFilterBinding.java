@@ -49,7 +49,7 @@ public class StatementFilterBinding extends StatementFilterBaseBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is held in this class's own field and must be a LinearLayout.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
