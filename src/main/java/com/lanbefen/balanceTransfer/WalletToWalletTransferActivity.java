@@ -207,7 +207,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
                 // The last summary in the list wins. Its current balance becomes the sender
                 // balance and is shown as is, without fixed decimals.
                 memberId=String.valueOf(summary.getCurrentBalance());
-                binding.textAmount.setText(String.valueOf(summary.getCurrentBalance()));
+                binding.textBalance.setText(String.valueOf(summary.getCurrentBalance()));
             }catch (Exception ex){
                 ex.printStackTrace();
             }
@@ -229,7 +229,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
                 binding.textMemberLabel.setText(contact.getUserName()+"-("+contact.getUserId()+")");
                 binding.layoutDetails.setVisibility(View.VISIBLE);
                 binding.layoutConfirm.setVisibility(View.VISIBLE);
-                binding.layoutExtra.setVisibility(View.GONE);
+                binding.layoutVerify.setVisibility(View.GONE);
             }
             else
             {

@@ -135,7 +135,7 @@ public class DashboardFragment2 extends Fragment {
 
         // Both day report buttons open the same activity with no extras, so either can be removed
         // without changing behaviour.
-        binding.dayReportButton2.setOnClickListener(new View.OnClickListener() {
+        binding.fullStatementButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getContext(), DayReportActivity.class);

@@ -82,7 +82,7 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
         binding.resultList.setAdapter(null);
         binding.mobileNumberInput.setText("");
         binding.senderDetailsLayout.setVisibility(View.GONE);
-        binding.transactionLayout.setVisibility(View.GONE);
+        binding.senderNumberLayout.setVisibility(View.GONE);
         binding.addBeneficiaryButton.setVisibility(View.GONE);
     }
 
@@ -221,7 +221,7 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
         balanceFetcher.checkAvailableBalance();
         otpPresenter=new SenderOtpPresenter(this);
         binding.senderDetailsLayout.setVisibility(View.GONE);
-        binding.transactionLayout.setVisibility(View.GONE);
+        binding.senderNumberLayout.setVisibility(View.GONE);
         binding.addBeneficiaryButton.setVisibility(View.GONE);
         binding.mobileNumberInput.requestFocus();
         binding.mobileNumberInput.addTextChangedListener(new TextWatcher() {
@@ -235,7 +235,7 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
                 // 10 only shows a notice and sends no request.
                 if(binding.mobileNumberInput.getText().toString().length()!=10){
                     binding.senderDetailsLayout.setVisibility(View.GONE);
-                    binding.transactionLayout.setVisibility(View.GONE);
+                    binding.senderNumberLayout.setVisibility(View.GONE);
                     binding.addBeneficiaryButton.setVisibility(View.GONE);
                     binding.resultList.setAdapter(null);
                     return;

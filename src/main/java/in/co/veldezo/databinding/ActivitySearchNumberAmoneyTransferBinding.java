@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ActivitySearchNumberAmoneyTransferBinding extends ViewDataBinding {
     public final EditText mobileNumberInput;
     public final LinearLayout senderDetailsLayout;
-    public final LinearLayout transactionLayout;
+    public final LinearLayout senderNumberLayout;
     public final RecyclerView resultList;
     public final TextView addBeneficiaryButton;
 
@@ -23,7 +23,7 @@ public abstract class ActivitySearchNumberAmoneyTransferBinding extends ViewData
         super(bindingComponent, root, localFieldCount);
         this.mobileNumberInput = editSearchNumber;
         this.senderDetailsLayout = layoutSenderDetails;
-        this.transactionLayout = layoutSenderNumber;
+        this.senderNumberLayout = layoutSenderNumber;
         this.resultList = listView;
         this.addBeneficiaryButton = txtAddBeneficiary;
     }

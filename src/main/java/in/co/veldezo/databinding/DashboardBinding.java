@@ -17,7 +17,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
     public final LinearLayout dayReportButton;
     public final LinearLayout dthButton;
     public final LinearLayout electricityButton;
-    public final LinearLayout dayReportButton2;
+    public final LinearLayout fullStatementButton;
     public final LinearLayout prepaidButton;
     public final LinearLayout comingSoonButton;
     public final LinearLayout postpaidButton;
@@ -32,7 +32,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
         this.dayReportButton = txtDayReport;
         this.dthButton = txtDthRecharge;
         this.electricityButton = txtElectricity;
-        this.dayReportButton2 = txtFullStatement;
+        this.fullStatementButton = txtFullStatement;
         this.prepaidButton = txtMobileRecharge;
         this.comingSoonButton = txtMoneyTransfer;
         this.postpaidButton = txtPostpaidBills;

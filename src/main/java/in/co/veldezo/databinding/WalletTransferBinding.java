@@ -19,8 +19,8 @@ public abstract class WalletTransferBinding extends ViewDataBinding {
     public final EditText contactNo;
     public final LinearLayout layoutDetails;
     public final LinearLayout layoutConfirm;
-    public final LinearLayout layoutExtra;
-    public final TextView textAmount;
+    public final LinearLayout layoutVerify;
+    public final TextView textBalance;
     public final TextView textMemberLabel;
 
     protected WalletTransferBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, Button btnTransfer, Button btnView, EditText editAmount, EditText editContactNo, LinearLayout layAmount, LinearLayout layButton, LinearLayout layViewButton, TextView txtBalance, TextView txtUsername) {
@@ -32,8 +32,8 @@ public abstract class WalletTransferBinding extends ViewDataBinding {
         this.contactNo = editContactNo;
         this.layoutDetails = layAmount;
         this.layoutConfirm = layButton;
-        this.layoutExtra = layViewButton;
-        this.textAmount = txtBalance;
+        this.layoutVerify = layViewButton;
+        this.textBalance = txtBalance;
         this.textMemberLabel = txtUsername;
     }
 }
