@@ -16,10 +16,10 @@ public abstract class ExtendedFormBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     /**
-     * The parameter order is fixed for any subclass; autotv_bank must be an AutoCompleteTextView.
+     * The parameter order is fixed for any subclass; editBankName must be an AutoCompleteTextView.
      */
-    protected ExtendedFormBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout DetailLayout, LinearLayout LaySender, LinearLayout rootLayout2, Button btnAdd, Button btnClear, EditText editAccNo, AutoCompleteTextView autotv_bank, EditText editBenifName, EditText editIFSC, EditText editSenderName, EditText editbankCode, EditText editpincode, EditText editstateCode, EditText editMobileNo, TextView txtAddress, TextView txtBankName, TextView txtBranchName) {
+    protected ExtendedFormBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout layBeneficiary, LinearLayout laySender, LinearLayout rootLayout, Button btnAdd, Button btnClear, EditText editAccNo, AutoCompleteTextView editBankName, EditText editBenifLastName, EditText editBenifName, EditText editIFSC, EditText editSenderLastName, EditText editSenderMobileNumber, EditText editSenderName, EditText editSenderPinCode, TextView txtBankName, TextView txtVerifiedAccount, TextView txtVerifyAccount) {
         super(bindingComponent, view, localFieldCount);
-        this.rootLayout = rootLayout2;
+        this.rootLayout = rootLayout;
     }
 }

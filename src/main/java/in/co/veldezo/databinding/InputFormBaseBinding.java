@@ -17,15 +17,15 @@ public abstract class InputFormBaseBinding extends ViewDataBinding {
     public final EditText secondInputField;
 
     protected InputFormBaseBinding(final Object bindingComponent, final View root,
-            final int localFieldCount, final LinearLayout addMoneyPrompt, final Button btnSendMoney,
-            final EditText editAmount, final AutoCompleteTextView editNumber,
-            final EditText editOtp) {
+            final int localFieldCount, final LinearLayout rootLayout, final Button btnCollectCash,
+            final EditText editAmount, final AutoCompleteTextView editMemberId,
+            final EditText editRemark) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = addMoneyPrompt;
-        this.actionButton = btnSendMoney;
+        this.rootLayout = rootLayout;
+        this.actionButton = btnCollectCash;
         this.inputField = editAmount;
-        this.suggestionField = editNumber;
-        this.secondInputField = editOtp;
+        this.suggestionField = editMemberId;
+        this.secondInputField = editRemark;
     }
 
 }

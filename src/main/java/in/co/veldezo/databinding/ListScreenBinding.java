@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListScreenBinding extends ViewDataBinding {
 
     /**
-     * dateFieldBackground is typed TextView here; subclasses must pass a view of that type.
+     * editSearch is typed TextView here; subclasses must pass a view of that type.
      */
-    protected ListScreenBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout LaySpinner, Button btnShow, TextView dateFieldBackground, ImageView imgDataNotFound, LinearLayout layoutListView, RecyclerView list, Spinner typeSpinner, TextView txtFromDate, TextView txtToDate) {
+    protected ListScreenBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout LaySpinner, Button btnShow, TextView editSearch, ImageView imgDataNotFound, LinearLayout layoutListView, RecyclerView list, Spinner typeSpinner, TextView txtFromDate, TextView txtToDate) {
         super(bindingComponent, root, localFieldCount);
     }
 }

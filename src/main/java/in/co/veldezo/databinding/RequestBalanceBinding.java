@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 /**
  * Base binding for the balance request form. The layout has the same views as the stock request
- * form, so the root layout is kept by TransferBaseBinding; the other views are kept here.
+ * form, so the root layout is kept by RequestFormBaseBinding; the other views are kept here.
  */
-public abstract class RequestBalanceBinding extends TransferBaseBinding {
+public abstract class RequestBalanceBinding extends RequestFormBaseBinding {
     public final Button btnRequest;
     public final EditText editAmonut;
     public final Spinner editBankName;

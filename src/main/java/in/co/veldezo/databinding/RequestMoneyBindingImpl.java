@@ -8,7 +8,7 @@ import in.co.veldezo.R;
  * Binding for a layout with ten id-tagged views; the slot numbers in sViewsWithIds fix where each
  * view lands in the bindings array.
  */
-public class RequestMoneyBindingImpl extends TransferBaseBinding  {
+public class RequestMoneyBindingImpl extends RequestFormBaseBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
