@@ -45,13 +45,13 @@ import com.lanbefen.userContent.NumberToWords;
 import com.lanbefen.userContent.UserSession;
 
 import in.co.veldezo.R;
-import in.co.veldezo.databinding.MoneyTransferBaseBinding;
+import in.co.veldezo.databinding.BalanceTransferBaseBinding;
 
 import java.util.ArrayList;
 
 public class BalanceTransferFragment extends Fragment implements
         BalanceTransferView, BalanceCallback {
-    MoneyTransferBaseBinding binding;
+    BalanceTransferBaseBinding binding;
     NetworkChecker connectionChecker = new NetworkChecker();
     BalancePresenter dataPresenter;
     View rootView;
@@ -406,7 +406,7 @@ public class BalanceTransferFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
-        binding = (MoneyTransferBaseBinding) DataBindingUtil.inflate(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.activity_balance_transfer, container, false);
         rootView = binding.getRoot();
         // 0x02 is a soft input mode value; it is replaced a few lines later by

@@ -21,7 +21,7 @@ import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.userContent.Messages;
 
 import in.co.veldezo.R;
-import in.co.veldezo.databinding.ForgotPinBinding;
+import in.co.veldezo.databinding.ChangePinBinding;
 
 /**
  * Activity for changing the user's PIN.
@@ -34,7 +34,7 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
     Context context = this;
     Dialog resetPinDialog;
     AlertHelper messageHelper;
-    ForgotPinBinding binding;
+    ChangePinBinding binding;
     ChangePasswordPresenter presenter;
     LoadingDialog progressHelper;
 

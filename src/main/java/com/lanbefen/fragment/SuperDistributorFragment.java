@@ -20,7 +20,7 @@ import com.lanbefen.report.balanceReport.BalanceReportActivity;
 import com.lanbefen.report.searchMobile.SearchNumberActivity;
 
 import in.co.veldezo.R;
-import in.co.veldezo.databinding.RetailerMenuBinding;
+import in.co.veldezo.databinding.SuperDistributorMenuBinding;
 
 /**
  * Menu screen that only turns taps into activity launches; it holds no state beyond the inflated
@@ -30,7 +30,7 @@ public class SuperDistributorFragment extends Fragment {
 
 
     View rootView;
-    RetailerMenuBinding binding;
+    SuperDistributorMenuBinding binding;
 
     @Override
 

@@ -22,7 +22,7 @@ import com.lanbefen.report.commissionStructure.ComissionStructure;
 import com.lanbefen.report.searchMobile.SearchNumberActivity;
 
 import in.co.veldezo.R;
-import in.co.veldezo.databinding.RetailerMenuBinding;
+import in.co.veldezo.databinding.SuperDistributorMenuBinding;
 
 /**
  * Same menu as SuperDistributorFragment, plus hiding the soft keyboard and launching the
@@ -32,7 +32,7 @@ public class SuperDistributorSoftInputFragment extends Fragment {
 
 
     View rootView;
-    RetailerMenuBinding binding;
+    SuperDistributorMenuBinding binding;
 
     @Override
 

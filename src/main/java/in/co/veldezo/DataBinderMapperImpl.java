@@ -21,13 +21,13 @@ import in.co.veldezo.databinding.DateFilterSpinnerBindingImpl;
 import in.co.veldezo.databinding.DateRangeListBindingImpl;
 import in.co.veldezo.databinding.ActivityBalanceReportBindingImpl;
 import in.co.veldezo.databinding.WalletTransferReportBinding;
-import in.co.veldezo.databinding.ForgotPinBindingImpl;
+import in.co.veldezo.databinding.ChangePinBindingImpl;
 import in.co.veldezo.databinding.HistoryListBinding;
 import in.co.veldezo.databinding.HomeMenuBinding;
 import in.co.veldezo.databinding.LoginBindingImpl;
 import in.co.veldezo.databinding.MainMenuBinding;
 import in.co.veldezo.databinding.MerchantFormBindingImpl;
-import in.co.veldezo.databinding.MoneyTransferBinding;
+import in.co.veldezo.databinding.BalanceTransferBinding;
 import in.co.veldezo.databinding.NotificationBinding;
 import in.co.veldezo.databinding.NumberSearchBinding;
 import in.co.veldezo.databinding.RechargeBinding;
@@ -40,7 +40,7 @@ import in.co.veldezo.databinding.ReportFilterBinding;
 import in.co.veldezo.databinding.ReportsMenuBindingImpl;
 import in.co.veldezo.databinding.RequestBalanceBindingImpl;
 import in.co.veldezo.databinding.RequestMoneyBindingImpl;
-import in.co.veldezo.databinding.RetailerMenuBindingImpl;
+import in.co.veldezo.databinding.SuperDistributorMenuBindingImpl;
 import in.co.veldezo.databinding.ReverseFormBinding;
 import in.co.veldezo.databinding.SearchReportBinding;
 import in.co.veldezo.databinding.SenderDetailsBindingImpl;
@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_balance_request_report is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYBALANCETRANSFER:
                if("layout/activity_balance_transfer_0".equals(tag)) {
-                  return new MoneyTransferBinding(mBindingComponent, view);
+                  return new BalanceTransferBinding(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for activity_balance_transfer is invalid. Received: " + tag);
@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYCHANGEPIN:
                if("layout/activity_change_pin_0".equals(tag)) {
-                  return new ForgotPinBindingImpl(mBindingComponent, view);
+                  return new ChangePinBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for activity_change_pin is invalid. Received: " + tag);
@@ -462,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_retailer is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSUPERDISTRIBUTOR:
                if("layout/fragment_super_distributor_0".equals(tag)) {
-                  return new RetailerMenuBindingImpl(mBindingComponent, view);
+                  return new SuperDistributorMenuBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for fragment_super_distributor is invalid. Received: " + tag);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the super distributor menu; all ten entries are kept, in the alphabetical
  * order of their layout ids.
  */
-public abstract class RetailerMenuBinding extends ViewDataBinding {
+public abstract class SuperDistributorMenuBinding extends ViewDataBinding {
     public final TextView btnBalanceReport;
     public final TextView btnBalanceRequest;
     public final TextView btnBalanceReverseRequest;
@@ -21,7 +21,7 @@ public abstract class RetailerMenuBinding extends ViewDataBinding {
     public final TextView btnSearchNumber;
     public final TextView btnStockReport;
 
-    protected RetailerMenuBinding(Object bindingComponent, View root, int localFieldCount, TextView btnBalanceReport, TextView btnBalanceRequest, TextView btnBalanceReverseRequest, TextView btnBalanceReverseRequestReport, TextView btnCashCollection, TextView btnCashCollectionReport, TextView btnCommiStructure, TextView btnDownlineList, TextView btnSearchNumber, TextView btnStockReport) {
+    protected SuperDistributorMenuBinding(Object bindingComponent, View root, int localFieldCount, TextView btnBalanceReport, TextView btnBalanceRequest, TextView btnBalanceReverseRequest, TextView btnBalanceReverseRequestReport, TextView btnCashCollection, TextView btnCashCollectionReport, TextView btnCommiStructure, TextView btnDownlineList, TextView btnSearchNumber, TextView btnStockReport) {
         super(bindingComponent, root, localFieldCount);
         this.btnBalanceReport = btnBalanceReport;
         this.btnBalanceRequest = btnBalanceRequest;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class MoneyTransferBaseBinding extends ViewDataBinding {
+public abstract class BalanceTransferBaseBinding extends ViewDataBinding {
 
     public final Button transferButton;
     public final EditText amountField;
@@ -31,7 +31,7 @@ public abstract class MoneyTransferBaseBinding extends ViewDataBinding {
     public final TextView senderNameView;
     public final TextView senderOpeningBalanceView;
 
-    protected MoneyTransferBaseBinding(final Object bindingComponent, final View root,
+    protected BalanceTransferBaseBinding(final Object bindingComponent, final View root,
             final int localFieldCount, final Button btnTransfer, final EditText editAmount,
             final EditText editBalanceTxRemark, final EditText editCashCollectedAmount,
             final EditText editCashCollectionRemark, final EditText editConfirmAmount,

@@ -14,9 +14,9 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import in.co.veldezo.R;
 
 /**
- * Concrete forgot-PIN binding with no bound variables.
+ * Concrete change-PIN binding with no bound variables.
  */
-public class ForgotPinBindingImpl extends ForgotPinBinding {
+public class ChangePinBindingImpl extends ChangePinBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -33,12 +33,12 @@ public class ForgotPinBindingImpl extends ForgotPinBinding {
         sViewsWithIds.put(R.id.btnChange, 5);
     }
 
-    public ForgotPinBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ChangePinBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size is 6: root plus five ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ForgotPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangePinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parent's order, so confirm (3) comes before new (2) and old (1).
         super(bindingComponent, root, 0, (Button) bindings[5], (MaterialEditText) bindings[3], (MaterialEditText) bindings[2], (MaterialEditText) bindings[1], (TextView) bindings[4]);
         // Dirty until the first bind pass.

@@ -7,7 +7,7 @@ import in.co.veldezo.R;
 /**
  * Menu binding with ten id-tagged text views and a LinearLayout root.
  */
-public class RetailerMenuBindingImpl extends RetailerMenuBinding  {
+public class SuperDistributorMenuBindingImpl extends SuperDistributorMenuBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -26,12 +26,12 @@ public class RetailerMenuBindingImpl extends RetailerMenuBinding  {
     }
     private final android.widget.LinearLayout rootLayout;
 
-    public RetailerMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SuperDistributorMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is ten mapped views plus the root; update it with the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private RetailerMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow RetailerMenuBinding's parameter order, so indexes jump between slots.
+    private SuperDistributorMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow SuperDistributorMenuBinding's parameter order, so indexes jump between slots.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.co.veldezo.R;
 
-public class MoneyTransferBinding extends MoneyTransferBaseBinding {
+public class BalanceTransferBinding extends BalanceTransferBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -48,12 +48,12 @@ public class MoneyTransferBinding extends MoneyTransferBaseBinding {
 
     private long mDirtyFlags = -1;
 
-    public MoneyTransferBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+    public BalanceTransferBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private MoneyTransferBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
+    private BalanceTransferBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[16], (EditText) bindings[8],
                 (EditText) bindings[12], (EditText) bindings[13], (EditText) bindings[15],
