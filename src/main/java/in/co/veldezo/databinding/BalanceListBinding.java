@@ -18,10 +18,10 @@ public abstract class BalanceListBinding extends ViewDataBinding {
     /**
      * The order must match the BalanceListBindingImpl casts: image 2, list 3, text 1.
      */
-    protected BalanceListBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageRefresh2, RecyclerView listView2, TextView txtAvailableBal2) {
+    protected BalanceListBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageRefresh, RecyclerView listView, TextView txtAvailableBal) {
         super(bindingComponent, view, localFieldCount);
-        this.imageRefresh = imageRefresh2;
-        this.listView = listView2;
-        this.txtAvailableBal = txtAvailableBal2;
+        this.imageRefresh = imageRefresh;
+        this.listView = listView;
+        this.txtAvailableBal = txtAvailableBal;
     }
 }

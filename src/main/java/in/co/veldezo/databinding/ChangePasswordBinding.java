@@ -24,12 +24,12 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
      * Parameter order must match the casts in ChangePasswordBindingImpl; show, shownew and
      * showconfirm land in btnShowOld, btnShowNew and btnShowConfirm.
      */
-    protected ChangePasswordBinding(Object bindingComponent, View view, int localFieldCount, Button btnChange2, EditText editConfirmPassword2, EditText editNewPassword2, EditText editOldPassword2, FrameLayout layout, Button show, Button showconfirm, Button shownew) {
+    protected ChangePasswordBinding(Object bindingComponent, View view, int localFieldCount, Button btnChange, EditText editConfirmPassword, EditText editNewPassword, EditText editOldPassword, FrameLayout layout, Button show, Button showconfirm, Button shownew) {
         super(bindingComponent, view, localFieldCount);
-        this.btnChange = btnChange2;
-        this.editConfirmPassword = editConfirmPassword2;
-        this.editNewPassword = editNewPassword2;
-        this.editOldPassword = editOldPassword2;
+        this.btnChange = btnChange;
+        this.editConfirmPassword = editConfirmPassword;
+        this.editNewPassword = editNewPassword;
+        this.editOldPassword = editOldPassword;
         this.btnShowOld = show;
         this.btnShowConfirm = showconfirm;
         this.btnShowNew = shownew;

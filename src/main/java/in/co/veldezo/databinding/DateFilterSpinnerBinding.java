@@ -23,12 +23,12 @@ public abstract class DateFilterSpinnerBinding extends ViewDataBinding {
     /**
      * Argument order must match the casts in DateFilterSpinnerBindingImpl.
      */
-    protected DateFilterSpinnerBinding(Object bindingComponent, View view, int localFieldCount, Button btnShow2, ImageView imgDataNotFound, RecyclerView listView2, Spinner spType2, TextView txtFromDate2, TextView txtToDate2) {
+    protected DateFilterSpinnerBinding(Object bindingComponent, View view, int localFieldCount, Button btnShow, ImageView imgDataNotFound, RecyclerView listView, Spinner spType, TextView txtFromDate, TextView txtToDate) {
         super(bindingComponent, view, localFieldCount);
-        this.btnShow = btnShow2;
-        this.listView = listView2;
-        this.spType = spType2;
-        this.txtFromDate = txtFromDate2;
-        this.txtToDate = txtToDate2;
+        this.btnShow = btnShow;
+        this.listView = listView;
+        this.spType = spType;
+        this.txtFromDate = txtFromDate;
+        this.txtToDate = txtToDate;
     }
 }

@@ -21,12 +21,12 @@ public abstract class DateRangeListBinding extends ViewDataBinding {
     /**
      * The order must match the DateRangeListBindingImpl casts: 3, 4, 5, 1, 2.
      */
-    protected DateRangeListBinding(Object bindingComponent, View view, int localFieldCount, Button btnShow2, ImageView imgDataNotFound2, RecyclerView listView2, TextView txtFromDate2, TextView txtToDate2) {
+    protected DateRangeListBinding(Object bindingComponent, View view, int localFieldCount, Button btnShow, ImageView imgDataNotFound, RecyclerView listView, TextView txtFromDate, TextView txtToDate) {
         super(bindingComponent, view, localFieldCount);
-        this.btnShow = btnShow2;
-        this.imgDataNotFound = imgDataNotFound2;
-        this.listView = listView2;
-        this.txtFromDate = txtFromDate2;
-        this.txtToDate = txtToDate2;
+        this.btnShow = btnShow;
+        this.imgDataNotFound = imgDataNotFound;
+        this.listView = listView;
+        this.txtFromDate = txtFromDate;
+        this.txtToDate = txtToDate;
     }
 }

@@ -33,22 +33,22 @@ public abstract class MerchantFormBinding extends ViewDataBinding {
      * subclass passes bindings[0], the root view, here. Swapping any two CheckBox parameters
      * silently binds the wrong checkbox, since they share a type.
      */
-    protected MerchantFormBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout rootLayout2, Button btnClear2, Button btnSubmit2, CheckBox chkInsurance2, CheckBox chkMobileNew2, CheckBox chkAll2, CheckBox chkDataCard2, CheckBox chkDth2, CheckBox chkElectricity2, CheckBox chkMobile, CheckBox chkPostpaid2, EditText editAddress2, EditText editMobileNo2, EditText editName2, EditText editProprietorName) {
+    protected MerchantFormBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout rootLayout, Button btnClear, Button btnSubmit, CheckBox chkInsurance, CheckBox chkMobileNew, CheckBox chkAll, CheckBox chkDataCard, CheckBox chkDth, CheckBox chkElectricity, CheckBox chkMobile, CheckBox chkPostpaid, EditText editAddress, EditText editMobileNo, EditText editName, EditText editProprietorName) {
         super(bindingComponent, view, localFieldCount);
-        this.rootLayout = rootLayout2;
-        this.btnClear = btnClear2;
-        this.btnSubmit = btnSubmit2;
-        this.chkInsurance = chkInsurance2;
-        this.chkMobileNew = chkMobileNew2;
-        this.chkAll = chkAll2;
-        this.chkDataCard = chkDataCard2;
-        this.chkDth = chkDth2;
-        this.chkElectricity = chkElectricity2;
+        this.rootLayout = rootLayout;
+        this.btnClear = btnClear;
+        this.btnSubmit = btnSubmit;
+        this.chkInsurance = chkInsurance;
+        this.chkMobileNew = chkMobileNew;
+        this.chkAll = chkAll;
+        this.chkDataCard = chkDataCard;
+        this.chkDth = chkDth;
+        this.chkElectricity = chkElectricity;
         this.chkMobile = chkMobile;
-        this.chkPostpaid = chkPostpaid2;
-        this.editAddress = editAddress2;
-        this.editMobileNo = editMobileNo2;
-        this.editName = editName2;
+        this.chkPostpaid = chkPostpaid;
+        this.editAddress = editAddress;
+        this.editMobileNo = editMobileNo;
+        this.editName = editName;
         this.editProprietorName = editProprietorName;
     }
 }

@@ -19,8 +19,8 @@ public abstract class SenderDetailsBinding extends ViewDataBinding {
      * autotv_bank is an AutoCompleteTextView, so the Impl must cast its slot (editBankName, index
      * 6) to that type.
      */
-    protected SenderDetailsBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout DetailLayout, LinearLayout LaySender, LinearLayout rootLayout2, Button btnAdd, Button btnClear, EditText editAccNo, AutoCompleteTextView autotv_bank, EditText editBenifName, EditText editIFSC, EditText editSenderName, TextView txtAddress, TextView txtBankName, TextView txtBranchName, TextView txtCity, TextView txtState) {
+    protected SenderDetailsBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout DetailLayout, LinearLayout LaySender, LinearLayout rootLayout, Button btnAdd, Button btnClear, EditText editAccNo, AutoCompleteTextView autotv_bank, EditText editBenifName, EditText editIFSC, EditText editSenderName, TextView txtAddress, TextView txtBankName, TextView txtBranchName, TextView txtCity, TextView txtState) {
         super(bindingComponent, view, localFieldCount);
-        this.rootLayout = rootLayout2;
+        this.rootLayout = rootLayout;
     }
 }
