@@ -62,9 +62,9 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
     private void clearInputs() {
         memberId="";
         memberName="";
-        binding.suggestionField.setText("");
-        binding.inputField.setText("");
-        binding.secondInputField.setText("");
+        binding.editMemberId.setText("");
+        binding.editAmount.setText("");
+        binding.editRemark.setText("");
     }
 
     @Override
@@ -76,19 +76,19 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
     public void showMemberSuggestions(ArrayList<UserInfo> operators) {
         ArrayAdapter<UserInfo> arrayAdapter = new OperatorAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, operators);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.suggestionField.setAdapter(arrayAdapter);
+        binding.editMemberId.setAdapter(arrayAdapter);
         // Suggestions appear after a single typed character.
-        binding.suggestionField.setThreshold(1);
+        binding.editMemberId.setThreshold(1);
     }
 
     @Override
     public String getAmount() {
-        return binding.inputField.getText().toString().trim();
+        return binding.editAmount.getText().toString().trim();
     }
 
     @Override
     public String getRemark() {
-        return binding.secondInputField.getText().toString().trim();
+        return binding.editRemark.getText().toString().trim();
     }
 
     @Override
@@ -110,8 +110,8 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
 
     @Override
     public void showAmountError() {
-        binding.inputField.setError("Please enter amount");
-        binding.inputField.requestFocus();
+        binding.editAmount.setError("Please enter amount");
+        binding.editAmount.requestFocus();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
         txtHeader.setText("Cash Collection");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        binding.suggestionField.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.editMemberId.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View v, int i, long l)
@@ -199,7 +199,7 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
                 memberCode = String.valueOf(member.getMarsId());
             }
         });
-        binding.actionButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnCollectCash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -235,8 +235,8 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
 
     @Override
     public void showRemarkError() {
-        binding.secondInputField.setError("Please enter remark");
-        binding.secondInputField.requestFocus();
+        binding.editRemark.setError("Please enter remark");
+        binding.editRemark.requestFocus();
     }
 
     @Override
@@ -247,6 +247,6 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
     @Override
     public void showMemberError() {
         alertHelper.showError(String.format("Please select member ID"));
-        binding.suggestionField.requestFocus();
+        binding.editMemberId.requestFocus();
     }
 }

@@ -14,11 +14,11 @@ public abstract class HistoryListBaseBinding extends ViewDataBinding {
     public final RecyclerView listView;
 
     protected HistoryListBaseBinding(final Object bindingComponent, final View root,
-            final int localFieldCount, final TextView btnClearHistory, final LinearLayout clearhistory,
+            final int localFieldCount, final TextView btnClearHistory, final LinearLayout rootLayout,
             final RecyclerView listView) {
         super(bindingComponent, root, localFieldCount);
         this.clearHistoryView = btnClearHistory;
-        this.rootLayout = clearhistory;
+        this.rootLayout = rootLayout;
         this.listView = listView;
     }
 

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class InputFormBaseBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
-    public final Button actionButton;
-    public final EditText inputField;
-    public final AutoCompleteTextView suggestionField;
-    public final EditText secondInputField;
+    public final Button btnCollectCash;
+    public final EditText editAmount;
+    public final AutoCompleteTextView editMemberId;
+    public final EditText editRemark;
 
     protected InputFormBaseBinding(final Object bindingComponent, final View root,
             final int localFieldCount, final LinearLayout rootLayout, final Button btnCollectCash,
@@ -22,10 +22,10 @@ public abstract class InputFormBaseBinding extends ViewDataBinding {
             final EditText editRemark) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.actionButton = btnCollectCash;
-        this.inputField = editAmount;
-        this.suggestionField = editMemberId;
-        this.secondInputField = editRemark;
+        this.btnCollectCash = btnCollectCash;
+        this.editAmount = editAmount;
+        this.editMemberId = editMemberId;
+        this.editRemark = editRemark;
     }
 
 }
