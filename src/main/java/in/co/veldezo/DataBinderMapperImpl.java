@@ -19,20 +19,20 @@ import in.co.veldezo.databinding.ChangeMobileBinding;
 import in.co.veldezo.databinding.ChangePasswordBindingImpl;
 import in.co.veldezo.databinding.DateFilterSpinnerBindingImpl;
 import in.co.veldezo.databinding.DateRangeListBindingImpl;
-import in.co.veldezo.databinding.DateRangeListBindingImpl2;
-import in.co.veldezo.databinding.DateRangeListBinding2;
-import in.co.veldezo.databinding.ForgotPinBindingImpl;
+import in.co.veldezo.databinding.ActivityBalanceReportBindingImpl;
+import in.co.veldezo.databinding.WalletTransferReportBinding;
+import in.co.veldezo.databinding.ChangePinBindingImpl;
 import in.co.veldezo.databinding.HistoryListBinding;
 import in.co.veldezo.databinding.HomeMenuBinding;
 import in.co.veldezo.databinding.LoginBindingImpl;
 import in.co.veldezo.databinding.MainMenuBinding;
 import in.co.veldezo.databinding.MerchantFormBindingImpl;
-import in.co.veldezo.databinding.MoneyTransferBinding;
+import in.co.veldezo.databinding.BalanceTransferBinding;
 import in.co.veldezo.databinding.NotificationBinding;
 import in.co.veldezo.databinding.NumberSearchBinding;
 import in.co.veldezo.databinding.RechargeBinding;
-import in.co.veldezo.databinding.RechargeBindingImpl;
-import in.co.veldezo.databinding.RechargeBindingImpl2;
+import in.co.veldezo.databinding.FragmentDthBindingImpl;
+import in.co.veldezo.databinding.NewRechargeScreenBindingImpl;
 import in.co.veldezo.databinding.RechargeFormBinding;
 import in.co.veldezo.databinding.RechargeReceiptBinding;
 import in.co.veldezo.databinding.RegistrationBinding;
@@ -40,7 +40,7 @@ import in.co.veldezo.databinding.ReportFilterBinding;
 import in.co.veldezo.databinding.ReportsMenuBindingImpl;
 import in.co.veldezo.databinding.RequestBalanceBindingImpl;
 import in.co.veldezo.databinding.RequestMoneyBindingImpl;
-import in.co.veldezo.databinding.RetailerMenuBindingImpl;
+import in.co.veldezo.databinding.SuperDistributorMenuBindingImpl;
 import in.co.veldezo.databinding.ReverseFormBinding;
 import in.co.veldezo.databinding.SearchReportBinding;
 import in.co.veldezo.databinding.SenderDetailsBindingImpl;
@@ -51,9 +51,9 @@ import in.co.veldezo.databinding.StatementListBindingImpl;
 import in.co.veldezo.databinding.MemberSpinnerFormBinding;
 import in.co.veldezo.databinding.TransactionReceiptBinding;
 import in.co.veldezo.databinding.TransferBindingImpl;
-import in.co.veldezo.databinding.TransferFormBinding2;
+import in.co.veldezo.databinding.WalletTransferBindingImpl;
 import in.co.veldezo.databinding.TransferFormBindingImpl;
-import in.co.veldezo.databinding.ReportMenuBinding;
+import in.co.veldezo.databinding.DistributorAdminDashboardBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,53 +117,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    private static final SparseIntArray layoutIdMap = new SparseIntArray(47);
 
    static {
-      layoutIdMap.put(R.layout.activity_activation, 1);
-      layoutIdMap.put(R.layout.activity_add_benefiary, 2);
-      layoutIdMap.put(R.layout.activity_add_beneficiary, 3);
-      layoutIdMap.put(R.layout.activity_admr_add_beneficiary, 4);
-      layoutIdMap.put(R.layout.activity_bal_rev_req_report, 5);
-      layoutIdMap.put(R.layout.activity_balance_report, 6);
-      layoutIdMap.put(R.layout.activity_balance_request, 7);
-      layoutIdMap.put(R.layout.activity_balance_request_report, 8);
-      layoutIdMap.put(R.layout.activity_balance_transfer, 9);
-      layoutIdMap.put(R.layout.activity_bank_details, 10);
-      layoutIdMap.put(R.layout.activity_cash_collection, 11);
-      layoutIdMap.put(R.layout.activity_cash_collection_report, 12);
-      layoutIdMap.put(R.layout.activity_change_mobile_number, 13);
-      layoutIdMap.put(R.layout.activity_change_password, 14);
-      layoutIdMap.put(R.layout.activity_change_pin, 15);
-      layoutIdMap.put(R.layout.activity_day_report, 16);
-      layoutIdMap.put(R.layout.activity_electricity, 17);
-      layoutIdMap.put(R.layout.activity_free_user_ragistration, 18);
-      layoutIdMap.put(R.layout.activity_login, 19);
-      layoutIdMap.put(R.layout.activity_money_tx_report, 20);
-      layoutIdMap.put(R.layout.activity_notification_history, 21);
-      layoutIdMap.put(R.layout.activity_purchase_report, 22);
-      layoutIdMap.put(R.layout.activity_recharge_report_receipt, 23);
-      layoutIdMap.put(R.layout.activity_report_receipt, 24);
-      layoutIdMap.put(R.layout.activity_reverse, 25);
-      layoutIdMap.put(R.layout.activity_reverse_request, 26);
-      layoutIdMap.put(R.layout.activity_sales_summary_report, 27);
-      layoutIdMap.put(R.layout.activity_search_number, 28);
-      layoutIdMap.put(R.layout.activity_search_number2, 29);
-      layoutIdMap.put(R.layout.activity_search_number_amoney_transfer, 30);
-      layoutIdMap.put(R.layout.activity_stock_request, 31);
-      layoutIdMap.put(R.layout.activity_transfer, 32);
-      layoutIdMap.put(R.layout.activity_transfer_admr, 33);
-      layoutIdMap.put(R.layout.activity_wallet_to_wallet_transfer, 34);
-      layoutIdMap.put(R.layout.activity_wallet_transfer_report, 35);
-      layoutIdMap.put(R.layout.adapter_notification_history, 36);
-      layoutIdMap.put(R.layout.fragment_dashboard, 37);
-      layoutIdMap.put(R.layout.fragment_distributor, 38);
-      layoutIdMap.put(R.layout.fragment_distributor_admin_dashboard, 39);
-      layoutIdMap.put(R.layout.fragment_dth, 40);
-      layoutIdMap.put(R.layout.fragment_home, 41);
-      layoutIdMap.put(R.layout.fragment_more, 42);
-      layoutIdMap.put(R.layout.fragment_prepaid, 43);
-      layoutIdMap.put(R.layout.fragment_retailer, 44);
-      layoutIdMap.put(R.layout.fragment_super_distributor, 45);
-      layoutIdMap.put(R.layout.new_recharge_screen, 46);
-      layoutIdMap.put(R.layout.recharge_dialog_custom, 47);
+      layoutIdMap.put(R.layout.activity_activation, LAYOUT_ACTIVITYACTIVATION);
+      layoutIdMap.put(R.layout.activity_add_benefiary, LAYOUT_ACTIVITYADDBENEFIARY);
+      layoutIdMap.put(R.layout.activity_add_beneficiary, LAYOUT_ACTIVITYADDBENEFICIARY);
+      layoutIdMap.put(R.layout.activity_admr_add_beneficiary, LAYOUT_ACTIVITYADMRADDBENEFICIARY);
+      layoutIdMap.put(R.layout.activity_bal_rev_req_report, LAYOUT_ACTIVITYBALREVREQREPORT);
+      layoutIdMap.put(R.layout.activity_balance_report, LAYOUT_ACTIVITYBALANCEREPORT);
+      layoutIdMap.put(R.layout.activity_balance_request, LAYOUT_ACTIVITYBALANCEREQUEST);
+      layoutIdMap.put(R.layout.activity_balance_request_report, LAYOUT_ACTIVITYBALANCEREQUESTREPORT);
+      layoutIdMap.put(R.layout.activity_balance_transfer, LAYOUT_ACTIVITYBALANCETRANSFER);
+      layoutIdMap.put(R.layout.activity_bank_details, LAYOUT_ACTIVITYBANKDETAILS);
+      layoutIdMap.put(R.layout.activity_cash_collection, LAYOUT_ACTIVITYCASHCOLLECTION);
+      layoutIdMap.put(R.layout.activity_cash_collection_report, LAYOUT_ACTIVITYCASHCOLLECTIONREPORT);
+      layoutIdMap.put(R.layout.activity_change_mobile_number, LAYOUT_ACTIVITYCHANGEMOBILENUMBER);
+      layoutIdMap.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
+      layoutIdMap.put(R.layout.activity_change_pin, LAYOUT_ACTIVITYCHANGEPIN);
+      layoutIdMap.put(R.layout.activity_day_report, LAYOUT_ACTIVITYDAYREPORT);
+      layoutIdMap.put(R.layout.activity_electricity, LAYOUT_ACTIVITYELECTRICITY);
+      layoutIdMap.put(R.layout.activity_free_user_ragistration, LAYOUT_ACTIVITYFREEUSERRAGISTRATION);
+      layoutIdMap.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+      layoutIdMap.put(R.layout.activity_money_tx_report, LAYOUT_ACTIVITYMONEYTXREPORT);
+      layoutIdMap.put(R.layout.activity_notification_history, LAYOUT_ACTIVITYNOTIFICATIONHISTORY);
+      layoutIdMap.put(R.layout.activity_purchase_report, LAYOUT_ACTIVITYPURCHASEREPORT);
+      layoutIdMap.put(R.layout.activity_recharge_report_receipt, LAYOUT_ACTIVITYRECHARGEREPORTRECEIPT);
+      layoutIdMap.put(R.layout.activity_report_receipt, LAYOUT_ACTIVITYREPORTRECEIPT);
+      layoutIdMap.put(R.layout.activity_reverse, LAYOUT_ACTIVITYREVERSE);
+      layoutIdMap.put(R.layout.activity_reverse_request, LAYOUT_ACTIVITYREVERSEREQUEST);
+      layoutIdMap.put(R.layout.activity_sales_summary_report, LAYOUT_ACTIVITYSALESSUMMARYREPORT);
+      layoutIdMap.put(R.layout.activity_search_number, LAYOUT_ACTIVITYSEARCHNUMBER);
+      layoutIdMap.put(R.layout.activity_search_number2, LAYOUT_ACTIVITYSEARCHNUMBER2);
+      layoutIdMap.put(R.layout.activity_search_number_amoney_transfer, LAYOUT_ACTIVITYSEARCHNUMBERAMONEYTRANSFER);
+      layoutIdMap.put(R.layout.activity_stock_request, LAYOUT_ACTIVITYSTOCKREQUEST);
+      layoutIdMap.put(R.layout.activity_transfer, LAYOUT_ACTIVITYTRANSFER);
+      layoutIdMap.put(R.layout.activity_transfer_admr, LAYOUT_ACTIVITYTRANSFERADMR);
+      layoutIdMap.put(R.layout.activity_wallet_to_wallet_transfer, LAYOUT_ACTIVITYWALLETTOWALLETTRANSFER);
+      layoutIdMap.put(R.layout.activity_wallet_transfer_report, LAYOUT_ACTIVITYWALLETTRANSFERREPORT);
+      layoutIdMap.put(R.layout.adapter_notification_history, LAYOUT_ADAPTERNOTIFICATIONHISTORY);
+      layoutIdMap.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
+      layoutIdMap.put(R.layout.fragment_distributor, LAYOUT_FRAGMENTDISTRIBUTOR);
+      layoutIdMap.put(R.layout.fragment_distributor_admin_dashboard, LAYOUT_FRAGMENTDISTRIBUTORADMINDASHBOARD);
+      layoutIdMap.put(R.layout.fragment_dth, LAYOUT_FRAGMENTDTH);
+      layoutIdMap.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+      layoutIdMap.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+      layoutIdMap.put(R.layout.fragment_prepaid, LAYOUT_FRAGMENTPREPAID);
+      layoutIdMap.put(R.layout.fragment_retailer, LAYOUT_FRAGMENTRETAILER);
+      layoutIdMap.put(R.layout.fragment_super_distributor, LAYOUT_FRAGMENTSUPERDISTRIBUTOR);
+      layoutIdMap.put(R.layout.new_recharge_screen, LAYOUT_NEWRECHARGESCREEN);
+      layoutIdMap.put(R.layout.recharge_dialog_custom, LAYOUT_RECHARGEDIALOGCUSTOM);
    }
 
    @Override
@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_bal_rev_req_report is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYBALANCEREPORT:
                if("layout/activity_balance_report_0".equals(tag)) {
-                  return new DateRangeListBindingImpl2(mBindingComponent, view);
+                  return new ActivityBalanceReportBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for activity_balance_report is invalid. Received: " + tag);
@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_balance_request_report is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYBALANCETRANSFER:
                if("layout/activity_balance_transfer_0".equals(tag)) {
-                  return new MoneyTransferBinding(mBindingComponent, view);
+                  return new BalanceTransferBinding(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for activity_balance_transfer is invalid. Received: " + tag);
@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYCHANGEPIN:
                if("layout/activity_change_pin_0".equals(tag)) {
-                  return new ForgotPinBindingImpl(mBindingComponent, view);
+                  return new ChangePinBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for activity_change_pin is invalid. Received: " + tag);
@@ -396,13 +396,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_transfer_admr is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYWALLETTOWALLETTRANSFER:
                if("layout/activity_wallet_to_wallet_transfer_0".equals(tag)) {
-                  return new TransferFormBinding2(mBindingComponent, view);
+                  return new WalletTransferBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for activity_wallet_to_wallet_transfer is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYWALLETTRANSFERREPORT:
                if("layout/activity_wallet_transfer_report_0".equals(tag)) {
-                  return new DateRangeListBinding2(mBindingComponent, view);
+                  return new WalletTransferReportBinding(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for activity_wallet_transfer_report is invalid. Received: " + tag);
@@ -426,13 +426,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_distributor is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTDISTRIBUTORADMINDASHBOARD:
                if("layout/fragment_distributor_admin_dashboard_0".equals(tag)) {
-                  return new ReportMenuBinding(mBindingComponent, view);
+                  return new DistributorAdminDashboardBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for fragment_distributor_admin_dashboard is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTDTH:
                if("layout/fragment_dth_0".equals(tag)) {
-                  return new RechargeBindingImpl(mBindingComponent, view);
+                  return new FragmentDthBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for fragment_dth is invalid. Received: " + tag);
@@ -462,13 +462,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_retailer is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSUPERDISTRIBUTOR:
                if("layout/fragment_super_distributor_0".equals(tag)) {
-                  return new RetailerMenuBindingImpl(mBindingComponent, view);
+                  return new SuperDistributorMenuBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for fragment_super_distributor is invalid. Received: " + tag);
             case LAYOUT_NEWRECHARGESCREEN:
                if("layout/new_recharge_screen_0".equals(tag)) {
-                  return new RechargeBindingImpl2(mBindingComponent, view);
+                  return new NewRechargeScreenBindingImpl(mBindingComponent, view);
                }
 
                throw new IllegalArgumentException("The tag for new_recharge_screen is invalid. Received: " + tag);

@@ -11,21 +11,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class InputFormBaseBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
-    public final Button actionButton;
-    public final EditText inputField;
-    public final AutoCompleteTextView suggestionField;
-    public final EditText secondInputField;
+    public final Button btnCollectCash;
+    public final EditText editAmount;
+    public final AutoCompleteTextView editMemberId;
+    public final EditText editRemark;
 
     protected InputFormBaseBinding(final Object bindingComponent, final View root,
-            final int localFieldCount, final LinearLayout addMoneyPrompt, final Button btnSendMoney,
-            final EditText editAmount, final AutoCompleteTextView editNumber,
-            final EditText editOtp) {
+            final int localFieldCount, final LinearLayout rootLayout, final Button btnCollectCash,
+            final EditText editAmount, final AutoCompleteTextView editMemberId,
+            final EditText editRemark) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = addMoneyPrompt;
-        this.actionButton = btnSendMoney;
-        this.inputField = editAmount;
-        this.suggestionField = editNumber;
-        this.secondInputField = editOtp;
+        this.rootLayout = rootLayout;
+        this.btnCollectCash = btnCollectCash;
+        this.editAmount = editAmount;
+        this.editMemberId = editMemberId;
+        this.editRemark = editRemark;
     }
 
 }

@@ -14,9 +14,9 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import in.co.veldezo.R;
 
 /**
- * Concrete forgot-PIN binding with no bound variables.
+ * Concrete change-PIN binding with no bound variables.
  */
-public class ForgotPinBindingImpl extends ForgotPinBinding {
+public class ChangePinBindingImpl extends ChangePinBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -24,22 +24,21 @@ public class ForgotPinBindingImpl extends ForgotPinBinding {
 
     static {
         // view id -> index in the bindings array
-        SparseIntArray sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slot 0 is kept for the root; ids use 1 to 5.
-        sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.id.editOldPassword, 1);
+        sViewsWithIds.put(R.id.editOldPassword, 1);
         sViewsWithIds.put(R.id.editNewPassword, 2);
         sViewsWithIds.put(R.id.editConfirmPassword, 3);
         sViewsWithIds.put(R.id.txtForgotPin, 4);
         sViewsWithIds.put(R.id.btnChange, 5);
     }
 
-    public ForgotPinBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ChangePinBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size is 6: root plus five ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ForgotPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangePinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parent's order, so confirm (3) comes before new (2) and old (1).
         super(bindingComponent, root, 0, (Button) bindings[5], (MaterialEditText) bindings[3], (MaterialEditText) bindings[2], (MaterialEditText) bindings[1], (TextView) bindings[4]);
         // Dirty until the first bind pass.
