@@ -115,7 +115,7 @@ public class RequestDispatcher {
 
             case "ChangePassword":
             case "ChangePin":
-                changePasswordScreen.showProgress();
+                changePasswordScreen.hideProgress();
                 break;
 
             case "BalanceReverse":

@@ -114,12 +114,12 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressHelper.show();
     }
 

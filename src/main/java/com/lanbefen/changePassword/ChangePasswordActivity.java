@@ -210,12 +210,12 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressHelper.show();
     }
 

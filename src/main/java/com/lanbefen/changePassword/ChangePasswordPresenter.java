@@ -38,8 +38,8 @@ public interface ChangePasswordPresenter {
      */
     void showMessage(String humanResponse);
 
-    /** Asks the view to show a progress indicator. */
-    void showProgress();
+    /** Asks the view to hide the progress indicator. */
+    void hideProgress();
 
     /** Validates all input fields and triggers the confirm dialog if valid. */
     void validateAndSubmit();

@@ -53,7 +53,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
                 // handleSuccessResponse or handleFailureResponse.
                 requestDispatcher.changePasswordScreen = this;
                 requestDispatcher.sendRequest(encryptedData, responseCode, "ChangePassword");
-                hideProgress();
+                showProgress();
             }
 
         } catch (JSONException e) {
@@ -156,13 +156,13 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
     }
 
     @Override
-    public void showProgress() {
-        view.showProgress();
+    public void hideProgress() {
+        view.hideProgress();
     }
 
 
-    public void hideProgress() {
-        view.hideProgress();
+    public void showProgress() {
+        view.showProgress();
     }
 
     /**
