@@ -57,7 +57,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
 
     EditText mobileNoField;
     EditText otpField;
-    DevicePermissionHelper sessionManager;
+    DevicePermissionHelper permissionHelper;
     LoginBinding binding;
 
     Boolean backPressedOnce = false;
@@ -174,7 +174,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
 
 
     @Override
-    public void dismissLoginProgress() {
+    public void showLoader() {
         loadingDialog.show();
     }
 
@@ -238,7 +238,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
             public void onClick(View view) {
                 loginPresenter.resetPassword();
                 dialog.dismiss();
-                dismissLoginProgress();
+                showLoader();
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -366,14 +366,14 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
 
         loginPresenter = new LoginPresenterImpl(this);
         loadingDialog = new LoadingDialog(this);
-        sessionManager = new DevicePermissionHelper(this);
-        sessionManager.checkPermissions();
+        permissionHelper = new DevicePermissionHelper(this);
+        permissionHelper.checkPermissions();
 
         binding.signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                sessionManager.loadDeviceId();
+                permissionHelper.loadDeviceId();
                 if (binding.rememberCheckBox.isChecked()) {
                     saveLoginDetails();
                 } else {

@@ -66,7 +66,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     RequestDispatcher rd = new RequestDispatcher();
                     rd.loginScreen = this;
                     rd.sendRequest(encryptedString,"","LoginWithOTP");
-                    finishLoginRequest();
+                    showLoader();
 
                 }
             } catch (JSONException e) {
@@ -232,7 +232,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 RequestDispatcher rd = new RequestDispatcher();
                 rd.loginScreen = this;
                 rd.sendRequest(encryptedString,"","Login");
-                finishLoginRequest();
+                showLoader();
                 return true;
             }
         } catch (JSONException e) {
@@ -245,8 +245,8 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
 
-    public void finishLoginRequest() {
-        view.dismissLoginProgress();
+    public void showLoader() {
+        view.showLoader();
 
     }
 

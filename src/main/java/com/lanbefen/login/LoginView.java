@@ -20,7 +20,7 @@ public interface LoginView {
 
     public void showUpdateDialog();
 
-    public void dismissLoginProgress();
+    public void showLoader();
 
     public void showError(String message);
 
