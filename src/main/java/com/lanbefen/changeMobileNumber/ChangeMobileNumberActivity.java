@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         this.newMobileEditText.requestFocus();
         // Mode 5 is STATE_VISIBLE | ADJUST_UNSPECIFIED, which opens the keyboard with focus on the
         // new-number field.
-        getWindow().setSoftInputMode(5);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         this.btn_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,7 +139,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
             @Override
             public void onClick(View view) {
                 // Mode 4 is STATE_ALWAYS_VISIBLE, which keeps the keyboard up after dismissing.
-                ChangeMobileNumberActivity.this.getWindow().setSoftInputMode(4);
+                ChangeMobileNumberActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 dialog.dismiss();
             }
         });
@@ -153,7 +154,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChangeMobileNumberActivity.this.getWindow().setSoftInputMode(4);
+                ChangeMobileNumberActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 dialog.dismiss();
             }
         });

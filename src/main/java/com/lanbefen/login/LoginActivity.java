@@ -10,9 +10,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -289,9 +291,9 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
-            binding.passwordInput.setInputType(129);
+            binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            binding.passwordInput.setInputType(1);
+            binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
         }
     }
 
@@ -305,7 +307,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
         this.rememberMe = LoginActivity.preferences.getBoolean("saveLogin", false);
         LoginActivity.preferences.getBoolean("logoutStatus", false);
         LoginActivity.preferencesEditor = LoginActivity.preferences.edit();
-        getWindow().setSoftInputMode(4);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         new Handler();
 
@@ -314,10 +316,10 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        binding.passwordInput.setInputType(1);
+                        binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
                         break;
                     case MotionEvent.ACTION_UP:
-                        binding.passwordInput.setInputType(129);
+                        binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 return true;
             }
@@ -336,7 +338,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
             savedPassword = binding.passwordInput.getText().toString();
 
             UserSession.password = savedPassword;
-            getWindow().setSoftInputMode(2);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         binding.userNameInput.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -455,7 +457,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
         mobileNoField = (EditText) popupDialog.findViewById(R.id.editMobileNo);
 
         mobileNoField.requestFocus();
-        popupDialog.getWindow().setSoftInputMode(4);
+        popupDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
