@@ -155,7 +155,7 @@ public class ActivationFragment extends Fragment implements ActivationPresenter 
 
     // Any reply ends the wait.
     @Override
-    public void reset() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 

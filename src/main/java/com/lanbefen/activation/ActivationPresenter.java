@@ -1,12 +1,12 @@
 package com.lanbefen.activation;
 
 /**
- * Replies of the "UserActivation" dispatcher key: reset when any reply arrives, the encrypted body
+ * Replies of the "UserActivation" dispatcher key: hideProgress when any reply arrives, the encrypted body
  * of SUCCESS and FAILURE to onResponse, other statuses and network errors to showError.
  */
 public interface ActivationPresenter {
 
-    void reset();
+    void hideProgress();
 
     void showError(String message);
 

@@ -73,11 +73,11 @@ public class RequestDispatcher {
 
     /**
      * Runs first on every reply or failure to end the screen's busy state. For some keys the
-     * method called here is not a hide method, for example showLoader, showProgress, checkBalance,
-     * reset or onCleared. Each key runs whatever its presenter has wired in. Keys not listed here,
+     * method called here is not a hide method, for example showLoader, showProgress, checkBalance
+     * or onCleared. Each key runs whatever its presenter has wired in. Keys not listed here,
      * such as GetNotification and LastTransactionInRecharge, fall through with no action.
      */
-    private void hideScreen(String screen) {
+    private void hideLoader(String screen) {
 
         switch (screen) {
             case "Login":
@@ -96,7 +96,7 @@ public class RequestDispatcher {
                 break;
 
             case "UserActivation":
-                userActivationScreen.reset();
+                userActivationScreen.hideProgress();
                 break;
 
 
@@ -410,7 +410,7 @@ public class RequestDispatcher {
                 lastTransactionScreen.logResponse(responseData);
                 break;
 
-            // This key is reachable from sendRequest but is absent from hideScreen and the message
+            // This key is reachable from sendRequest but is absent from hideLoader and the message
             // switches. On this path only the body reaches the recharge screen.
             case "LastTransactionInRecharge":
                 rechargeScreen.setMobileNumber(responseData);
@@ -1032,7 +1032,7 @@ public class RequestDispatcher {
 
                 // The busy state is cleared before any parsing, so the loader goes away even when
                 // the body handling below throws.
-                hideScreen(screen);
+                hideLoader(screen);
                 logger.log("onResponseCode", "" + response.code());
                 // Any exception in body handling is caught here and only printed, including a null
                 // body or null Status on a 200 reply. In that case the screen gets no message
@@ -1082,7 +1082,7 @@ public class RequestDispatcher {
 
                 // Unlike onResponse, this path has no try block, so a null presenter field for the
                 // screen makes the callback throw.
-                hideScreen(screen);
+                hideLoader(screen);
                 logger.log("onFailure", t.toString());
                 showConnectionError(screen);
             }
