@@ -53,8 +53,8 @@ import com.lanbefen.changePassword.ChangePasswordActivity;
 import com.lanbefen.senderotp.SenderSearchFragment;
 import com.lanbefen.fragment.DistributorFragment;
 import com.lanbefen.fragment.HomeFragment;
-import com.lanbefen.fragment.RechargeFragment;
-import com.lanbefen.fragment.RechargeFragment2;
+import com.lanbefen.fragment.BalanceTransferTabsFragment;
+import com.lanbefen.fragment.RechargeTabsFragment;
 import com.lanbefen.fragment.RetailerFragment;
 import com.lanbefen.fragment.SuperDistributorFragment;
 import com.lanbefen.fragment.SuperDistributorSoftInputFragment;
@@ -190,19 +190,19 @@ public class MainActivity extends AppCompatActivity implements NotificationListL
     private void setupViewPager(ViewPager viewPager) {
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         if(UserSession.userType.equalsIgnoreCase(UserRoles.RETAILER)){
-            adapter.addFragment(new RechargeFragment2(),"Mobile");
+            adapter.addFragment(new RechargeTabsFragment(),"Mobile");
             adapter.addFragment(new SenderSearchFragment(),"DMT");
             adapter.addFragment(new ElectricityFragment(), "Electricity");
             adapter.addFragment(new RetailerFragment(), "Extras");
         }else if(UserSession.userType.equalsIgnoreCase(UserRoles.DISTRIBUTOR) || UserSession.userType.equalsIgnoreCase(UserRoles.MASTER_DISTRIBUTOR)){
-            adapter.addFragment(new RechargeFragment(),"Balance Tx.");
+            adapter.addFragment(new BalanceTransferTabsFragment(),"Balance Tx.");
             adapter.addFragment(new DistributorFragment(), "Extras");
 
         }else if(UserSession.userType.equalsIgnoreCase(UserRoles.SUPER_DISTRIBUTOR)) {
-            adapter.addFragment(new RechargeFragment(), "Balance Tx.");
+            adapter.addFragment(new BalanceTransferTabsFragment(), "Balance Tx.");
             adapter.addFragment(new SuperDistributorSoftInputFragment(), "Extras");
         }else if(UserSession.userType.equalsIgnoreCase(UserRoles.ADMIN)|| UserSession.userType.equalsIgnoreCase(UserRoles.SUB_ADMIN) || UserSession.userType.equalsIgnoreCase(UserRoles.WHITE_LABEL)){
-            adapter.addFragment(new RechargeFragment(),"Balance Tx.");
+            adapter.addFragment(new BalanceTransferTabsFragment(),"Balance Tx.");
             adapter.addFragment(new SuperDistributorFragment(), "Extras");
         } else if (UserSession.userType.equalsIgnoreCase(UserRoles.API_USER)){
             adapter.addFragment(new RetailerFragment(),"Extras");

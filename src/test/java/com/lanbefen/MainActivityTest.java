@@ -98,7 +98,7 @@ public class MainActivityTest {
     @Test
     public void retailerTabsBalancesAndLastTenDialog() throws Exception {
         MainActivity main = open("retailer", "retail@123");
-        assertEquals(Arrays.asList("Mobile", "DMT", "Electricity", "Extras"), tabsShowing(main, RechargeFragment2.class,
+        assertEquals(Arrays.asList("Mobile", "DMT", "Electricity", "Extras"), tabsShowing(main, RechargeTabsFragment.class,
                 SenderSearchFragment.class, ElectricityFragment.class, RetailerFragment.class));
         assertEquals("[AddComplaint, BalReverseRequestReport, BalanceReport, BalanceRequest, "
                 + "BalanceRequestReport, CashCollectionReport, ComissionStructure, ComplaintReport, "
@@ -151,19 +151,19 @@ public class MainActivityTest {
     public void otherRolesGetTheirTabsAndMenus() {
         MainActivity main = open("distributor", "dist@123");
         assertEquals(Arrays.asList("Balance Tx", "Extras"), tabsShowing(main,
-                RechargeFragment.class, DistributorFragment.class));
+                BalanceTransferTabsFragment.class, DistributorFragment.class));
         assertEquals("[BalReverseRequestReport, BalanceReport, BalanceRequest, BalanceRequestReport, "
                 + "BalanceReverseRequest, CashCollection, CashCollectionReport, ChangePassword, "
                 + "ComissionStructure, DownlineList, Help, SearchNumber]", menu(main, 1));
         main = open("superdist", "super@123");
         assertEquals(Arrays.asList("Balance Tx.", "Extras"), tabsShowing(main,
-                RechargeFragment.class, SuperDistributorSoftInputFragment.class));
+                BalanceTransferTabsFragment.class, SuperDistributorSoftInputFragment.class));
         String superMenu = "BalReverseRequestReport, BalanceReport, BalanceRequest, BalanceRequestReport, "
                 + "BalanceReverseRequest, CashCollection, CashCollectionReport, %sDownlineList, SearchNumber";
         assertEquals("[" + String.format(superMenu, "ComissionStructure, ") + "]", menu(main, 1));
         main = open("admin", "admin@123");
         assertEquals(Arrays.asList("Balance Tx.", "Extras"), tabsShowing(main,
-                RechargeFragment.class, SuperDistributorFragment.class));
+                BalanceTransferTabsFragment.class, SuperDistributorFragment.class));
         assertEquals("[" + String.format(superMenu, "") + "]", menu(main, 1));
     }
 }

@@ -90,7 +90,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
     private void setupViewPager(ViewPager viewPager) {
         HomePagerAdapter adapter = new HomePagerAdapter(getSupportFragmentManager());
         if (UserSession.userType.equalsIgnoreCase(UserRoles.RETAILER)) {
-            adapter.addFragment(new DashboardFragment2(), "Recharge");
+            adapter.addFragment(new RetailerDashboardFragment(), "Recharge");
 
         } else if (UserSession.userType.equalsIgnoreCase(UserRoles.ADMIN)
                 || UserSession.userType.equalsIgnoreCase(UserRoles.DISTRIBUTOR)) {

@@ -52,7 +52,7 @@ public class LoginTest {
     public void eachRoleSignsInToItsDashboard() {
         // user, password, page title and dashboard (none for the roles HomeActivity gives no page)
         String[][] users = {
-                {"retailer", "retail@123", "Recharge DashboardFragment2"},
+                {"retailer", "retail@123", "Recharge RetailerDashboardFragment"},
                 {"admin", "admin@123", "Home DashboardFragment"},
                 {"distributor", "dist@123", "Home DashboardFragment"},
                 {"masterdist", "master@123", "Balance Tx. DashboardFragment"},

@@ -18,7 +18,7 @@ import com.lanbefen.recharge.dth.PrepaidRechargeFragment;
 
 import in.co.veldezo.R;
 
-public class RechargeFragment2 extends Fragment {
+public class RechargeTabsFragment extends Fragment {
     View rootView;
     ViewPager viewPager;
     TabLayout tabLayout;

@@ -27,7 +27,7 @@ import in.co.veldezo.databinding.DashboardBinding;
  * Dashboard screen whose buttons each open a recharge, report or request activity with the same
  * enter/exit transition.
  */
-public class DashboardFragment2 extends Fragment {
+public class RetailerDashboardFragment extends Fragment {
 
     View rootView;
 

@@ -21,7 +21,7 @@ import in.co.veldezo.R;
 /**
  * Hosts the Balance Transfer and Add User tabs in a ViewPager.
  */
-public class RechargeFragment extends Fragment {
+public class BalanceTransferTabsFragment extends Fragment {
     TabLayout tabLayout;
     View rootView;
     Typeface typeface;
