@@ -101,8 +101,6 @@ public class RetailerFragment extends Fragment {
             Intent intent=new Intent(getContext(), BalReverseRequestReportActivity.class);
             startActivity(intent);
         });
-        // Views A and B are separate generated fields from a and b, since binding field names are
-        // case sensitive.
         binding.btnViewCompliant.setOnClickListener(v -> {
             Intent intent=new Intent(getContext(), ComplaintReportActivity.class);
             startActivity(intent);

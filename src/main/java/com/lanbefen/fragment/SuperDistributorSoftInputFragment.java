@@ -26,7 +26,7 @@ import in.co.veldezo.databinding.RetailerMenuBinding;
 
 /**
  * Same menu as SuperDistributorFragment, plus hiding the soft keyboard and launching the
- * commission structure screen from view w.
+ * commission structure screen from btnCommiStructure.
  */
 public class SuperDistributorSoftInputFragment extends Fragment {
 
@@ -58,8 +58,8 @@ public class SuperDistributorSoftInputFragment extends Fragment {
             startActivity(intent);
         });
 
-        // In SuperDistributorFragment, w gets no listener, so there this view does nothing when
-        // tapped.
+        // In SuperDistributorFragment, btnCommiStructure gets no listener, so there this view
+        // does nothing when tapped.
         binding.btnCommiStructure.setOnClickListener(v -> {
             Intent intent=new Intent(getContext(), ComissionStructure.class);
             startActivity(intent);
