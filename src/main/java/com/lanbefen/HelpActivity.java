@@ -23,12 +23,12 @@ public class HelpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        balanceText = findViewById(R.id.txtToolbarBalance);
         // Both balances are shown with two decimals, e.g. 12.5 becomes "₹ 12.50 :  RCH" on the
         // first line and the DMT balance on the second.
         balanceText.setText("\u20B9 "+ String.format("%.2f", UserSession.currentBalance)+" :  RCH"+"\n"+"\u20B9 "+String.format("%.2f", UserSession.dmrBalance)+" : DMT");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

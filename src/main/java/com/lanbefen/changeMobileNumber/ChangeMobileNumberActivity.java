@@ -57,19 +57,19 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         getSupportActionBar().setTitle(spannableString);
         getSupportActionBar().setHomeAsUpIndicator(picassoDrawable);
         ((TextView) findViewById(R.id.txtHeader)).setText("Change Mobile Number");
-        this.balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        this.balanceText = findViewById(R.id.txtToolbarBalance);
         // Balances are formatted to two places, e.g. 50.5 shows as "₹ 50.50 :  RCH" on the first
         // line.
         this.balanceText.setText("₹ " + String.format("%.2f", new Object[]{UserSession.currentBalance}) + " :  RCH\n" + "₹ " + String.format("%.2f", new Object[]{UserSession.dmrBalance}) + " : DMT");
-        this.oldMobileEditText = (EditText) findViewById(R.id.editOldMobilNo);
+        this.oldMobileEditText = findViewById(R.id.editOldMobilNo);
         // The old number comes from the session and cannot be edited here, so validation only
         // fails on it when the session value is empty.
         this.oldMobileEditText.setFocusable(false);
         this.oldMobileEditText.setText(UserSession.mobileNumber);
-        this.newMobileEditText = (EditText) findViewById(R.id.editNewMobilNo);
+        this.newMobileEditText = findViewById(R.id.editNewMobilNo);
         this.newMobileEditText.requestFocus();
-        this.confirmMobileEditText = (EditText) findViewById(R.id.editConfirmMobilNo);
-        this.btn_commit = (Button) findViewById(R.id.btnChange);
+        this.confirmMobileEditText = findViewById(R.id.editConfirmMobilNo);
+        this.btn_commit = findViewById(R.id.btnChange);
         this.toastHelper = new AlertHelper(this);
         this.dialogHelper = new LoadingDialog(this);
         this.presenter = new ChangeMobileNumberPresenterImpl(this);
@@ -133,8 +133,8 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
         ((TextView) dialog.findViewById(R.id.text_dialog)).setText("Please confirm you want\nto change mobile number?");
-        Button btnYes = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btn_dialog);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         ((ImageView) dialog.findViewById(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

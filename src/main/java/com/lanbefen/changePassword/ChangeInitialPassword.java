@@ -64,7 +64,7 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
 
         etConfirmPassword = findViewById(R.id.editConfirmPassword);
 
-        balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        balanceText = findViewById(R.id.txtToolbarBalance);
 
         // Both balances use two decimals, one per line. For example, 1234.5 and 10 give "₹ 1234.50
         // :  RCH" and "₹ 10.00 : DMT".
@@ -133,9 +133,9 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog);
-        TextView textDialog = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView textDialog = dialog.findViewById(R.id.text_dialog);
         textDialog.setText(message);
-        Button btnDialog = (Button) dialog.findViewById(R.id.btn_dialog);
+        Button btnDialog = dialog.findViewById(R.id.btn_dialog);
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,10 +178,10 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView textDialog = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView textDialog = dialog.findViewById(R.id.text_dialog);
         textDialog.setText("Please confirm you want\nto change password...");
-        Button btnDialog = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnDialog = dialog.findViewById(R.id.btn_dialog);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         // Confirm sends the request first and then dismisses the dialog.
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override

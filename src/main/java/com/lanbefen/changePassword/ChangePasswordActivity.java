@@ -64,7 +64,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
 
         etConfirmPassword = findViewById(R.id.editConfirmPassword);
 
-        balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        balanceText = findViewById(R.id.txtToolbarBalance);
 
         balanceText.setText("₹ " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n" +
                 "₹ " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
@@ -162,7 +162,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
 
             // The header text is set only when an action bar exists, because it sits inside the
             // null check.
-            TextView title = (TextView) findViewById(R.id.txtHeader);
+            TextView title = findViewById(R.id.txtHeader);
             title.setText("Change Password");
         }
 
@@ -228,9 +228,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog);
-        TextView textDialog = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView textDialog = dialog.findViewById(R.id.text_dialog);
         textDialog.setText(message);
-        Button btnDialog = (Button) dialog.findViewById(R.id.btn_dialog);
+        Button btnDialog = dialog.findViewById(R.id.btn_dialog);
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -285,11 +285,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView textDialog = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView textDialog = dialog.findViewById(R.id.text_dialog);
         textDialog.setText("Please confirm you want\nto change password...");
-        Button btnDialog = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
-        ImageView btnClose = (ImageView) dialog.findViewById(R.id.btnClose);
+        Button btnDialog = dialog.findViewById(R.id.btn_dialog);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
+        ImageView btnClose = dialog.findViewById(R.id.btnClose);
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

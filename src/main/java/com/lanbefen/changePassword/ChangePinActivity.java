@@ -104,9 +104,9 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
                 resetPinDialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.mipmap.ic_launcher);
                 resetPinDialog.setTitle("Reset Pin");
 
-                Button btnForget = (Button) resetPinDialog.findViewById(R.id.btn_forget);
+                Button btnForget = resetPinDialog.findViewById(R.id.btn_forget);
 
-                final EditText editMobileNo = (EditText) resetPinDialog.findViewById(R.id.editMobileNo);
+                final EditText editMobileNo = resetPinDialog.findViewById(R.id.editMobileNo);
                 getWindow().setSoftInputMode(512);
 
                 resetPinDialog.show();

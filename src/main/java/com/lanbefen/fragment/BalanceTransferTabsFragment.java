@@ -64,12 +64,12 @@ public class BalanceTransferTabsFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_recharge, container, false);
         // Loaded from assets each time the view is created.
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/Muli.ttf");
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpagerrecharge);
+        viewPager = rootView.findViewById(R.id.viewpagerrecharge);
         setupViewPager(viewPager);
         // Requests the keyboard to show when this screen opens.
         getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs_recharge);
+        tabLayout = rootView.findViewById(R.id.tabs_recharge);
         // Rebuilds the tabs from the adapter's titles, which replaces any custom views, so
         // addCustomTabs must come after it.
         tabLayout.setupWithViewPager(viewPager);

@@ -402,7 +402,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        notificationTextView = (TextView) findViewById(R.id.txtNotification);
+        notificationTextView = findViewById(R.id.txtNotification);
         // A marquee only scrolls while the view is selected and single-line.
         notificationTextView.setSelected(true);
         notificationTextView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -411,28 +411,28 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
         notificationTextView.setText(notificationText + notificationText);
         UserSession.notificationText = notificationText + notificationText;
 
-        toolbarBalance = (TextView) findViewById(R.id.txtToolbarBalance);
-        toolbarDmrBalance = (TextView) findViewById(R.id.txtToolbarDMRBalance);
+        toolbarBalance = findViewById(R.id.txtToolbarBalance);
+        toolbarDmrBalance = findViewById(R.id.txtToolbarDMRBalance);
         headerBalance = navigationHeader.findViewById(R.id.txtHeaderBalance);
         headerDmrBalance = navigationHeader.findViewById(R.id.txtHeaderDmrBalance);
-        headerMobNo = (TextView) navigationHeader.findViewById(R.id.txtHeaderMobNo);
+        headerMobNo = navigationHeader.findViewById(R.id.txtHeaderMobNo);
         // The empty-string prefix turns the value into text, so a null mobile number shows as
         // "null".
         headerMobNo.setText("" + UserSession.mobileNumber);
-        headerUsername = (TextView) navigationHeader.findViewById(R.id.txtHeaderUsername);
+        headerUsername = navigationHeader.findViewById(R.id.txtHeaderUsername);
         headerUsername.setText(UserSession.userName + "(" + UserSession.userType + ")");
 
-        headerDetails = (TextView) findViewById(R.id.txtHeaderDetails);
+        headerDetails = findViewById(R.id.txtHeaderDetails);
         headerDetails.setText(UserSession.userName + "(" + UserSession.userType + ")");
-        headerMobileNumber = (TextView) findViewById(R.id.txtHeaderMobileNumber);
+        headerMobileNumber = findViewById(R.id.txtHeaderMobileNumber);
         headerMobileNumber.setText("" + UserSession.mobileNumber);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
 
         //setup tabs and navigation drawer
         setupTabIcons();
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);

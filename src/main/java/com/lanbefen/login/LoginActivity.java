@@ -449,12 +449,12 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         popupDialog.setContentView(R.layout.custome_forgot_popup);
-        TextView title = (TextView) popupDialog.findViewById(R.id.a);
+        TextView title = popupDialog.findViewById(R.id.a);
         title.setText("FORGOT PASSWORD");
-        Button btn_submit = (Button) popupDialog.findViewById(R.id.btn_forget);
-        ImageView btnCancel = (ImageView) popupDialog.findViewById(R.id.btnClose);
-        Button btnClose = (Button) popupDialog.findViewById(R.id.btn_cancel);
-        mobileNoField = (EditText) popupDialog.findViewById(R.id.editMobileNo);
+        Button btn_submit = popupDialog.findViewById(R.id.btn_forget);
+        ImageView btnCancel = popupDialog.findViewById(R.id.btnClose);
+        Button btnClose = popupDialog.findViewById(R.id.btn_cancel);
+        mobileNoField = popupDialog.findViewById(R.id.editMobileNo);
 
         mobileNoField.requestFocus();
         popupDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

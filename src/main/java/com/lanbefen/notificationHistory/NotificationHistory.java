@@ -51,12 +51,12 @@ public class NotificationHistory extends AppCompatActivity {
         loader=new LoadingDialog(context);
 
 
-        TextView txtBalance = (TextView)findViewById(R.id.txtToolbarBalance);
+        TextView txtBalance = findViewById(R.id.txtToolbarBalance);
         // Shows both balances on two lines, each to two decimals, e.g. 150.5 becomes "₹ 150.50 :
         // RCH".
         txtBalance.setText("₹ " + String.format("%.2f", UserSession.currentBalance)+" : "+ " RCH"+"\n₹ " + String.format("%.2f", UserSession.dmrBalance)+" : DMT");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -70,7 +70,7 @@ public class NotificationHistory extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(d);
 
 
-        TextView txtHead=(TextView)findViewById(R.id.txtHeader);
+        TextView txtHead=findViewById(R.id.txtHeader);
         txtHead.setText("Notification Inbox");
 
 

@@ -61,8 +61,8 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
 
         public NotificationViewHolder(View view) {
             super(view);
-            dateText = (TextView) view.findViewById(R.id.txtDate);
-            messageText = (TextView) view.findViewById(R.id.txtNotification);
+            dateText = view.findViewById(R.id.txtDate);
+            messageText = view.findViewById(R.id.txtNotification);
 
 
         }
