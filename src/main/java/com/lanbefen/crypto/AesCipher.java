@@ -56,8 +56,8 @@ public class AesCipher {
         final IvParameterSpec iv = new IvParameterSpec(c_KEY);
         cipher.init(Cipher.ENCRYPT_MODE, key, iv);
 
-        byte[] trghj = cipher.doFinal(data.getBytes("UTF-8"));
-        return Base64.encodeToString(trghj, Base64.DEFAULT);
+        byte[] encryptedBytes = cipher.doFinal(data.getBytes("UTF-8"));
+        return Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
     }
 
     // Rethrows any exception unchecked so callers need not declare it.

@@ -80,9 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            String body = "Body: " + remoteMessage.getNotification();
-            body = remoteMessage.getNotification().getBody();
-            String Message = "Body: " + body;
+            String body = remoteMessage.getNotification().getBody();
             // On Android O and later the builder's channel id must match the channel created
             // below.
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "M_CH_ID");
@@ -133,7 +131,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         }else if (remoteMessage.getData() != null) {
-            String Message = "getData Body: " + remoteMessage.getData().get("balance");
             broadcastBalance(remoteMessage.getData().get("balance"),remoteMessage.getData().get("dmrBalance"),remoteMessage.getData().get("outstandingAmount"));
         }
     }

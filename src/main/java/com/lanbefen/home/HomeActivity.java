@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
     private TabLayout tabLayout;
     private ViewPager viewPager;
     BalanceView balancePresenter;
-    NotificationFetchCallback sessionPresenter;
+    NotificationFetchCallback notificationPresenter;
     Typeface typeface;
     NavigationView navigationView;
     TextView toolbarBalance, headerBalance, toolbarDmrBalance, headerDmrBalance, headerMobNo, headerUsername,
@@ -391,9 +391,9 @@ public class HomeActivity extends AppCompatActivity implements BalanceCallback, 
         setupViewPager(viewPager);
 
         balancePresenter = new BalancePresenter(this);
-        sessionPresenter = new NotificationFetcher(HomeActivity.this);
+        notificationPresenter = new NotificationFetcher(HomeActivity.this);
 
-        sessionPresenter.requestNotifications();
+        notificationPresenter.requestNotifications();
         balancePresenter.checkAvailableBalance();
 
         //setup Toolbar

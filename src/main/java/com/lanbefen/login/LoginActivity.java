@@ -289,8 +289,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -308,8 +308,6 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
         LoginActivity.preferences.getBoolean("logoutStatus", false);
         LoginActivity.preferencesEditor = LoginActivity.preferences.edit();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-
-        new Handler();
 
         binding.showPasswordButton.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -28,7 +28,6 @@ public class NotificationFetcher implements NotificationFetchCallback {
         AesCipher cipher = new AesCipher();
         // The decrypted text is discarded; this method has no further effect.
         String data = cipher.decrypt(encryptedResponse);
-        data.toString();
 
     }
 
@@ -41,17 +40,15 @@ public class NotificationFetcher implements NotificationFetchCallback {
         try {
 
             decryptedResponse = cipher.decrypt(response);
-            decryptedResponse.toString();
 
 
             // The anonymous subclass captures the generic type ArrayList<Notification> so the
             // parser can build typed elements.
             Type type = new TypeToken<ArrayList<Notification>>() {}.getType();
-            ArrayList<Notification> ArlyNotification = gson.fromJson(decryptedResponse, type);
+            ArrayList<Notification> notifications = gson.fromJson(decryptedResponse, type);
 
-            if (ArlyNotification != null) {
-                listener.onNotificationsLoaded(ArlyNotification);
-                ArlyNotification.toString();
+            if (notifications != null) {
+                listener.onNotificationsLoaded(notifications);
 
             }
         }
