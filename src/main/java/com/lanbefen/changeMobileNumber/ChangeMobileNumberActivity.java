@@ -2,13 +2,16 @@ package com.lanbefen.changeMobileNumber;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,22 +48,21 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         setContentView(R.layout.activity_change_mobile_number);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         SpannableString spannableString = new SpannableString("Change Mobile Number");
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. End index 20 equals the title length, so the colour
-        // covers the whole string.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, 33);
+        // End index 20 equals the title length, so the colour covers the whole string.
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(spannableString);
-        Drawable picassoDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().setHomeAsUpIndicator(picassoDrawable);
+        Drawable backArrow = getResources().getDrawable(R.mipmap.ic_arroww);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, 33);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(spannableString);
-        getSupportActionBar().setHomeAsUpIndicator(picassoDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         ((TextView) findViewById(R.id.txtHeader)).setText("Change Mobile Number");
         this.balanceText = findViewById(R.id.txtToolbarBalance);
         // Balances are formatted to two places, e.g. 50.5 shows as "₹ 50.50 :  RCH" on the first
         // line.
-        this.balanceText.setText("₹ " + String.format("%.2f", new Object[]{UserSession.currentBalance}) + " :  RCH\n" + "₹ " + String.format("%.2f", new Object[]{UserSession.dmrBalance}) + " : DMT");
+        this.balanceText.setText("₹ " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n" + "₹ " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
         this.oldMobileEditText = findViewById(R.id.editOldMobilNo);
         // The old number comes from the session and cannot be edited here, so validation only
         // fails on it when the session value is empty.
@@ -74,8 +76,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         this.dialogHelper = new LoadingDialog(this);
         this.presenter = new ChangeMobileNumberPresenterImpl(this);
         this.newMobileEditText.requestFocus();
-        // Mode 5 is STATE_VISIBLE | ADJUST_UNSPECIFIED, which opens the keyboard with focus on the
-        // new-number field.
+        // Opens the keyboard with focus on the new-number field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         this.btn_commit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,10 +126,10 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
     @Override // com.lanbefen.changeMobileNumber.ChangeMobileNumberView
     public void showConfirmDialog() {
         final Dialog dialog = new Dialog(this.context);
-        // Feature 1 is FEATURE_NO_TITLE. This must come before setContentView or Dialog throws.
-        dialog.requestWindowFeature(1);
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // This must come before setContentView or Dialog throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Fully transparent, so only the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so the dialog closes only through its three buttons.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
@@ -138,7 +139,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         ((ImageView) dialog.findViewById(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Mode 4 is STATE_ALWAYS_VISIBLE, which keeps the keyboard up after dismissing.
+                // Keeps the keyboard up after dismissing.
                 ChangeMobileNumberActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 dialog.dismiss();
             }
