@@ -111,15 +111,15 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
     }
 
     @Override // com.lanbefen.changeMobileNumber.ChangeMobileNumberView
-    public void showMessage(String str) {
+    public void showMessage(String message) {
         // Errors also clear the new and confirm fields. The user must retype both numbers.
-        this.toastHelper.showError(str);
+        this.toastHelper.showError(message);
         clearInputs();
     }
 
     @Override // com.lanbefen.changeMobileNumber.ChangeMobileNumberView
-    public void showSuccess(String str) {
-        this.toastHelper.showSuccess(str);
+    public void showSuccess(String message) {
+        this.toastHelper.showSuccess(message);
         clearInputs();
     }
 

@@ -6,11 +6,11 @@ package com.lanbefen.changeMobileNumber;
 public interface ChangeMobileNumberPresenter {
     void hideLoading();
 
-    void onChangeFailure(String str);
+    void onChangeFailure(String encryptedResponse);
 
-    void onChangeSuccess(String str);
+    void onChangeSuccess(String encryptedResponse);
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void submitChange();
 

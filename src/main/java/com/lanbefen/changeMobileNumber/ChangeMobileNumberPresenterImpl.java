@@ -22,7 +22,7 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
 
     @Override
     public void submitChange() {
-        String buildEncryptedPayload = new EncryptedPayloadBuilder().buildEncryptedPayload();
+        String keydata = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject jSONObject = new JSONObject();
         try {
@@ -33,7 +33,7 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
             this.logger.log("encrypted String", encrypt);
             RequestDispatcher requestDispatcher = new RequestDispatcher();
             requestDispatcher.changeMobileNumberScreen = this;
-            requestDispatcher.sendRequest(encrypt, buildEncryptedPayload, "ChangeMobileNo");
+            requestDispatcher.sendRequest(encrypt, keydata, "ChangeMobileNo");
             // Loading starts after sendRequest returns. If sendRequest throws, no spinner is
             // shown.
             startLoading();
@@ -45,36 +45,36 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
     }
 
     @Override
-    public void onChangeFailure(String str) {
+    public void onChangeFailure(String encryptedResponse) {
         AesCipher aesCipher = new AesCipher();
-        String str2 = "";
+        String decrypted = "";
         try {
-            // If decryption throws, the message shown is the empty str2.
-            str2 = aesCipher.decrypt(str);
-            this.view.showMessage(str2);
-            this.logger.log("ChangePasswordFailureResponse", str2.toString());
+            // If decryption throws, the message shown is empty.
+            decrypted = aesCipher.decrypt(encryptedResponse);
+            this.view.showMessage(decrypted);
+            this.logger.log("ChangePasswordFailureResponse", decrypted);
         } catch (Exception unused) {
-            this.view.showMessage(str2);
+            this.view.showMessage(decrypted);
         }
     }
 
     @Override
-    public void onChangeSuccess(String str) {
+    public void onChangeSuccess(String encryptedResponse) {
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
-        String str2 = "";
+        String decrypted = "";
         try {
-            str2 = aesCipher.decrypt(str);
+            decrypted = aesCipher.decrypt(encryptedResponse);
             // On decrypt failure, showMessage receives an empty string.
-            this.view.showSuccess(str2);
+            this.view.showSuccess(decrypted);
         } catch (Exception unused) {
-            this.view.showMessage(str2);
+            this.view.showMessage(decrypted);
         }
     }
 
     @Override
-    public void showMessage(String str) {
-        this.view.showMessage(str);
+    public void showMessage(String message) {
+        this.view.showMessage(message);
     }
 
     @Override

@@ -18,11 +18,11 @@ public interface ChangeMobileNumberView {
 
     void showLoading();
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void showNewNumberError();
 
     void showOldNumberError();
 
-    void showSuccess(String str);
+    void showSuccess(String message);
 }
