@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.UserAccount;
-import com.lanbefen.net.callback.RechargeStatusClient;
+import com.lanbefen.net.callback.SalesSummaryClient;
 
 import in.co.veldezo.R;
 
@@ -83,10 +83,10 @@ public class DownlineAdapter extends RecyclerView.Adapter<DownlineAdapter.Downli
 
             String base64EncodedString =aesCipher.encrypt(bodyRequest.toString());
 
-            RechargeStatusClient statusClient = new RechargeStatusClient();
+            SalesSummaryClient statusClient = new SalesSummaryClient();
             // This adapter gets the result through onSuccess, onFailure or onNotFound.
             statusClient.listener = this;
-            statusClient.checkStatus(base64EncodedString, encryptedData);
+            statusClient.fetchSalesSummary(base64EncodedString, encryptedData);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {

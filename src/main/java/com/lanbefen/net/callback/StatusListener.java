@@ -1,7 +1,7 @@
 package com.lanbefen.net.callback;
 
 /**
- * Callbacks for the status check; onSuccess and onFailure both receive the response body.
+ * Callbacks for the sales summary request; onSuccess and onFailure both receive the response body.
  */
 public interface StatusListener {
     void onSuccess(String result);

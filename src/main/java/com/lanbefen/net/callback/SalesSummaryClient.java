@@ -8,14 +8,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Asks the server for the status of one recharge and passes the outcome to the public listener
- * field.
+ * Asks the server for one member's sales summary report and passes the outcome to the public
+ * listener field.
  */
-public class RechargeStatusClient {
+public class SalesSummaryClient {
 
     public StatusListener listener = null;
 
-    public RechargeStatusClient()
+    public SalesSummaryClient()
     {
 
     }
@@ -23,9 +23,9 @@ public class RechargeStatusClient {
      * The listener must be set before calling, or each branch that reports a result throws; in
      * onResponse the catch below then only prints the stack trace.
      */
-    public void checkStatus(String RID,String format)
+    public void fetchSalesSummary(String request,String keydata)
     {
-        RechargeApi.retrofit.create(RechargeApi.class).getSalesSummeryReport(RID,format).enqueue(new Callback<ResponseData>() {
+        RechargeApi.retrofit.create(RechargeApi.class).getSalesSummeryReport(request,keydata).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 // Passed to onFailure for a code other than 200 or 404.
@@ -37,7 +37,6 @@ public class RechargeStatusClient {
                         // through to onFailure.
                         if(response.body().getStatus().equalsIgnoreCase("SUCCESS")&&!response.body().getBody().equals(""))
                         {
-                            String data=response.body().getBody();
                             listener.onSuccess(response.body().getBody());
                         }else if(response.body().getStatus().equalsIgnoreCase("FAILURE")&&!response.body().getBody().equals("")){
                             listener.onFailure(response.body().getBody());
