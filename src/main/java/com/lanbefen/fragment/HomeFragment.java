@@ -72,12 +72,10 @@ LastTransactionPresenterImpl lastTransactionPresenter;
         progressHelper.hide();
         for (BalanceSummary listData : balances){
             try {
-                // The variable named dmrBalance holds the current balance and rchBalance holds the
-                // DMR balance; the texts below use them that way round, so rename both or neither.
-                dmrBalance =  String.valueOf(listData.getCurrentBalance());
-                rchBalance =  String.valueOf(listData.getDmrBalance());
-                toolbarBalanceText.setText("RCH : " +"₹ "+dmrBalance+"\n"+"DMR : "+"₹ "+rchBalance);
-                binding.txtAvailableBal.setText("RCH : "+ dmrBalance+" /-"+"\n"+ "DMR : "+rchBalance+" /-");
+                rchBalance =  String.valueOf(listData.getCurrentBalance());
+                dmrBalance =  String.valueOf(listData.getDmrBalance());
+                toolbarBalanceText.setText("RCH : " +"₹ "+rchBalance+"\n"+"DMR : "+"₹ "+dmrBalance);
+                binding.txtAvailableBal.setText("RCH : "+ rchBalance+" /-"+"\n"+ "DMR : "+dmrBalance+" /-");
             }catch (Exception e){
                 e.printStackTrace();
             }
