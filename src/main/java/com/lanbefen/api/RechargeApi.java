@@ -154,10 +154,10 @@ public interface RechargeApi {
     Call<ApiResponse> balanceTransferHistory(@Query("Request") String request, @Query("Keydata") String keydata);
 
     @GET("BalanceTransferReport.asmx/BalanceReceive")
-    Call<ApiResponse> balanceTransferRece2(@Query("Request") String request, @Query("Keydata") String keydata);
+    Call<ApiResponse> balanceTransferReceive(@Query("Request") String request, @Query("Keydata") String keydata);
 
     /**
-     * Same path as balanceTransferRece2.
+     * Same path as balanceTransferReceive.
      */
     @GET("BalanceTransferReport.asmx/BalanceReceive")
     Call<ApiResponse> balanceReceiveReport(@Query("Request") String request, @Query("Keydata") String keydata);

@@ -962,7 +962,7 @@ public class RequestDispatcher {
                 break;
 
             case 18:
-                call = apiService.balanceTransferRece2(url, query);
+                call = apiService.balanceTransferReceive(url, query);
                 break;
 
             case 19:

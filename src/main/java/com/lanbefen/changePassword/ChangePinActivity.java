@@ -99,7 +99,7 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
             public void onClick(View view) {
                 // A new dialog is built on every tap, and the field keeps only the latest one.
                 resetPinDialog = new Dialog(context, R.style.ThemeWithCorners);
-                resetPinDialog.requestWindowFeature((int) Window.FEATURE_LEFT_ICON);
+                resetPinDialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
                 resetPinDialog.setContentView(R.layout.dialog_forgot_pin);
                 resetPinDialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.mipmap.ic_launcher);
                 resetPinDialog.setTitle("Reset Pin");

@@ -3,6 +3,7 @@ package com.lanbefen.device;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -38,13 +39,13 @@ public class DevicePermissionHelper {
     }
 
     /**
-     * Loads the identifier only when all three checks return 0; otherwise it asks for the full
-     * permission set again.
+     * Loads the identifier only when all three permissions are granted; otherwise it asks for the
+     * full permission set again.
      */
     public void checkPermissions() {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0 &&
-                ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
-                ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             loadDeviceId();
         } else requestPermissions();
     }
@@ -56,7 +57,7 @@ public class DevicePermissionHelper {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public void loadDeviceId() {
         try {
-            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 // Becomes "<line number>#<ANDROID_ID>", or ANDROID_ID alone when reading the line
                 // number throws.
                 String simNo = "";
