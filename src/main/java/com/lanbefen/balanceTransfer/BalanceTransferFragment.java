@@ -74,7 +74,7 @@ public class BalanceTransferFragment extends Fragment implements
         UserSession.receiverUserId = "";
         UserSession.receiverName = "";
         UserSession.receiverMemberId = "";
-        UserSession.receiverLimit = "";
+        UserSession.senderId = "";
         UserSession.transferType = "";
 
 
@@ -379,7 +379,7 @@ public class BalanceTransferFragment extends Fragment implements
 
     @Override
     public String getReceiverLimit() {
-        return UserSession.receiverLimit;
+        return UserSession.senderId;
     }
 
     @Override
@@ -557,9 +557,9 @@ public class BalanceTransferFragment extends Fragment implements
                         UserInfo temp = (UserInfo) parent.getItemAtPosition(position);
                         UserSession.receiverUserId = String.valueOf(temp.getUserId());
                         UserSession.receiverName = String.valueOf(temp.getUserName());
-                        // The receiver limit holds the logged-in user's id, sent as SenderID, not
-                        // a value of the selected member.
-                        UserSession.receiverLimit = String.valueOf(UserSession.userId);
+                        // The sender id is the logged-in user's id, sent as SenderID, not a value
+                        // of the selected member.
+                        UserSession.senderId = String.valueOf(UserSession.userId);
                         UserSession.receiverMemberId = String.valueOf(temp.getUserId());
                         String receiverName = temp.getUserName() + " - " + temp.getMobileNumber();
                         binding.receiverNameView.setText(receiverName);

@@ -246,7 +246,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     @Override
     public String getReceiverLimit() {
         // The receiver limit comes from the session, not from the looked-up contact.
-        return String.valueOf(UserSession.receiverLimit);
+        return String.valueOf(UserSession.senderId);
     }
 
     @Override

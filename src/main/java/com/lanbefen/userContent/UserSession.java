@@ -27,7 +27,7 @@ public class UserSession {
     public static String receiverUserId;
     public static String receiverName;
     public static String receiverMemberId;
-    public static String receiverLimit;
+    public static String senderId;
     public static int acceptRejectAccess;
     public static String notificationText;
 }
