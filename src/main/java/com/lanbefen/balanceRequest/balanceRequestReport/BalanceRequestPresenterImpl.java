@@ -92,7 +92,7 @@ public class BalanceRequestPresenterImpl implements BalanceRequestReportPresente
 
             BalanceRequestApi api = new BalanceRequestApi();
             api.reportView = this;
-            api.fetchRechargeReport(rq, base64Key);
+            api.acceptRequest(rq, base64Key);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +123,7 @@ public class BalanceRequestPresenterImpl implements BalanceRequestReportPresente
 
             BalanceRequestApi api = new BalanceRequestApi();
             api.reportView = this;
-            api.fetchRechargeRequest(rq, base64Key);
+            api.rejectRequest(rq, base64Key);
         } catch (Exception e) {
             e.printStackTrace();
         }

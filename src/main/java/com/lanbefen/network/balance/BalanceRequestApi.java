@@ -28,12 +28,12 @@ public class BalanceRequestApi {
     }
 
     // Accepts a pending request.
-    public void fetchRechargeReport(String request, String keydata) {
+    public void acceptRequest(String request, String keydata) {
         send(RechargeApi.retrofit.create(RechargeApi.class).balanceRequestAccept(request, keydata));
     }
 
     // Rejects a pending request.
-    public void fetchRechargeRequest(String request, String keydata) {
+    public void rejectRequest(String request, String keydata) {
         send(RechargeApi.retrofit.create(RechargeApi.class).balanceRequestReject(request, keydata));
     }
 
