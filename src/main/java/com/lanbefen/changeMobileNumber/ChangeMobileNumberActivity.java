@@ -175,9 +175,8 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
 
     @Override // com.lanbefen.changeMobileNumber.ChangeMobileNumberView
     public void hideLoading() {
-        LoadingDialog loadingDialog = this.dialogHelper;
-        if (loadingDialog != null) {
-            loadingDialog.hide();
+        if (this.dialogHelper != null) {
+            this.dialogHelper.hide();
         }
     }
 
