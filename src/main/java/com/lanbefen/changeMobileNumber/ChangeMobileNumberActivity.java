@@ -2,13 +2,17 @@ package com.lanbefen.changeMobileNumber;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -44,38 +48,36 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         setContentView(R.layout.activity_change_mobile_number);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         SpannableString spannableString = new SpannableString("Change Mobile Number");
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. End index 20 equals the title length, so the colour
-        // covers the whole string.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, 33);
+        // End index 20 equals the title length, so the colour covers the whole string.
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(spannableString);
-        Drawable picassoDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().setHomeAsUpIndicator(picassoDrawable);
+        Drawable backArrow = getResources().getDrawable(R.mipmap.ic_arroww);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, 33);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(spannableString);
-        getSupportActionBar().setHomeAsUpIndicator(picassoDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         ((TextView) findViewById(R.id.txtHeader)).setText("Change Mobile Number");
-        this.balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        this.balanceText = findViewById(R.id.txtToolbarBalance);
         // Balances are formatted to two places, e.g. 50.5 shows as "₹ 50.50 :  RCH" on the first
         // line.
-        this.balanceText.setText("₹ " + String.format("%.2f", new Object[]{UserSession.currentBalance}) + " :  RCH\n" + "₹ " + String.format("%.2f", new Object[]{UserSession.dmrBalance}) + " : DMT");
-        this.oldMobileEditText = (EditText) findViewById(R.id.editOldMobilNo);
+        this.balanceText.setText("₹ " + String.format("%.2f", UserSession.currentBalance) + " :  RCH\n" + "₹ " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
+        this.oldMobileEditText = findViewById(R.id.editOldMobilNo);
         // The old number comes from the session and cannot be edited here, so validation only
         // fails on it when the session value is empty.
         this.oldMobileEditText.setFocusable(false);
         this.oldMobileEditText.setText(UserSession.mobileNumber);
-        this.newMobileEditText = (EditText) findViewById(R.id.editNewMobilNo);
+        this.newMobileEditText = findViewById(R.id.editNewMobilNo);
         this.newMobileEditText.requestFocus();
-        this.confirmMobileEditText = (EditText) findViewById(R.id.editConfirmMobilNo);
-        this.btn_commit = (Button) findViewById(R.id.btnChange);
+        this.confirmMobileEditText = findViewById(R.id.editConfirmMobilNo);
+        this.btn_commit = findViewById(R.id.btnChange);
         this.toastHelper = new AlertHelper(this);
         this.dialogHelper = new LoadingDialog(this);
         this.presenter = new ChangeMobileNumberPresenterImpl(this);
         this.newMobileEditText.requestFocus();
-        // Mode 5 is STATE_VISIBLE | ADJUST_UNSPECIFIED, which opens the keyboard with focus on the
-        // new-number field.
-        getWindow().setSoftInputMode(5);
+        // Opens the keyboard with focus on the new-number field.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         this.btn_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -109,36 +111,36 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
     }
 
     @Override // com.lanbefen.changeMobileNumber.ChangeMobileNumberView
-    public void showMessage(String str) {
+    public void showMessage(String message) {
         // Errors also clear the new and confirm fields. The user must retype both numbers.
-        this.toastHelper.showError(str);
+        this.toastHelper.showError(message);
         clearInputs();
     }
 
     @Override // com.lanbefen.changeMobileNumber.ChangeMobileNumberView
-    public void showSuccess(String str) {
-        this.toastHelper.showSuccess(str);
+    public void showSuccess(String message) {
+        this.toastHelper.showSuccess(message);
         clearInputs();
     }
 
     @Override // com.lanbefen.changeMobileNumber.ChangeMobileNumberView
     public void showConfirmDialog() {
         final Dialog dialog = new Dialog(this.context);
-        // Feature 1 is FEATURE_NO_TITLE. This must come before setContentView or Dialog throws.
-        dialog.requestWindowFeature(1);
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // This must come before setContentView or Dialog throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Fully transparent, so only the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so the dialog closes only through its three buttons.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
         ((TextView) dialog.findViewById(R.id.text_dialog)).setText("Please confirm you want\nto change mobile number?");
-        Button btnYes = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btn_dialog);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         ((ImageView) dialog.findViewById(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Mode 4 is STATE_ALWAYS_VISIBLE, which keeps the keyboard up after dismissing.
-                ChangeMobileNumberActivity.this.getWindow().setSoftInputMode(4);
+                // Keeps the keyboard up after dismissing.
+                ChangeMobileNumberActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 dialog.dismiss();
             }
         });
@@ -153,7 +155,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChangeMobileNumberActivity.this.getWindow().setSoftInputMode(4);
+                ChangeMobileNumberActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 dialog.dismiss();
             }
         });
@@ -173,9 +175,8 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
 
     @Override // com.lanbefen.changeMobileNumber.ChangeMobileNumberView
     public void hideLoading() {
-        LoadingDialog loadingDialog = this.dialogHelper;
-        if (loadingDialog != null) {
-            loadingDialog.hide();
+        if (this.dialogHelper != null) {
+            this.dialogHelper.hide();
         }
     }
 

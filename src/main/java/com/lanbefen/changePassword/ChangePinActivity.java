@@ -99,14 +99,14 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
             public void onClick(View view) {
                 // A new dialog is built on every tap, and the field keeps only the latest one.
                 resetPinDialog = new Dialog(context, R.style.ThemeWithCorners);
-                resetPinDialog.requestWindowFeature((int) Window.FEATURE_LEFT_ICON);
+                resetPinDialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
                 resetPinDialog.setContentView(R.layout.dialog_forgot_pin);
                 resetPinDialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.mipmap.ic_launcher);
                 resetPinDialog.setTitle("Reset Pin");
 
-                Button btnForget = (Button) resetPinDialog.findViewById(R.id.btn_forget);
+                Button btnForget = resetPinDialog.findViewById(R.id.btn_forget);
 
-                final EditText editMobileNo = (EditText) resetPinDialog.findViewById(R.id.editMobileNo);
+                final EditText editMobileNo = resetPinDialog.findViewById(R.id.editMobileNo);
                 getWindow().setSoftInputMode(512);
 
                 resetPinDialog.show();
@@ -170,12 +170,12 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressHelper.show();
     }
 

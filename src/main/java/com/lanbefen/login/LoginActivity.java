@@ -10,9 +10,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -57,7 +59,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
 
     EditText mobileNoField;
     EditText otpField;
-    DevicePermissionHelper sessionManager;
+    DevicePermissionHelper permissionHelper;
     LoginBinding binding;
 
     Boolean backPressedOnce = false;
@@ -174,7 +176,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
 
 
     @Override
-    public void dismissLoginProgress() {
+    public void showLoader() {
         loadingDialog.show();
     }
 
@@ -238,7 +240,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
             public void onClick(View view) {
                 loginPresenter.resetPassword();
                 dialog.dismiss();
-                dismissLoginProgress();
+                showLoader();
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -287,11 +289,11 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
-            binding.passwordInput.setInputType(129);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            binding.passwordInput.setInputType(1);
+            binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
         }
     }
 
@@ -305,19 +307,17 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
         this.rememberMe = LoginActivity.preferences.getBoolean("saveLogin", false);
         LoginActivity.preferences.getBoolean("logoutStatus", false);
         LoginActivity.preferencesEditor = LoginActivity.preferences.edit();
-        getWindow().setSoftInputMode(4);
-
-        new Handler();
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         binding.showPasswordButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        binding.passwordInput.setInputType(1);
+                        binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
                         break;
                     case MotionEvent.ACTION_UP:
-                        binding.passwordInput.setInputType(129);
+                        binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 return true;
             }
@@ -336,7 +336,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
             savedPassword = binding.passwordInput.getText().toString();
 
             UserSession.password = savedPassword;
-            getWindow().setSoftInputMode(2);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         binding.userNameInput.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -366,14 +366,14 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
 
         loginPresenter = new LoginPresenterImpl(this);
         loadingDialog = new LoadingDialog(this);
-        sessionManager = new DevicePermissionHelper(this);
-        sessionManager.checkPermissions();
+        permissionHelper = new DevicePermissionHelper(this);
+        permissionHelper.checkPermissions();
 
         binding.signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                sessionManager.loadDeviceId();
+                permissionHelper.loadDeviceId();
                 if (binding.rememberCheckBox.isChecked()) {
                     saveLoginDetails();
                 } else {
@@ -447,15 +447,15 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         popupDialog.setContentView(R.layout.custome_forgot_popup);
-        TextView title = (TextView) popupDialog.findViewById(R.id.a);
+        TextView title = popupDialog.findViewById(R.id.a);
         title.setText("FORGOT PASSWORD");
-        Button btn_submit = (Button) popupDialog.findViewById(R.id.btn_forget);
-        ImageView btnCancel = (ImageView) popupDialog.findViewById(R.id.btnClose);
-        Button btnClose = (Button) popupDialog.findViewById(R.id.btn_cancel);
-        mobileNoField = (EditText) popupDialog.findViewById(R.id.editMobileNo);
+        Button btn_submit = popupDialog.findViewById(R.id.btn_forget);
+        ImageView btnCancel = popupDialog.findViewById(R.id.btnClose);
+        Button btnClose = popupDialog.findViewById(R.id.btn_cancel);
+        mobileNoField = popupDialog.findViewById(R.id.editMobileNo);
 
         mobileNoField.requestFocus();
-        popupDialog.getWindow().setSoftInputMode(4);
+        popupDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
