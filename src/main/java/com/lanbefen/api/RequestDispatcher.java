@@ -105,7 +105,7 @@ public class RequestDispatcher {
                 break;
 
             case "DayReport":
-                dayReportScreen.showLoader();
+                dayReportScreen.hideLoader();
                 break;
 
             case "PurchaseReportCredit":

@@ -314,20 +314,15 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
         return binding.txtToDate.getText().toString();
     }
 
-    /**
-     * The request layer calls showLoader when the reply arrives and the presenter calls hideLoader
-     * right after sending, so the two are wired the other way round here: the loader shows while
-     * the request runs and hides on the reply.
-     */
     @Override
-    public void showLoader()
+    public void hideLoader()
     {
 
         loader.hide();
     }
 
     @Override
-    public void hideLoader()
+    public void showLoader()
     {
 
         loader.show();

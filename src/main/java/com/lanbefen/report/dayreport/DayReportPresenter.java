@@ -36,9 +36,9 @@ public class DayReportPresenter implements DayReportPresenterApi
     }
 
     @Override
-    public void showLoader()
+    public void hideLoader()
     {
-        view.showLoader();
+        view.hideLoader();
     }
 
     @Override
@@ -93,9 +93,9 @@ public class DayReportPresenter implements DayReportPresenterApi
         }
     }
 
-    public void hideLoader()
+    public void showLoader()
     {
-        view.hideLoader();
+        view.showLoader();
     }
 
     /**
@@ -146,7 +146,7 @@ public class DayReportPresenter implements DayReportPresenterApi
                 request_dispatcher.sendRequest(encryptedString, encodedString, "DayReport");
                 // Runs straight after sendRequest returns, before the response arrives; the view
                 // shows its loader here.
-                hideLoader();
+                showLoader();
             }
 
         } catch (JSONException e)

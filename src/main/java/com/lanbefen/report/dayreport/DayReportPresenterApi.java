@@ -7,7 +7,7 @@ public interface DayReportPresenterApi
 {
 
     void showError(String message);
-    void showLoader();
+    void hideLoader();
     void handleReportResponse(String response);
     void handleErrorResponse(String response);
 

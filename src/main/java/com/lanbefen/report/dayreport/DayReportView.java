@@ -11,8 +11,8 @@ import java.util.ArrayList;
 public interface DayReportView
 {
     void showMessage(String message);
-    void showLoader();
     void hideLoader();
+    void showLoader();
     String getFromDate();
     void showToDateError();
     void showFromDateError();
