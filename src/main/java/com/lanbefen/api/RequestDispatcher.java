@@ -148,7 +148,7 @@ public class RequestDispatcher {
                 break;
 
             case "SearchNumber":
-                searchMobileScreen.showLoader();
+                searchMobileScreen.hideLoader();
                 break;
 
 

@@ -154,13 +154,8 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchVie
         this.errorHandler.showMessage(message);
     }
 
-    /**
-     * The request layer calls showLoader when the reply arrives and the presenter calls hideLoader
-     * right after sending, so the two are wired the other way round here: the loader shows while
-     * the request runs and hides on the reply.
-     */
     @Override
-    public void showLoader() {
+    public void hideLoader() {
         loader.hide();
     }
 
@@ -170,7 +165,7 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchVie
     }
 
     @Override
-    public void hideLoader() {
+    public void showLoader() {
         loader.show();
     }
 }

@@ -6,7 +6,7 @@ package com.lanbefen.report.searchMobile;
 public interface SearchPresenter {
 
     void onError(String message);
-    void showLoader();
+    void hideLoader();
     void onFailure(String message);
     void onResults(String message);
 

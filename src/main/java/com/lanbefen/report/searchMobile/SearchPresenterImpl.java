@@ -30,8 +30,8 @@ public class SearchPresenterImpl implements SearchPresenter {
     }
 
     @Override
-    public void showLoader() {
-        this.view.showLoader();
+    public void hideLoader() {
+        this.view.hideLoader();
     }
 
     /**
@@ -95,7 +95,7 @@ public class SearchPresenterImpl implements SearchPresenter {
 
                 // Runs as soon as the request is queued, before the reply arrives; the view shows
                 // its loader here.
-                hideLoader();
+                showLoader();
 
             }
         } catch (JSONException e) {
@@ -106,8 +106,8 @@ public class SearchPresenterImpl implements SearchPresenter {
     }
 
 
-    public void hideLoader() {
-        this.view.hideLoader();
+    public void showLoader() {
+        this.view.showLoader();
     }
 
     public void search() {

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public interface SearchView {
     String getMobileNumber();
     void showError(String message);
-    void showLoader();
-    void showInvalidNumber();
     void hideLoader();
+    void showInvalidNumber();
+    void showLoader();
     void showResults(ArrayList<SearchResult> results);
 }
