@@ -136,7 +136,7 @@ public class RequestDispatcher {
             case "BalanceTransReport":
             case "BalanceReceiveReport":
             case "WalletTranReport":
-                balanceReportScreen.showProgress();
+                balanceReportScreen.hideProgress();
                 break;
 
             case "BalanceRequest":

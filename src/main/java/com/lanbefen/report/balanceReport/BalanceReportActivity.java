@@ -154,18 +154,13 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 
     }
 
-    /**
-     * The request layer calls showProgress when the reply arrives and the presenter calls
-     * hideProgress right after sending, so the two are wired the other way round here: the loader
-     * shows while the request runs and hides on the reply.
-     */
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressHelper.show();
     }
 

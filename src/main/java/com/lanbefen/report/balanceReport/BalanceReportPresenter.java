@@ -6,7 +6,7 @@ package com.lanbefen.report.balanceReport;
 public interface BalanceReportPresenter {
     void showMessage(String string);
 
-    void showProgress();
+    void hideProgress();
 
     void submit();
 

@@ -33,8 +33,8 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
     }
 
     @Override
-    public void showProgress() {
-        view.showProgress();
+    public void hideProgress() {
+        view.hideProgress();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
                 requestDispatcher.sendRequest(encryptedString, token, "BalanceReceiveReport");
                 // Runs right after sendRequest returns, before the reply arrives; the view shows
                 // its loader here.
-                hideProgress();
+                showProgress();
             }
 
 
@@ -135,8 +135,8 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
         }
     }
 
-    public void hideProgress() {
-        view.hideProgress();
+    public void showProgress() {
+        view.showProgress();
     }
 
     /**
@@ -162,7 +162,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
                 RequestDispatcher requestDispatcher = new RequestDispatcher();
                 requestDispatcher.balanceReportScreen = this;
                 requestDispatcher.sendRequest(encryptedString, token, reportKey);
-                hideProgress();
+                showProgress();
             }
 
 

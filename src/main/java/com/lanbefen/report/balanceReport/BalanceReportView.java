@@ -19,9 +19,9 @@ public interface BalanceReportView {
 
     void showMessage(String string);
 
-    void showProgress();
-
     void hideProgress();
+
+    void showProgress();
 
     void showToDateError();
 
