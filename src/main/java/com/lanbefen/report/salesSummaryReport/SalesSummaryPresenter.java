@@ -86,9 +86,8 @@ public class SalesSummaryPresenter implements SalesSummaryCallback {
             salesSummaryRequest.callback=this;
             salesSummaryRequest.send(encryptedPayload,encryptedHeaders);
 
-            // This runs right after the request is queued, not when the reply arrives; despite its
-            // name it calls showProgress on the view.
-            hideLoader();
+            // This runs right after the request is queued, not when the reply arrives.
+            showProgress();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -155,7 +154,7 @@ public class SalesSummaryPresenter implements SalesSummaryCallback {
         }
     }
 
-    public void hideLoader() {
+    public void showProgress() {
         this.view.showProgress();
     }
 }
