@@ -64,7 +64,7 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
      * Each of the six date fields holds a day, a month from 1 to 12 and a four-digit year, filled
      * by setDefaultDates and the date pickers.
      */
-    private int pickerYear,pickerMonth,pickerDay,toYear,fromYear,toMonth,fromMonth,toDay,fromDay;
+    private int pickerYear,pickerMonth,pickerDay,fromYear,toYear,fromMonth,toMonth,fromDay,toDay;
 
     ComplaintReportAdapter adapter;
 
@@ -132,13 +132,11 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
                 DatePickerDialog datePickerDialog = new DatePickerDialog(ComplaintReportActivity.this,new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                        // This listener writes the fromDay, fromMonth and fromYear fields while it
-                        // updates toDateText.
-                        fromDay = day;
+                        toDay = day;
                         // DatePicker months are zero-based, so 1 is added. For example, month 0 is
                         // stored as 1 and shown as "01".
-                        fromMonth=month+1;
-                        fromYear=year;
+                        toMonth=month+1;
+                        toYear=year;
                         String date =  padTwoDigits(""+day)+"/"+padTwoDigits(""+(month+1))+"/"+year;
                         toDateText.setText(date);
                     }
@@ -157,11 +155,9 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
                 DatePickerDialog datePickerDialog = new DatePickerDialog(ComplaintReportActivity.this,new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                        // This listener writes the toDay, toMonth and toYear fields while it
-                        // updates fromDateText.
-                        toDay = day;
-                        toMonth=month+1;
-                        toYear=year;
+                        fromDay = day;
+                        fromMonth=month+1;
+                        fromYear=year;
                         String date =  padTwoDigits(""+day)+"/"+padTwoDigits(""+(month+1))+"/"+year;
                         fromDateText.setText(date);
                     }
@@ -195,17 +191,17 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
                     return;
                 }
                 // The from date must not be later than the to date
-                if (toYear > fromYear)
+                if (fromYear > toYear)
                 {
                     messageHelper.showMessage("Please select valid from date");
                     return;
                 }
-                else if (toMonth > fromMonth && toYear == fromYear)
+                else if (fromMonth > toMonth && fromYear == toYear)
                 {
                     messageHelper.showMessage("Please select valid from date");
                     return;
                 }
-                else if (toMonth == fromMonth && toDay > fromDay && toYear == fromYear)
+                else if (fromMonth == toMonth && fromDay > toDay && fromYear == toYear)
                 {
                     messageHelper.showMessage("Please select valid from date");
                     return;
@@ -226,12 +222,12 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
         String currentDate = sdf.format(new Date());
         String[] splits = currentDate.split("/");
         // For example, "05/03/2024" splits into 5, 3 and 2024 for both the to and the from fields.
-        toDay = Integer.parseInt(splits[0]);
         fromDay = Integer.parseInt(splits[0]);
-        toMonth = Integer.parseInt(splits[1]);
+        toDay = Integer.parseInt(splits[0]);
         fromMonth = Integer.parseInt(splits[1]);
-        toYear = Integer.parseInt(splits[2]);
+        toMonth = Integer.parseInt(splits[1]);
         fromYear = Integer.parseInt(splits[2]);
+        toYear = Integer.parseInt(splits[2]);
 
         toDateText.setText(currentDate);
         // Clearing the error on both fields removes any error left from earlier input.
