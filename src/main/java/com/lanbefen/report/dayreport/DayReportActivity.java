@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
@@ -119,8 +120,8 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
 
         SpannableString string = new SpannableString("Day Report");
         // Length 10 is the length of "Day Report"; change it together with the text or setSpan
-        // will throw. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 10, 33);
+        // will throw.
+        string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(string);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);

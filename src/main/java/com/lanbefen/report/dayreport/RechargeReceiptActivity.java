@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
@@ -208,7 +209,7 @@ public class RechargeReceiptActivity extends AppCompatActivity
 
         SpannableString string = new SpannableString("Recharge Receipt");
         // 16 is the length of "Recharge Receipt"; it must match the text.
-        string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 16, 33);
+        string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(string);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
