@@ -129,7 +129,6 @@ public class AddComplaintActivity extends AppCompatActivity implements Complaint
         subjectSpinner = (Spinner) findViewById(R.id.spSubject);
         operatorSpinner = (Spinner) findViewById(R.id.spOperatorr);
 
-        TextView operatorButton = (TextView) findViewById(R.id.txtcustno);
 
         transactionNoLabel = (TextView) findViewById(R.id.txttranno);
         operatorLabel = (TextView) findViewById(R.id.txtoperator);

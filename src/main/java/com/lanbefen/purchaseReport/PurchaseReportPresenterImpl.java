@@ -70,7 +70,6 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
         logger.log("Report response", message);
         String decryptedResponse;
         AesCipher cipher = new AesCipher();
-        final Gson gson = new Gson();
         try {
             decryptedResponse = cipher.decrypt(message);
             // The decrypted response text is shown to the user as a message.

@@ -62,7 +62,6 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
     public void onReportResponse(String longString) {
         logger.log("Report response", longString);
         AesCipher aesCipher = new AesCipher();
-        Gson gson = new Gson();
         try {
             String messageResponse = aesCipher.decrypt(longString);
             showMessage(messageResponse);
@@ -87,7 +86,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
             // and not maps.
             java.lang.reflect.Type transferStatementType = new TypeToken<ArrayList<TransferStatement>>() {
             }.getType();
-            ArrayList<TransferStatement> statementList = (ArrayList<TransferStatement>) gson.fromJson(bodyResponse, transferStatementType);
+            ArrayList<TransferStatement> statementList = gson.fromJson(bodyResponse, transferStatementType);
 
             if (statementList != null) {
                 view.showReport(statementList);
