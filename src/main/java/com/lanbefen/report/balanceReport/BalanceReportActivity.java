@@ -208,9 +208,8 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
 
-        // This check compares against the literal "Retailer", while the one below uses
-        // UserRoles.retailerRole. Retailers get the receive-only list.
-        if (UserSession.userType.equals("Retailer")) {
+        // Retailers get the receive-only list.
+        if (UserSession.userType.equals(UserRoles.retailerRole)) {
             typeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.receiveOnly);
         } else {
             typeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.transferReceive);
