@@ -28,8 +28,8 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
     }
 
     @Override
-    public void showMessage(String string) {
-        view.showMessage(string);
+    public void showMessage(String message) {
+        view.showMessage(message);
     }
 
     @Override
@@ -59,11 +59,11 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
      * report. If decryption throws, the reply is only logged to the stack trace.
      */
     @Override
-    public void onReportResponse(String longString) {
-        logger.log("Report response", longString);
+    public void onReportResponse(String response) {
+        logger.log("Report response", response);
         AesCipher aesCipher = new AesCipher();
         try {
-            String messageResponse = aesCipher.decrypt(longString);
+            String messageResponse = aesCipher.decrypt(response);
             showMessage(messageResponse);
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,12 +75,12 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
      * body) leaves the screen as it is. Parse or decrypt errors are swallowed.
      */
     @Override
-    public void onReportBodyResponse(String longString) {
+    public void onReportBodyResponse(String response) {
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
 
         try {
-            String bodyResponse = aesCipher.decrypt(longString);
+            String bodyResponse = aesCipher.decrypt(response);
             logger.log("Report body response", bodyResponse);
             // A TypeToken keeps the generic element type, so Gson builds TransferStatement objects
             // and not maps.

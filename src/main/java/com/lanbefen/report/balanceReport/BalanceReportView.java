@@ -17,7 +17,7 @@ public interface BalanceReportView {
      */
     String getReportType();
 
-    void showMessage(String string);
+    void showMessage(String message);
 
     void hideProgress();
 
