@@ -48,7 +48,7 @@ public class DayReportPresenter implements DayReportPresenterApi
 
 
         AesCipher aesCipher = new AesCipher();
-        Gson gson_response = new Gson();
+        Gson gson = new Gson();
 
 
         try
@@ -57,7 +57,7 @@ public class DayReportPresenter implements DayReportPresenterApi
             String responseString = aesCipher.decrypt(response);
             responseString.toString();
 
-            ArrayList<OperatorTransaction> reports = gson_response.fromJson(responseString, new TypeToken<ArrayList<OperatorTransaction>>()
+            ArrayList<OperatorTransaction> reports = gson.fromJson(responseString, new TypeToken<ArrayList<OperatorTransaction>>()
             {
             }.getType());
 
@@ -141,9 +141,9 @@ public class DayReportPresenter implements DayReportPresenterApi
             // An empty result from encryption is treated as failure, and nothing is sent.
             if (!encryptedString.equals(""))
             {
-                RequestDispatcher request_dispatcher = new RequestDispatcher();
-                request_dispatcher.dayReportScreen = this;
-                request_dispatcher.sendRequest(encryptedString, encodedString, "DayReport");
+                RequestDispatcher requestDispatcher = new RequestDispatcher();
+                requestDispatcher.dayReportScreen = this;
+                requestDispatcher.sendRequest(encryptedString, encodedString, "DayReport");
                 // Runs straight after sendRequest returns, before the response arrives; the view
                 // shows its loader here.
                 showLoader();

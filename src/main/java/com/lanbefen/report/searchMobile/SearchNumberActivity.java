@@ -128,9 +128,9 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchVie
 
     private void hideKeyboard() {
         try {
-            View keyboard = SearchNumberActivity.this.getCurrentFocus();
-            if (keyboard != null) {
-                ((InputMethodManager) SearchNumberActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(keyboard.getWindowToken(), 0);
+            View focusedView = SearchNumberActivity.this.getCurrentFocus();
+            if (focusedView != null) {
+                ((InputMethodManager) SearchNumberActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
