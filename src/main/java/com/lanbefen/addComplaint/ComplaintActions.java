@@ -8,7 +8,7 @@ public interface ComplaintActions {
 
     void onMessage(String message);
 
-    void onCleared();
+    void hideLoader();
 
     void submit();
 

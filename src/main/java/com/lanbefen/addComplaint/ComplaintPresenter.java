@@ -25,7 +25,7 @@ public class ComplaintPresenter implements ComplaintActions {
     }
 
     @Override
-    public void onCleared() {
+    public void hideLoader() {
 
     }
 

@@ -73,8 +73,8 @@ public class RequestDispatcher {
 
     /**
      * Runs first on every reply or failure to end the screen's busy state. For some keys the
-     * method called here is not a hide method, for example showLoader, showProgress, checkBalance,
-     * reset or onCleared. Each key runs whatever its presenter has wired in. Keys not listed here,
+     * method called here is not a hide method, for example showProgress, checkBalance,
+     * or reset. Each key runs whatever its presenter has wired in. Keys not listed here,
      * such as GetNotification and LastTransactionInRecharge, fall through with no action.
      */
     private void hideScreen(String screen) {
@@ -162,7 +162,7 @@ public class RequestDispatcher {
                 break;
 
             case "AddComplaint":
-                addComplaintScreen.onCleared();
+                addComplaintScreen.hideLoader();
                 break;
 
             case "ViewComplaint":
