@@ -162,7 +162,6 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         // A new adapter replaces any earlier list each time results arrive.
         commissionAdapter = new CommissionStructureAdapter(commissions);
         recyclerView.setAdapter(commissionAdapter);
-        commissions.toString();
     }
 
     @Override

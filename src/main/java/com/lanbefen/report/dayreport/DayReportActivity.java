@@ -144,9 +144,9 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
             public void onClick(View v)
             {
                 Calendar mcurrentDate = Calendar.getInstance();
-                currentYear = mcurrentDate.get(mcurrentDate.YEAR);
-                currentMonth = mcurrentDate.get(mcurrentDate.MONTH);
-                currentDay = mcurrentDate.get(mcurrentDate.DAY_OF_MONTH);
+                currentYear = mcurrentDate.get(Calendar.YEAR);
+                currentMonth = mcurrentDate.get(Calendar.MONTH);
+                currentDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog mDatePicker = new DatePickerDialog(DayReportActivity.this, new DatePickerDialog.OnDateSetListener()
                 {
@@ -180,9 +180,9 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
             {
 
                 Calendar mcurrentDate = Calendar.getInstance();
-                currentYear = mcurrentDate.get(mcurrentDate.YEAR);
-                currentMonth = mcurrentDate.get(mcurrentDate.MONTH);
-                currentDay = mcurrentDate.get(mcurrentDate.DAY_OF_MONTH);
+                currentYear = mcurrentDate.get(Calendar.YEAR);
+                currentMonth = mcurrentDate.get(Calendar.MONTH);
+                currentDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog mDatePicker = new DatePickerDialog(DayReportActivity.this, new DatePickerDialog.OnDateSetListener()
                 {
