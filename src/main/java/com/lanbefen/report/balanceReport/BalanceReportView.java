@@ -13,7 +13,7 @@ public interface BalanceReportView {
     String getToDate();
 
     /**
-     * Returns "Transfer", "Receive" or another spinner label. Only the first two send a request.
+     * Returns the spinner label; only "Transfer", "Receive" and "Wallet Report" send a request.
      */
     String getReportType();
 
