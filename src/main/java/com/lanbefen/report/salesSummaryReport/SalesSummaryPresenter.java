@@ -66,16 +66,16 @@ public class SalesSummaryPresenter implements SalesSummaryCallback {
 
         AesCipher aesCipher=new AesCipher();
 
-        JSONObject jos=new JSONObject();
+        JSONObject jsonObject=new JSONObject();
         try {
             // Dates and type go out as the view returns them, untrimmed, although the checks above
             // ran on trimmed copies.
-            jos.put("FromDate",this.view.getFromDate());
-            jos.put("ToDate",this.view.getToDate());
-            jos.put("BalanceType",this.view.getTransferType());
-            jos.put("UserType","0");
+            jsonObject.put("FromDate",this.view.getFromDate());
+            jsonObject.put("ToDate",this.view.getToDate());
+            jsonObject.put("BalanceType",this.view.getTransferType());
+            jsonObject.put("UserType","0");
 
-            String encryptedPayload=aesCipher.encrypt(jos.toString());
+            String encryptedPayload=aesCipher.encrypt(jsonObject.toString());
 
             // An empty cipher result shows an error, but the request below is still sent.
             if(encryptedPayload.equals("")){
