@@ -66,7 +66,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
     NetworkChecker networkChecker=new NetworkChecker();
     PurchaseReportAdapter adapter;
     PurchaseReportPresenter presenter;
-    AlertHelper toaster;
+    AlertHelper alertHelper;
     LoadingDialog progress;
 
     @Override
@@ -114,7 +114,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spType.setAdapter(spinnerArrayAdapter);
 
-        toaster=new AlertHelper(this);
+        alertHelper=new AlertHelper(this);
         progress=new LoadingDialog(this);
         presenter=new PurchaseReportPresenterImpl(this);
 
@@ -268,7 +268,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
 
     @Override
     public void showMessage(String message) {
-        toaster.showMessage(message);
+        alertHelper.showMessage(message);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
     @Override
     public void showFromDateRequired() {
 
-        toaster.showMessage(String.format(Messages.enterFieldFormat,"From Date"));
+        alertHelper.showMessage(String.format(Messages.enterFieldFormat,"From Date"));
     }
 
 
@@ -315,6 +315,6 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
 
     @Override
     public void showToDateRequired() {
-        toaster.showMessage(String.format(Messages.enterFieldFormat,"To Date"));
+        alertHelper.showMessage(String.format(Messages.enterFieldFormat,"To Date"));
     }
 }
