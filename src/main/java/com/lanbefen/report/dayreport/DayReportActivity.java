@@ -118,11 +118,11 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Day Report");
 
-        SpannableString string = new SpannableString("Day Report");
+        SpannableString title = new SpannableString("Day Report");
         // Length 10 is the length of "Day Report"; change it together with the text or setSpan
         // will throw.
-        string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(string);
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);

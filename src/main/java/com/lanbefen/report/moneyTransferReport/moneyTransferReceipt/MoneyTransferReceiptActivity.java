@@ -123,9 +123,9 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements M
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        SpannableString string = new SpannableString("Transaction Receipt");
-        string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(string);
+        SpannableString title = new SpannableString("Transaction Receipt");
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         ((TextView) findViewById(R.id.txtHeader)).setText("Transaction Receipt");
