@@ -73,8 +73,8 @@ public class RequestDispatcher {
 
     /**
      * Runs first on every reply or failure to end the screen's busy state. For some keys the
-     * method called here is not a hide method, for example showLoader, showProgress, checkBalance
-     * or onCleared. Each key runs whatever its presenter has wired in. Keys not listed here,
+     * method called here is not a hide method, for example showProgress or checkBalance. Each
+     * key runs whatever its presenter has wired in. Keys not listed here,
      * such as GetNotification and LastTransactionInRecharge, fall through with no action.
      */
     private void hideLoader(String screen) {
@@ -105,7 +105,7 @@ public class RequestDispatcher {
                 break;
 
             case "DayReport":
-                dayReportScreen.showLoader();
+                dayReportScreen.hideLoader();
                 break;
 
             case "PurchaseReportCredit":
@@ -136,7 +136,7 @@ public class RequestDispatcher {
             case "BalanceTransReport":
             case "BalanceReceiveReport":
             case "WalletTranReport":
-                balanceReportScreen.showProgress();
+                balanceReportScreen.hideProgress();
                 break;
 
             case "BalanceRequest":
@@ -148,7 +148,7 @@ public class RequestDispatcher {
                 break;
 
             case "SearchNumber":
-                searchMobileScreen.showLoader();
+                searchMobileScreen.hideLoader();
                 break;
 
 
@@ -162,7 +162,7 @@ public class RequestDispatcher {
                 break;
 
             case "AddComplaint":
-                addComplaintScreen.onCleared();
+                addComplaintScreen.hideLoader();
                 break;
 
             case "ViewComplaint":

@@ -154,18 +154,13 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 
     }
 
-    /**
-     * The request layer calls showProgress when the reply arrives and the presenter calls
-     * hideProgress right after sending, so the two are wired the other way round here: the loader
-     * shows while the request runs and hides on the reply.
-     */
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressHelper.show();
     }
 
@@ -213,9 +208,8 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
 
-        // This check compares against the literal "Retailer", while the one below uses
-        // UserRoles.retailerRole. Retailers get the receive-only list.
-        if (UserSession.userType.equals("Retailer")) {
+        // Retailers get the receive-only list.
+        if (UserSession.userType.equals(UserRoles.retailerRole)) {
             typeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.receiveOnly);
         } else {
             typeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, OptionLists.transferReceive);

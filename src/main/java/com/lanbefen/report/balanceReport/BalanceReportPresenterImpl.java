@@ -28,13 +28,13 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
     }
 
     @Override
-    public void showMessage(String string) {
-        view.showMessage(string);
+    public void showMessage(String message) {
+        view.showMessage(message);
     }
 
     @Override
-    public void showProgress() {
-        view.showProgress();
+    public void hideProgress() {
+        view.hideProgress();
     }
 
     @Override
@@ -59,12 +59,11 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
      * report. If decryption throws, the reply is only logged to the stack trace.
      */
     @Override
-    public void onReportResponse(String longString) {
-        logger.log("Report response", longString);
+    public void onReportResponse(String response) {
+        logger.log("Report response", response);
         AesCipher aesCipher = new AesCipher();
-        Gson gson = new Gson();
         try {
-            String messageResponse = aesCipher.decrypt(longString);
+            String messageResponse = aesCipher.decrypt(response);
             showMessage(messageResponse);
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,18 +75,18 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
      * body) leaves the screen as it is. Parse or decrypt errors are swallowed.
      */
     @Override
-    public void onReportBodyResponse(String longString) {
+    public void onReportBodyResponse(String response) {
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
 
         try {
-            String bodyResponse = aesCipher.decrypt(longString);
+            String bodyResponse = aesCipher.decrypt(response);
             logger.log("Report body response", bodyResponse);
             // A TypeToken keeps the generic element type, so Gson builds TransferStatement objects
             // and not maps.
             java.lang.reflect.Type transferStatementType = new TypeToken<ArrayList<TransferStatement>>() {
             }.getType();
-            ArrayList<TransferStatement> statementList = (ArrayList<TransferStatement>) gson.fromJson(bodyResponse, transferStatementType);
+            ArrayList<TransferStatement> statementList = gson.fromJson(bodyResponse, transferStatementType);
 
             if (statementList != null) {
                 view.showReport(statementList);
@@ -124,7 +123,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
                 requestDispatcher.sendRequest(encryptedString, token, "BalanceReceiveReport");
                 // Runs right after sendRequest returns, before the reply arrives; the view shows
                 // its loader here.
-                hideProgress();
+                showProgress();
             }
 
 
@@ -135,8 +134,8 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
         }
     }
 
-    public void hideProgress() {
-        view.hideProgress();
+    public void showProgress() {
+        view.showProgress();
     }
 
     /**
@@ -162,7 +161,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
                 RequestDispatcher requestDispatcher = new RequestDispatcher();
                 requestDispatcher.balanceReportScreen = this;
                 requestDispatcher.sendRequest(encryptedString, token, reportKey);
-                hideProgress();
+                showProgress();
             }
 
 

@@ -13,15 +13,15 @@ public interface BalanceReportView {
     String getToDate();
 
     /**
-     * Returns "Transfer", "Receive" or another spinner label. Only the first two send a request.
+     * Returns the spinner label; only "Transfer", "Receive" and "Wallet Report" send a request.
      */
     String getReportType();
 
-    void showMessage(String string);
-
-    void showProgress();
+    void showMessage(String message);
 
     void hideProgress();
+
+    void showProgress();
 
     void showToDateError();
 

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
@@ -117,11 +118,11 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Day Report");
 
-        SpannableString string = new SpannableString("Day Report");
+        SpannableString title = new SpannableString("Day Report");
         // Length 10 is the length of "Day Report"; change it together with the text or setSpan
-        // will throw. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 10, 33);
-        getSupportActionBar().setTitle(string);
+        // will throw.
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
@@ -143,9 +144,9 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
             public void onClick(View v)
             {
                 Calendar mcurrentDate = Calendar.getInstance();
-                currentYear = mcurrentDate.get(mcurrentDate.YEAR);
-                currentMonth = mcurrentDate.get(mcurrentDate.MONTH);
-                currentDay = mcurrentDate.get(mcurrentDate.DAY_OF_MONTH);
+                currentYear = mcurrentDate.get(Calendar.YEAR);
+                currentMonth = mcurrentDate.get(Calendar.MONTH);
+                currentDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog mDatePicker = new DatePickerDialog(DayReportActivity.this, new DatePickerDialog.OnDateSetListener()
                 {
@@ -179,9 +180,9 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
             {
 
                 Calendar mcurrentDate = Calendar.getInstance();
-                currentYear = mcurrentDate.get(mcurrentDate.YEAR);
-                currentMonth = mcurrentDate.get(mcurrentDate.MONTH);
-                currentDay = mcurrentDate.get(mcurrentDate.DAY_OF_MONTH);
+                currentYear = mcurrentDate.get(Calendar.YEAR);
+                currentMonth = mcurrentDate.get(Calendar.MONTH);
+                currentDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog mDatePicker = new DatePickerDialog(DayReportActivity.this, new DatePickerDialog.OnDateSetListener()
                 {
@@ -314,20 +315,15 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
         return binding.txtToDate.getText().toString();
     }
 
-    /**
-     * The request layer calls showLoader when the reply arrives and the presenter calls hideLoader
-     * right after sending, so the two are wired the other way round here: the loader shows while
-     * the request runs and hides on the reply.
-     */
     @Override
-    public void showLoader()
+    public void hideLoader()
     {
 
         loader.hide();
     }
 
     @Override
-    public void hideLoader()
+    public void showLoader()
     {
 
         loader.show();

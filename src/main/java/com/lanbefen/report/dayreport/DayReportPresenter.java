@@ -36,9 +36,9 @@ public class DayReportPresenter implements DayReportPresenterApi
     }
 
     @Override
-    public void showLoader()
+    public void hideLoader()
     {
-        view.showLoader();
+        view.hideLoader();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class DayReportPresenter implements DayReportPresenterApi
 
 
         AesCipher aesCipher = new AesCipher();
-        Gson gson_response = new Gson();
+        Gson gson = new Gson();
 
 
         try
@@ -57,7 +57,7 @@ public class DayReportPresenter implements DayReportPresenterApi
             String responseString = aesCipher.decrypt(response);
             responseString.toString();
 
-            ArrayList<OperatorTransaction> reports = gson_response.fromJson(responseString, new TypeToken<ArrayList<OperatorTransaction>>()
+            ArrayList<OperatorTransaction> reports = gson.fromJson(responseString, new TypeToken<ArrayList<OperatorTransaction>>()
             {
             }.getType());
 
@@ -93,9 +93,9 @@ public class DayReportPresenter implements DayReportPresenterApi
         }
     }
 
-    public void hideLoader()
+    public void showLoader()
     {
-        view.hideLoader();
+        view.showLoader();
     }
 
     /**
@@ -141,12 +141,12 @@ public class DayReportPresenter implements DayReportPresenterApi
             // An empty result from encryption is treated as failure, and nothing is sent.
             if (!encryptedString.equals(""))
             {
-                RequestDispatcher request_dispatcher = new RequestDispatcher();
-                request_dispatcher.dayReportScreen = this;
-                request_dispatcher.sendRequest(encryptedString, encodedString, "DayReport");
+                RequestDispatcher requestDispatcher = new RequestDispatcher();
+                requestDispatcher.dayReportScreen = this;
+                requestDispatcher.sendRequest(encryptedString, encodedString, "DayReport");
                 // Runs straight after sendRequest returns, before the response arrives; the view
                 // shows its loader here.
-                hideLoader();
+                showLoader();
             }
 
         } catch (JSONException e)

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
@@ -206,10 +207,10 @@ public class RechargeReceiptActivity extends AppCompatActivity
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Recharge Receipt");
 
-        SpannableString string = new SpannableString("Recharge Receipt");
+        SpannableString title = new SpannableString("Recharge Receipt");
         // 16 is the length of "Recharge Receipt"; it must match the text.
-        string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 16, 33);
-        getSupportActionBar().setTitle(string);
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);

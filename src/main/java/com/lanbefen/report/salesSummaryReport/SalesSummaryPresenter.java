@@ -66,16 +66,16 @@ public class SalesSummaryPresenter implements SalesSummaryCallback {
 
         AesCipher aesCipher=new AesCipher();
 
-        JSONObject jos=new JSONObject();
+        JSONObject jsonObject=new JSONObject();
         try {
             // Dates and type go out as the view returns them, untrimmed, although the checks above
             // ran on trimmed copies.
-            jos.put("FromDate",this.view.getFromDate());
-            jos.put("ToDate",this.view.getToDate());
-            jos.put("BalanceType",this.view.getTransferType());
-            jos.put("UserType","0");
+            jsonObject.put("FromDate",this.view.getFromDate());
+            jsonObject.put("ToDate",this.view.getToDate());
+            jsonObject.put("BalanceType",this.view.getTransferType());
+            jsonObject.put("UserType","0");
 
-            String encryptedPayload=aesCipher.encrypt(jos.toString());
+            String encryptedPayload=aesCipher.encrypt(jsonObject.toString());
 
             // An empty cipher result shows an error, but the request below is still sent.
             if(encryptedPayload.equals("")){
@@ -86,9 +86,8 @@ public class SalesSummaryPresenter implements SalesSummaryCallback {
             salesSummaryRequest.callback=this;
             salesSummaryRequest.send(encryptedPayload,encryptedHeaders);
 
-            // This runs right after the request is queued, not when the reply arrives; despite its
-            // name it calls showProgress on the view.
-            hideLoader();
+            // This runs right after the request is queued, not when the reply arrives.
+            showProgress();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -155,7 +154,7 @@ public class SalesSummaryPresenter implements SalesSummaryCallback {
         }
     }
 
-    public void hideLoader() {
+    public void showProgress() {
         this.view.showProgress();
     }
 }

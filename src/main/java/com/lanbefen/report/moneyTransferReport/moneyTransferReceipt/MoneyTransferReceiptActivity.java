@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
@@ -122,9 +123,9 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements M
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        SpannableString string = new SpannableString("Transaction Receipt");
-        string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, string.length(), 33);
-        getSupportActionBar().setTitle(string);
+        SpannableString title = new SpannableString("Transaction Receipt");
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         ((TextView) findViewById(R.id.txtHeader)).setText("Transaction Receipt");
