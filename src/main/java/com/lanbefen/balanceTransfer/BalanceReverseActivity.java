@@ -78,7 +78,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         binding= DataBindingUtil.setContentView(this, R.layout.activity_reverse);
         progressHelper = new LoadingDialog(this);
         messageHelper = new AlertHelper(this);
-        transferPresenter = new BalanceTransferPresenter2(this);
+        transferPresenter = new BalanceTransferPresenterImpl(this);
         transferPresenter.initialize();
 
         Toolbar toolbar=findViewById(R.id.toolbar);

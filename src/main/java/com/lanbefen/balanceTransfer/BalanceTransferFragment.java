@@ -414,7 +414,7 @@ public class BalanceTransferFragment extends Fragment implements
         getActivity().getWindow().setSoftInputMode(0x02);
         progressHelper = new LoadingDialog(getContext());
         alertHelper = new AlertHelper(getContext());
-        presenter = new BalanceTransferPresenter2(this);
+        presenter = new BalanceTransferPresenterImpl(this);
         dataPresenter = new BalancePresenter(this);
         // The balance fetch runs even without a network; only presenter initialisation is skipped
         // when offline.

@@ -1,7 +1,7 @@
 package com.lanbefen.balanceTransfer;
 
 /**
- * Implemented by BalanceTransferPresenter2, which the fragment creates with itself as the view.
+ * Implemented by BalanceTransferPresenterImpl, which the fragment creates with itself as the view.
  */
 public interface BalanceTransferPresenter {
     void clearSelection();

@@ -57,7 +57,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         progressHelper = new LoadingDialog(this);
         walletHelper = new BalancePresenter(this);
         walletHelper.checkAvailableBalance();
-        presenter=new BalanceTransferPresenter2(this);
+        presenter=new BalanceTransferPresenterImpl(this);
         Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar( toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Presenter for the balance transfer screen; it also serves as the cash collection view, so
  * approval results for a collection come back through onApproved and onApprovalFailed.
  */
-public class BalanceTransferPresenter2 implements BalanceTransferPresenter, CashCollectionView {
+public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, CashCollectionView {
     DebugLogger sessionStore = new DebugLogger();
     /**
      * Both are set from the view's text only after validation passes, and stay null until
@@ -33,7 +33,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
     Double dmtBalance = null;
     BalanceTransferView view;
 
-    public BalanceTransferPresenter2(BalanceTransferView view) {
+    public BalanceTransferPresenterImpl(BalanceTransferView view) {
         this.view =view;
     }
 
