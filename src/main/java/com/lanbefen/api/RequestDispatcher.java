@@ -73,8 +73,8 @@ public class RequestDispatcher {
 
     /**
      * Runs first on every reply or failure to end the screen's busy state. For some keys the
-     * method called here is not a hide method, for example showLoader, showProgress, checkBalance,
-     * reset or onCleared. Each key runs whatever its presenter has wired in. Keys not listed here,
+     * method called here is not a hide method, for example showLoader, showProgress, reset or
+     * onCleared. Each key runs whatever its presenter has wired in. Keys not listed here,
      * such as GetNotification and LastTransactionInRecharge, fall through with no action.
      */
     private void hideScreen(String screen) {
@@ -122,7 +122,7 @@ public class RequestDispatcher {
             case "BalanceTransfer":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferScreen.checkBalance();
+                balanceTransferScreen.hideProgress();
                 break;
 
             case "CheckAvailableBalance":
@@ -444,11 +444,11 @@ public class RequestDispatcher {
             case "BalanceReverse":
             case "BalanceTransfer":
             case "ViewUser":
-                balanceTransferScreen.filterByType(responseData);
+                balanceTransferScreen.handleFailureResponse(responseData);
                 break;
 
             case "DownLineForDropDown":
-                balanceTransferScreen.loadMemberDetails(responseData);
+                balanceTransferScreen.handleDownlineFailure(responseData);
                 break;
 
             case "CheckAvailableBalance":
@@ -565,12 +565,12 @@ public class RequestDispatcher {
 
             case "BalanceTransfer":
             case "BalanceReverse":
-                balanceTransferScreen.lookupMember(responseData);
+                balanceTransferScreen.handleTransferResponse(responseData);
                 break;
 
             case "ViewUser":
             case "DownLineForDropDown":
-                balanceTransferScreen.searchMembers(responseData);
+                balanceTransferScreen.handleMemberList(responseData);
                 break;
 
             case "CheckAvailableBalance":

@@ -79,7 +79,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         progressHelper = new LoadingDialog(this);
         messageHelper = new AlertHelper(this);
         transferPresenter = new BalanceTransferPresenterImpl(this);
-        transferPresenter.initialize();
+        transferPresenter.loadDownline();
 
         Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -122,10 +122,10 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         binding.btnReverse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Checks the network before asking the presenter to load the sender balance. With
+                // Checks the network before asking the presenter to validate the reverse. With
                 // no network, only a toast is shown and nothing is sent.
                 if(networkChecker.isNetworkAvailable(context)){
-                    transferPresenter.loadSenderBalance();
+                    transferPresenter.validateReverse();
                 }
                 else {
                     Toast.makeText(context, Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
@@ -262,7 +262,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public void cancelTransfer() {
+    public void startCashCollection() {
 
     }
 
@@ -280,7 +280,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getExtraInfo() {
+    public String getParentId() {
         return memberCode;
     }
 
@@ -326,7 +326,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 // Confirm keeps the dialog open when there is no network, so the user can retry
                 // without filling the form again.
                 if (networkChecker.isNetworkAvailable(context)) {
-                    transferPresenter.reloadBalance();
+                    transferPresenter.confirmReverse();
                     dialog.dismiss();
                 } else {
                     Toast.makeText(context, Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
@@ -396,7 +396,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getReceiverLimit() {
+    public String getSenderId() {
         // Despite its name, this returns the chosen member's user id as text, taken from
         // selectedName.
         return selectedName;
@@ -418,7 +418,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getOptionalText() {
+    public String getMobileNumber() {
         return null;
     }
     @Override

@@ -127,8 +127,8 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public void cancelTransfer() {
-        presenter.cancelTransfer();
+    public void startCashCollection() {
+        presenter.requestCashCollection();
         progressHelper.show();
     }
 
@@ -249,8 +249,8 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public String getExtraInfo() {
-        // The view always reports no extra info and getOptionalText always returns null.
+    public String getParentId() {
+        // The view always reports no parent id and getMobileNumber always returns null.
         return "";
     }
 
@@ -284,7 +284,7 @@ public class BalanceTransferFragment extends Fragment implements
                 // A non-zero cash collection continues with the collection step
                 if (getCollectionAmount() != null && !getCollectionAmount().trim().isEmpty() && getCollectionAmount().trim().length() > 0
                         && Double.parseDouble(getCollectionAmount()) != 0)
-                    presenter.submitTransfer();
+                    presenter.submitCashCollection();
                 else {
                     resetForm();
                 }
@@ -378,7 +378,7 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public String getReceiverLimit() {
+    public String getSenderId() {
         return UserSession.receiverLimit;
     }
 
@@ -423,7 +423,7 @@ public class BalanceTransferFragment extends Fragment implements
             Toast.makeText(getActivity(), Messages.noInternetMessage,
                     Toast.LENGTH_SHORT).show();
         } else {
-            presenter.initialize();
+            presenter.loadDownline();
         }
         // Clears any receiver left in UserSession from an earlier visit before the user starts
         // entering data.
@@ -589,9 +589,7 @@ public class BalanceTransferFragment extends Fragment implements
                     Toast.makeText(getActivity(), Messages.noInternetMessage,
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    // Pressing transfer starts with a balance refresh rather than submitting
-                    // directly.
-                    presenter.refreshBalance();
+                    presenter.validateTransfer();
                 }
 
 
@@ -675,7 +673,7 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public String getOptionalText() {
+    public String getMobileNumber() {
         return null;
     }
 }

@@ -4,35 +4,35 @@ package com.lanbefen.balanceTransfer;
  * Implemented by BalanceTransferPresenterImpl, which the fragment creates with itself as the view.
  */
 public interface BalanceTransferPresenter {
-    void clearSelection();
+    void lookupUserByMobile();
 
-    void filterByType(String mobileNumber);
+    void handleFailureResponse(String response);
 
     void processTransfer(String mobileNumber);
 
-    void checkBalance();
+    void hideProgress();
 
-    void initialize();
+    void loadDownline();
 
-    void loadSenderBalance();
+    void validateReverse();
 
-    void lookupMember(String memberId);
+    void handleTransferResponse(String response);
 
-    void searchMembers(String memberCode);
+    void handleMemberList(String response);
 
-    void loadMemberDetails(String memberCode);
+    void handleDownlineFailure(String response);
 
-    void refreshBalance();
+    void validateTransfer();
 
-    void reloadBalance();
+    void confirmReverse();
 
     /**
      * Called from the result dialog only when a non-zero cash collection amount was entered.
      */
-    void submitTransfer();
+    void submitCashCollection();
 
 
-    void cancelTransfer();
+    void requestCashCollection();
 
     void confirmTransfer();
 }

@@ -24,10 +24,10 @@ import org.json.JSONObject;
  * approval results for a collection come back through onApproved and onApprovalFailed.
  */
 public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, CashCollectionView {
-    DebugLogger sessionStore = new DebugLogger();
+    DebugLogger logger = new DebugLogger();
     /**
      * Both are set from the view's text only after validation passes, and stay null until
-     * refreshBalance or loadSenderBalance runs.
+     * validateTransfer or validateReverse runs.
      */
     Double openingBalance = null;
     Double dmtBalance = null;
@@ -41,7 +41,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
      * Checks the collection part of the form: receiver, collection amount and remark must all be
      * non-blank, checked in that order, and only the first failure is shown.
      */
-    private boolean validateTransferFields(){
+    private boolean validateCollectionFields(){
         // A null receiver is treated as blank, but a null amount or remark would throw here, so
         // the view must return non-null text for those.
         if(view.getReceiverId()==null || view.getReceiverId().trim().isEmpty()){
@@ -61,7 +61,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void cancelTransfer() {
+    public void requestCashCollection() {
         // The extra payload is built before the request body so it can be sent with the encrypted
         // body.
         EncryptedPayloadBuilder encryptedPayloadBuilder = new EncryptedPayloadBuilder();
@@ -108,9 +108,9 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
         AesCipher aes = new AesCipher();
         JSONObject jObj =new JSONObject();
         try{
-            // SenderID is taken from getReceiverLimit(), not from the session user id used in
-            // cancelTransfer.
-            jObj.put("SenderID",  view.getReceiverLimit());
+            // SenderID is taken from getSenderId(), not from the session user id used in
+            // requestCashCollection.
+            jObj.put("SenderID",  view.getSenderId());
             jObj.put("ReceiverID",  view.getReceiverId());
             jObj.put("Amount",  view.getAmount());
             jObj.put("Type", view.getActionName());
@@ -122,15 +122,15 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
             String payload = jObj.toString();
             // The plain request is logged before encryption, so the log holds the unencrypted
             // payload.
-            sessionStore.log("Bal transfer request", payload);
+            logger.log("Bal transfer request", payload);
             String encrypt = aes.encrypt(payload);
-            sessionStore.log("encrypted String", encrypt);
+            logger.log("encrypted String", encrypt);
             if(!encrypt.equals("")){
                 RequestDispatcher req = new RequestDispatcher();
                 req.balanceTransferScreen = this;
                 req.sendRequest(encrypt, epayload, "BalanceTransfer");
                 // The loader is shown right after dispatch, and hidden when the response arrives.
-                refreshView();
+                showLoader();
             }
         }catch (JSONException e1) {
             e1.printStackTrace();
@@ -140,15 +140,15 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void submitTransfer() {
-        // The view's cancelTransfer runs only when the collection fields pass validation.
-        if(validateTransferFields()) {
-            view.cancelTransfer();
+    public void submitCashCollection() {
+        // The view's startCashCollection runs only when the collection fields pass validation.
+        if(validateCollectionFields()) {
+            view.startCashCollection();
         }
     }
 
     @Override
-    public void searchMembers(String response) {
+    public void handleMemberList(String response) {
         AesCipher aes = new AesCipher();
         Gson g = new Gson();
         try {
@@ -166,9 +166,9 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void loadMemberDetails(String response) {
+    public void handleDownlineFailure(String response) {
         // Progress is hidden first, so it goes away even when decryption fails.
-        checkBalance();
+        hideProgress();
         AesCipher aes = new AesCipher();
         try {
             view.onMessage(aes.decrypt(response));
@@ -178,10 +178,10 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void refreshBalance() {
+    public void validateTransfer() {
         // The amounts are parsed only after validation, which has already made sure they are
         // non-blank.
-        if(validateBalanceRequest()){
+        if(validateTransferFields()){
             Double amount;
             try {
                 amount = Double.parseDouble(view.getAmount());
@@ -212,7 +212,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void reloadBalance() {
+    public void confirmReverse() {
         // Both checks test the same empty-string condition; a null receiver id would throw here.
         if(!view.getReceiverId().equals("") && !view.getReceiverId().isEmpty()) {
             EncryptedPayloadBuilder encryptedPayloadBuilder = new EncryptedPayloadBuilder();
@@ -221,7 +221,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
             AesCipher aes = new AesCipher();
             JSONObject jObj = new JSONObject();
             try {
-                jObj.put("SenderID", view.getReceiverLimit());
+                jObj.put("SenderID", view.getSenderId());
                 jObj.put("ReceiverID", view.getReceiverId());
                 jObj.put("Amount", view.getAmount());
                 jObj.put("Type", view.getActionName());
@@ -230,18 +230,18 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
                 jObj.put("Remark", "Balance reverse by " + UserSession.userName + "(" + UserSession.userId + ")");
                 jObj.put("SenderOpeningBalance", view.getSenderBalance());
                 jObj.put("RechargePin", "1234");
-                jObj.put("ParentID", view.getExtraInfo());
+                jObj.put("ParentID", view.getParentId());
                 jObj.put("RequestID", "0");
 
                 String payload = jObj.toString();
-                sessionStore.log("Bal Reverse request", payload);
+                logger.log("Bal Reverse request", payload);
                 String encrypt = aes.encrypt(payload);
-                sessionStore.log("encrypted String", encrypt);
+                logger.log("encrypted String", encrypt);
                 if (!encrypt.equals("")) {
                     RequestDispatcher req = new RequestDispatcher();
                     req.balanceTransferScreen = this;
                     req.sendRequest(encrypt, epayload, "BalanceReverse");
-                    refreshView();
+                    showLoader();
                 }
             } catch (JSONException e1) {
                 e1.printStackTrace();
@@ -254,7 +254,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void loadSenderBalance() {
+    public void validateReverse() {
         if(validateReverseFields()){
             Double amount;
             try {
@@ -273,9 +273,9 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void lookupMember(String response) {
+    public void handleTransferResponse(String response) {
         // Progress is hidden before the decrypted text is passed on to the confirm dialog.
-        checkBalance();
+        hideProgress();
         AesCipher aes = new AesCipher();
         try {
             forwardToView(aes.decrypt(response));
@@ -285,7 +285,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void clearSelection() {
+    public void lookupUserByMobile() {
         EncryptedPayloadBuilder encryptedPayloadBuilder = new EncryptedPayloadBuilder();
         String epayload = encryptedPayloadBuilder.buildEncryptedPayload();
 
@@ -294,14 +294,14 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
         try{
             // Looks a user up by the mobile number typed in the optional field; the reply comes
             // back through the dispatcher callback.
-            jObj.put("MobileNumber", view.getOptionalText());
+            jObj.put("MobileNumber", view.getMobileNumber());
             String encrypt = aes.encrypt(jObj.toString());
-            sessionStore.log("encrypted String", encrypt);
+            logger.log("encrypted String", encrypt);
             if(!encrypt.equals("")){
                 RequestDispatcher req = new RequestDispatcher();
                 req.balanceTransferScreen = this;
                 req.sendRequest(encrypt, epayload, "ViewUser");
-                refreshView();
+                showLoader();
             }
         }catch (JSONException e1) {
             e1.printStackTrace();
@@ -311,8 +311,8 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void filterByType(String response) {
-        checkBalance();
+    public void handleFailureResponse(String response) {
+        hideProgress();
         AesCipher aes = new AesCipher();
         try {
             processTransfer(aes.decrypt(response));
@@ -327,12 +327,12 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void checkBalance() {
+    public void hideProgress() {
         view.hideProgress();
     }
 
     @Override
-    public void initialize() {
+    public void loadDownline() {
         EncryptedPayloadBuilder encryptedPayloadBuilder = new EncryptedPayloadBuilder();
         String epayload = encryptedPayloadBuilder.buildEncryptedPayload();
         RequestDispatcher req = new RequestDispatcher();
@@ -347,13 +347,13 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
         view.showConfirmDialog(response);
     }
 
-        public void refreshView(){
+        public void showLoader(){
         view.showLoader();
     }
 
     public  boolean validateReverseFields() {
-        // The member check in this method uses the receiver limit field, not the receiver id.
-        if(view.getReceiverLimit().trim().equals("") || view.getReceiverLimit().trim().isEmpty() || view.getReceiverLimit().trim().length()<=0){
+        // The member check in this method uses the sender id, not the receiver id.
+        if(view.getSenderId().trim().equals("") || view.getSenderId().trim().isEmpty() || view.getSenderId().trim().length()<=0){
             view.showMemberError();
             return  false;
         }
@@ -375,15 +375,15 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
         return true;
     }
 
-    public boolean validateBalanceRequest() {
+    public boolean validateTransferFields() {
 
         if(view.getTransferTypePosition()==0){
             view.showTypeError();
             return  false;
         }
         // The first two checks look at the receiver id, while the length check looks at the
-        // receiver limit field.
-        if(view.getReceiverId().trim().equals("") || view.getReceiverId().trim().isEmpty() || view.getReceiverLimit().trim().length()<=0){
+        // sender id.
+        if(view.getReceiverId().trim().equals("") || view.getReceiverId().trim().isEmpty() || view.getSenderId().trim().length()<=0){
             view.showMemberError();
             return  false;
         }
@@ -420,7 +420,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
             view.showCollectionAmountError();
             return  false;
         }
-        if(validateTransferFields()) {
+        if(validateCollectionFields()) {
         } else {
             return  false;
         }

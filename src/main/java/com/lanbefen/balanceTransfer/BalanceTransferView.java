@@ -39,11 +39,11 @@ public interface BalanceTransferView {
 
 	void showConfirmDialog(String msg);
 
-	String getExtraInfo();
+	String getParentId();
 
 	void showConfirmation();
 
-	String getReceiverLimit();
+	String getSenderId();
 
 	void showAmountError();
 
@@ -78,7 +78,7 @@ public interface BalanceTransferView {
 
 	void onMessage(String msg);
 
-	String getOptionalText();
+	String getMobileNumber();
 
-	void cancelTransfer();
+	void startCashCollection();
 }

@@ -81,7 +81,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
                 }
                 else
                 {
-                    presenter.clearSelection();
+                    presenter.lookupUserByMobile();
                 }
             }
         });
@@ -106,7 +106,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void cancelTransfer() {
+    public void startCashCollection() {
 
     }
 
@@ -146,7 +146,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getExtraInfo() {
+    public String getParentId() {
         return null;
     }
 
@@ -244,7 +244,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getReceiverLimit() {
+    public String getSenderId() {
         // The receiver limit comes from the session, not from the looked-up contact.
         return String.valueOf(UserSession.receiverLimit);
     }
@@ -265,8 +265,8 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getOptionalText() {
-       // The typed mobile number, passed to the presenter as the optional text.
+    public String getMobileNumber() {
+       // The typed mobile number.
        return binding.contactNo.getText().toString();
     }
 
