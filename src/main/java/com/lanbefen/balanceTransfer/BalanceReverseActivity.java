@@ -61,15 +61,15 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
      * Empty until a member is picked from the suggestion list. resetFields clears it again, so a
      * stale pick never carries over to the next reverse.
      */
-    String selectedName="";
-    String selectedId;
-    String memberCode;
-    String selectedMemberId="";
+    String memberUserId="";
+    String dmrBalance;
+    String parentId;
+    String memberName="";
     /**
      * The single space is only a starting value. The spinner listener replaces it with an entry of
      * spBalanceTransferType as soon as an item is selected.
      */
-    String memberId,transferType=" ";
+    String currentBalance,transferType=" ";
     NetworkChecker networkChecker = new NetworkChecker();
 
     @Override
@@ -96,8 +96,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         textTitle.setText("Balance Reverse");
         walletHelper = new BalancePresenter(this);
         // Starts the balance fetch. The result arrives later through showBalances, which fills
-        // memberId and selectedId. Until then, getSenderBalance and getSecondaryBalance return
-        // null.
+        // currentBalance and dmrBalance. Until then, getSenderBalance and getSecondaryBalance
+        // return null.
         walletHelper.checkAvailableBalance();
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -110,12 +110,11 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 // The adapter in showMemberSuggestions is built over UserInfo, so the item at this
                 // position is always a UserInfo.
                 UserInfo memberInfo= (UserInfo)parent.getItemAtPosition(position);
-                // The user name is stored in selectedMemberId, and the showConfirmation dialog
-                // prints it under "Name". memberCode, taken from the parent id, is what
-                // getReceiverId and getExtraInfo return.
-                selectedMemberId=String.valueOf(memberInfo.getUserName());
-                selectedName= String.valueOf(memberInfo.getUserId().toString());
-                memberCode=String.valueOf(memberInfo.getParentId());
+                // The showConfirmation dialog prints memberName under "Name". parentId is what
+                // getReceiverId and getParentId return.
+                memberName=String.valueOf(memberInfo.getUserName());
+                memberUserId= String.valueOf(memberInfo.getUserId().toString());
+                parentId=String.valueOf(memberInfo.getParentId());
             }
         });
 
@@ -162,9 +161,9 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
      * position 0 also fires onItemSelected, so transferType is reset to the first array entry.
      */
     private void resetFields(){
-        selectedName="";
-        memberCode="";
-        selectedMemberId="";
+        memberUserId="";
+        parentId="";
+        memberName="";
         binding.editMemberId.setText("");
         binding.editAmount.setText("");
         binding.spType.setSelection(0);
@@ -218,14 +217,14 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     public String getSenderBalance() {
         // Returns the current balance as text. The value comes from the last showBalances call and
         // is null before the first fetch arrives.
-        return memberId;
+        return currentBalance;
     }
 
     @Override
     public String getReceiverId() {
         // The parent id of the chosen member. It is null before any pick and empty after
         // resetFields.
-        return memberCode;
+        return parentId;
     }
 
     @Override
@@ -253,7 +252,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     @Override
     public String getSecondaryBalance() {
         // The DMT balance as text, also set by showBalances.
-        return selectedId;
+        return dmrBalance;
     }
 
     @Override
@@ -281,7 +280,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
 
     @Override
     public String getParentId() {
-        return memberCode;
+        return parentId;
     }
 
     @Override
@@ -309,7 +308,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
         TextView textBody = (TextView)dialog.findViewById(R.id.text_dialog);
-        String info=String.format("Name : %s\nMember ID: %s\nAmount: %s",selectedMemberId,getReceiverId(),getAmount());
+        String info=String.format("Name : %s\nMember ID: %s\nAmount: %s",memberName,getReceiverId(),getAmount());
         textBody.setText(info);
         Button btnConfirm= dialog.findViewById(R.id.btn_dialog);
         Button btnCancel=dialog.findViewById(R.id.btnNo);
@@ -372,8 +371,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         // one entry is logged and the loop goes on to the next.
         for (BalanceSummary summary:balanceSummaries){
             try {
-                memberId=String.valueOf(summary.getCurrentBalance());
-                selectedId=String.valueOf(summary.getDmrBalance());
+                currentBalance=String.valueOf(summary.getCurrentBalance());
+                dmrBalance=String.valueOf(summary.getDmrBalance());
                 // Also updates the shared session balances that other screens read.
                 UserSession.currentBalance=summary.getCurrentBalance();
                 UserSession.dmrBalance=summary.getDmrBalance();
@@ -397,9 +396,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
 
     @Override
     public String getSenderId() {
-        // Despite its name, this returns the chosen member's user id as text, taken from
-        // selectedName.
-        return selectedName;
+        // The chosen member's user id as text.
+        return memberUserId;
     }
 
     @Override

@@ -93,7 +93,7 @@ public class BalanceTransferTest {
         HomeActivity home = home("admin", "admin@123");
         click(waitFor("the tile", () -> home.findViewById(R.id.txtBalanceReverse)));
         BalanceReverseActivity screen = next(home, BalanceReverseActivity.class);
-        waitUntil("the balance", () -> screen.memberId != null);
+        waitUntil("the balance", () -> screen.currentBalance != null);
         pick(screen.findViewById(R.id.editMemberId), "superdist");
         select(screen.findViewById(R.id.spType), 1);
         type(screen.findViewById(R.id.editAmount), "1500");
