@@ -53,7 +53,7 @@ public class BalanceTransferFragment extends Fragment implements
         BalanceTransferView, BalanceCallback {
     MoneyTransferBaseBinding binding;
     NetworkChecker connectionChecker = new NetworkChecker();
-    BalancePresenter dataPresenter;
+    BalancePresenter balancePresenter;
     View rootView;
 
     ArrayAdapter<String> typeAdapter;
@@ -233,14 +233,12 @@ public class BalanceTransferFragment extends Fragment implements
     public String getSenderBalance() {
         // Sent as text; the value comes from the last balance fetch, so it can be stale until
         // showBalances runs again.
-        String balance = String.valueOf(UserSession.currentBalance);
-        return balance;
+        return String.valueOf(UserSession.currentBalance);
     }
 
     @Override
     public String getSecondaryBalance() {
-        String balance = String.valueOf(UserSession.dmrBalance);
-        return balance;
+        return String.valueOf(UserSession.dmrBalance);
     }
 
     @Override
@@ -406,19 +404,18 @@ public class BalanceTransferFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
-        binding = (MoneyTransferBaseBinding) DataBindingUtil.inflate(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.activity_balance_transfer, container, false);
         rootView = binding.getRoot();
-        // 0x02 is a soft input mode value; it is replaced a few lines later by
-        // SOFT_INPUT_STATE_ALWAYS_VISIBLE.
-        getActivity().getWindow().setSoftInputMode(0x02);
+        // Replaced a few lines later by SOFT_INPUT_STATE_ALWAYS_VISIBLE.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         progressHelper = new LoadingDialog(getContext());
         alertHelper = new AlertHelper(getContext());
         presenter = new BalanceTransferPresenterImpl(this);
-        dataPresenter = new BalancePresenter(this);
+        balancePresenter = new BalancePresenter(this);
         // The balance fetch runs even without a network; only presenter initialisation is skipped
         // when offline.
-        dataPresenter.checkAvailableBalance();
+        balancePresenter.checkAvailableBalance();
         if (!connectionChecker.isNetworkAvailable(getContext())) {
             Toast.makeText(getActivity(), Messages.noInternetMessage,
                     Toast.LENGTH_SHORT).show();
@@ -442,7 +439,7 @@ public class BalanceTransferFragment extends Fragment implements
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                String sndropBalance = "";
+                String senderBalance = "";
                 UserSession.transferType = "";
                 // The type string is read from the same array resource as the adapter, so the
                 // position indexes it directly; the array order must match positions 1 = primary,
@@ -451,21 +448,21 @@ public class BalanceTransferFragment extends Fragment implements
                         .getStringArray(R.array.spBalanceTransferType)[position];
                 if (position == 0) {
                     binding.senderNameView.setText("Sender Name");
-                    sndropBalance = "Sender Opening Balance";
+                    senderBalance = "Sender Opening Balance";
                 }
                 if (position == 1) {
                     // Position 1 shows the primary balance, position 2 the secondary; other
                     // positions keep the placeholder.
-                    sndropBalance = "Sender Op. Bal : " + UserSession.currentBalance;
+                    senderBalance = "Sender Op. Bal : " + UserSession.currentBalance;
                     binding.senderNameView
                             .setText(UserSession.userName + " - " + UserSession.userId + " - " + UserSession.mobileNumber);
                 }
                 if (position == 2) {
-                    sndropBalance = "Sender Op. Bal : " + UserSession.dmrBalance;
+                    senderBalance = "Sender Op. Bal : " + UserSession.dmrBalance;
                     binding.senderNameView
                             .setText(UserSession.userName + " - " + UserSession.userId + " - " + UserSession.mobileNumber);
                 }
-                binding.senderOpeningBalanceView.setText(sndropBalance);
+                binding.senderOpeningBalanceView.setText(senderBalance);
 
             }
 

@@ -43,7 +43,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     LoadingDialog progressHelper;
     BalanceView walletHelper;
     BalanceTransferPresenter presenter;
-    String memberId;
+    String senderBalance;
     /**
      * Stays empty until a contact other than the user is returned in showMemberSuggestions. It is
      * sent as the receiver id.
@@ -206,7 +206,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
             try {
                 // The last summary in the list wins. Its current balance becomes the sender
                 // balance and is shown as is, without fixed decimals.
-                memberId=String.valueOf(summary.getCurrentBalance());
+                senderBalance=String.valueOf(summary.getCurrentBalance());
                 binding.textAmount.setText(String.valueOf(summary.getCurrentBalance()));
             }catch (Exception ex){
                 ex.printStackTrace();
@@ -312,7 +312,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
 
     @Override
     public String getSenderBalance() {
-        return memberId;
+        return senderBalance;
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
