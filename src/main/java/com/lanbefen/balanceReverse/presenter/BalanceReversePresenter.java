@@ -80,9 +80,9 @@ public class BalanceReversePresenter {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                // showLoadingDialog is called on every response and failure, before the result is
+                // hideLoadingDialog is called on every response and failure, before the result is
                 // handled, in this and in requestCommission.
-                reportView.showLoadingDialog();
+                reportView.hideLoadingDialog();
                 String code = response.code() + "";
                 try {
                     if(response.code() != 200) {
@@ -112,7 +112,7 @@ public class BalanceReversePresenter {
             // called when the request fails
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                reportView.showLoadingDialog();
+                reportView.hideLoadingDialog();
                 String error = t.getMessage();
                 try {
                     reportView.notifyError(Messages.noInternetMessage);
@@ -191,7 +191,7 @@ public class BalanceReversePresenter {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                reportView.showLoadingDialog();
+                reportView.hideLoadingDialog();
                 String code = response.code() + "";
                 try {
                     if(response.code() != 200) {
@@ -219,7 +219,7 @@ public class BalanceReversePresenter {
             // called when the request fails
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                reportView.showLoadingDialog();
+                reportView.hideLoadingDialog();
                 String error = t.getMessage();
                 try {
                     reportView.notifyError(Messages.noInternetMessage);

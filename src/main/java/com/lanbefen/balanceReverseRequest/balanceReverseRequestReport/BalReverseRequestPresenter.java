@@ -52,9 +52,8 @@ public class BalReverseRequestPresenter {
             BalanceReversePresenter presenter = new BalanceReversePresenter();
             presenter.reportView = this;
             presenter.requestReport(encryptedString, code);
-            // This runs right after the request is issued, and hideLoading shows the loading
-            // dialog through the view's inverted naming.
-            hideLoading();
+            // This runs right after the request is issued and shows the loading dialog.
+            showLoading();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -63,7 +62,7 @@ public class BalReverseRequestPresenter {
     }
 
     public void loadReportList(String result) {
-        showLoading();
+        hideLoading();
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
         try {
@@ -128,7 +127,7 @@ public class BalReverseRequestPresenter {
     }
 
     public void handleUpdateResponse(String response) {
-        showLoadingDialog();
+        hideLoadingDialog();
         AesCipher aesCipher = new AesCipher();
         try {
             String decryptedResponse = aesCipher.decrypt(response);
@@ -141,7 +140,7 @@ public class BalReverseRequestPresenter {
     }
 
     public void handleErrorResponse(String response) {
-        showLoading();
+        hideLoading();
         AesCipher aesCipher = new AesCipher();
         try {
             String decryptedResponse = aesCipher.decrypt(response);
@@ -152,7 +151,7 @@ public class BalReverseRequestPresenter {
     }
 
     public void handleMessageResponse(String response) {
-        showLoadingDialog();
+        hideLoadingDialog();
         AesCipher aesCipher = new AesCipher();
         try {
             String decryptedResponse = aesCipher.decrypt(response);
@@ -162,16 +161,16 @@ public class BalReverseRequestPresenter {
         }
     }
 
-    public void showLoading() {
-        view.showProgress();
-    }
-
-    public void showLoadingDialog() {
-        view.showProgress();
-    }
-
     public void hideLoading() {
         view.hideProgress();
+    }
+
+    public void hideLoadingDialog() {
+        view.hideProgress();
+    }
+
+    public void showLoading() {
+        view.showProgress();
     }
 
     public void notifyError(String error) {

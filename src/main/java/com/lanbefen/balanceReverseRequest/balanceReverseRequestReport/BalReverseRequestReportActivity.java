@@ -120,12 +120,11 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
     }
 
     /**
-     * Calls showProgress before the dialog is built; in this class showProgress hides the loading
-     * dialog.
+     * Hides the loading dialog before the dialog is built.
      */
     @Override
     public void showMessageDialog(String message) {
-        showProgress();
+        hideProgress();
         final Dialog dialog = new Dialog(self);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -161,18 +160,13 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         } else alertHelper.showAlert(error);
     }
 
-    /**
-     * The names are inverted relative to their bodies: showProgress hides the loading dialog and
-     * hideProgress shows it. The presenter relies on this pairing, so renaming one side alone
-     * changes when the spinner appears.
-     */
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressHelper.show();
     }
 

@@ -3,15 +3,14 @@ package com.lanbefen.balanceReverseRequest.balanceReverseRequestReport;
 import java.util.ArrayList;
 
 /**
- * Contract between the presenter and the report screen. showProgress hides the loading indicator
- * and hideProgress shows it.
+ * Contract between the presenter and the report screen.
  */
 public interface BalReverseRequestView {
 
     public void showMessageDialog(String message);
     public void showReportError(String error);
-    public void showProgress();
     public void hideProgress();
+    public void showProgress();
     public String getFromDate();
     public void showToDateRequired();
     public void showFromDateRequired();
