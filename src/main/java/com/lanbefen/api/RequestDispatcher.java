@@ -144,7 +144,7 @@ public class RequestDispatcher {
                 break;
 
             case "BalanceRequestReport":
-                balanceRequestReportScreen.showProgress();
+                balanceRequestReportScreen.hideProgress();
                 break;
 
             case "SearchNumber":
@@ -466,7 +466,7 @@ public class RequestDispatcher {
                 break;
 
             case "BalanceRequest":
-                balanceRequestScreen.onSuccessResponse(responseData);
+                balanceRequestScreen.onFailureResponse(responseData);
                 break;
 
             case "BalanceRequestReport":
@@ -588,7 +588,7 @@ public class RequestDispatcher {
                 break;
 
             case "BalanceRequest":
-                balanceRequestScreen.onEncryptedResponse(responseData);
+                balanceRequestScreen.onSuccessResponse(responseData);
                 break;
 
             case "BalanceRequestReport":

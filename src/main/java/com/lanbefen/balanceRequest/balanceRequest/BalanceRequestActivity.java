@@ -231,7 +231,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
 
     // FAILURE body: the decrypted reason is shown and the form is kept.
     @Override
-    public void onSuccessResponse(String encryptedData) {
+    public void onFailureResponse(String encryptedData) {
         try {
             showError(new AesCipher().decrypt(encryptedData));
         } catch (Exception e) {
@@ -241,7 +241,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
 
     // SUCCESS body: the decrypted message is shown and the form is cleared.
     @Override
-    public void onEncryptedResponse(String encryptedData) {
+    public void onSuccessResponse(String encryptedData) {
         try {
             String message = new AesCipher().decrypt(encryptedData);
             clearFields();

@@ -1,8 +1,8 @@
 package com.lanbefen.balanceRequest.balanceRequest;
 
 /**
- * Replies of the "BalanceRequest" dispatcher key: the SUCCESS body comes to onEncryptedResponse,
- * the FAILURE body to onSuccessResponse, other statuses and network errors to showError.
+ * Replies of the "BalanceRequest" dispatcher key: the SUCCESS body comes to onSuccessResponse,
+ * the FAILURE body to onFailureResponse, other statuses and network errors to showError.
  */
 public interface BalanceRequestPresenter {
 
@@ -10,7 +10,7 @@ public interface BalanceRequestPresenter {
 
     void showError(String message);
 
-    void onSuccessResponse(String encryptedData);
+    void onFailureResponse(String encryptedData);
 
-    void onEncryptedResponse(String encryptedData);
+    void onSuccessResponse(String encryptedData);
 }

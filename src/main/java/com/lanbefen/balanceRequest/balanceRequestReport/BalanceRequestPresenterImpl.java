@@ -28,7 +28,7 @@ public class BalanceRequestPresenterImpl implements BalanceRequestReportPresente
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         view.hideProgress();
     }
 
@@ -56,7 +56,7 @@ public class BalanceRequestPresenterImpl implements BalanceRequestReportPresente
             api.reportView = this;
             api.fetchBalanceReport(rq, base64Key);
 
-            onFinished();
+            showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -192,7 +192,7 @@ public class BalanceRequestPresenterImpl implements BalanceRequestReportPresente
         }
     }
 
-    public void onFinished() {
+    public void showProgress() {
         view.showProgress();
     }
 }

@@ -6,7 +6,7 @@ public interface BalanceRequestReportPresenter {
 
     void handleError(String errorMessage);
 
-    void showProgress();
+    void hideProgress();
 
     void fetchReport();
 

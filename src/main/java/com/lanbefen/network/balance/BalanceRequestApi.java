@@ -45,7 +45,7 @@ public class BalanceRequestApi {
         apiCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                reportView.showProgress();
+                reportView.hideProgress();
                 try {
                     if (response.code() != 200) {
                         reportView.handleError(Messages.somethingWrongMessage);
@@ -66,7 +66,7 @@ public class BalanceRequestApi {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                reportView.showProgress();
+                reportView.hideProgress();
                 reportView.handleError(Messages.noInternetMessage);
             }
         });
