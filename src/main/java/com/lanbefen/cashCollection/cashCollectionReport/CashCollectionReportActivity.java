@@ -86,12 +86,12 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
      * Returns the picked member name, not the spinner selection.
      */
     @Override
-    public String getCashCollectionType() {
+    public String getMemberName() {
         return memberName;
     }
 
     @Override
-    public void showReportList(ArrayList<UserInfo> users) {
+    public void showMemberSuggestions(ArrayList<UserInfo> users) {
         // A placeholder with ID 0 is inserted at the top, so choosing "-- All --" sends receiver
         // ID 0. This changes the caller's list in place.
         UserInfo emptyUser = new UserInfo();
@@ -193,7 +193,7 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
             if (UserSession.userType.equals(UserRoles.retailerRole) || UserSession.userType.equals(UserRoles.apiUserRole)) {
 
             } else {
-                presenter.requestAllReports();
+                presenter.loadMembers();
             }
         }
         spinnerAdapter = new ArrayAdapter<>(context,
@@ -366,7 +366,7 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
     }
 
     @Override
-    public void showTypeError() {
+    public void showMemberError() {
         alertHelper.showError(String.format("Please select member from downline"));
         binding.editMemberId.requestFocus();
     }

@@ -6,7 +6,7 @@ package com.lanbefen.cashCollection.cashCollectionReport;
 public interface CashCollectionReportPresenter {
     void loadReport();
 
-    void requestAllReports();
+    void loadMembers();
 
     void validateAndLoad();
 }

@@ -65,8 +65,8 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
         // time. The session type is checked before the on-screen type.
         if (!inputValidator.isValid(UserSession.transferType)) {
             this.view.showMessage("Please select cash collection type");
-        } else if (!inputValidator.isValid(this.view.getCashCollectionType())) {
-            this.view.showTypeError();
+        } else if (!inputValidator.isValid(this.view.getMemberName())) {
+            this.view.showMemberError();
         } else if (!inputValidator.isValid(this.view.getFromDate())) {
             this.view.showFromDateError();
         } else if (!inputValidator.isValid(this.view.getToDate())) {
@@ -77,7 +77,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
     }
 
     @Override
-    public void requestAllReports() {
+    public void loadMembers() {
         String buildEncryptedPayload = new EncryptedPayloadBuilder().buildEncryptedPayload();
         CashCollectionPresenter cashCollectionPresenter = new CashCollectionPresenter();
         cashCollectionPresenter.view = this;
@@ -123,9 +123,9 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
             }.getType();
             // A null result from Gson is passed to showErrorMessage as raw text. Decrypt or parse
             // failures are only logged, so the user sees nothing.
-            ArrayList arrayList = (ArrayList) gson.fromJson(decrypt, type);
+            ArrayList<UserInfo> arrayList = gson.fromJson(decrypt, type);
             if (arrayList != null) {
-                this.view.showReportList(arrayList);
+                this.view.showMemberSuggestions(arrayList);
             } else {
                 this.view.showErrorMessage(decrypt);
             }
@@ -144,7 +144,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
         try {
             Type type = new TypeToken<ArrayList<CashCollectionReportItem>>() {
             }.getType();
-            ArrayList<CashCollectionReportItem> arrayList = (ArrayList) gson.fromJson(aesCipher.decrypt(str), type);
+            ArrayList<CashCollectionReportItem> arrayList = gson.fromJson(aesCipher.decrypt(str), type);
             if (arrayList != null) {
                 this.view.showItems(arrayList);
             }

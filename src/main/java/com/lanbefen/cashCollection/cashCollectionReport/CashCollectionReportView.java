@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Contract the report screen implements for input fields and result display.
  */
 public interface CashCollectionReportView {
-    String getCashCollectionType();
+    String getMemberName();
 
     String getFromDate();
 
@@ -26,9 +26,9 @@ public interface CashCollectionReportView {
 
     void showMessage(String str);
 
-    void showReportList(ArrayList<UserInfo> arrayList);
+    void showMemberSuggestions(ArrayList<UserInfo> arrayList);
 
     void showToDateError();
 
-    void showTypeError();
+    void showMemberError();
 }
