@@ -454,7 +454,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void onRejected(String response) {
+    public void onMembersLoaded(String response) {
 
     }
 
@@ -470,7 +470,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void onRejectionFailed(String response) {
+    public void onMembersFailed(String response) {
 
     }
 }

@@ -23,8 +23,8 @@ public class BalanceReversePresenter {
      * the try and the message is only printed.
      */
     public void requestReverse(String username, String filer) {
-        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
-        weatherService.balRequest(username, filer).enqueue(new Callback<ApiResponse>() {
+        final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
+        apiService.balRequest(username, filer).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -75,8 +75,8 @@ public class BalanceReversePresenter {
      * Report results go to reportView, so reportView must be set before calling.
      */
     public void requestReport(String username,String filer) {
-        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
-        weatherService.reverseRequestReport(username,filer).enqueue(new Callback<ApiResponse>() {
+        final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
+        apiService.reverseRequestReport(username,filer).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -128,8 +128,8 @@ public class BalanceReversePresenter {
      * Requests the downline member list and reports through view, like requestReverse.
      */
     public void requestStatus(String token,String username) {
-        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
-        weatherService.downlineMemberReport(token,username).enqueue(new Callback<ApiResponse>() {
+        final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
+        apiService.downlineMemberReport(token,username).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {

@@ -53,9 +53,8 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
         String encryptedRequest = builder.buildEncryptedPayload();
         com.lanbefen.cashCollection.presenter.CashCollectionPresenter presenter = new com.lanbefen.cashCollection.presenter.CashCollectionPresenter();
         presenter.view = this;
-        // Loading members uses the rejection channel, so the list arrives in onRejected and errors
-        // in onRejectionFailed.
-        presenter.requestRejection("", encryptedRequest);
+        // The list arrives in onMembersLoaded and errors in onMembersFailed.
+        presenter.requestMembers("", encryptedRequest);
     }
 
     @Override
@@ -84,7 +83,7 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
     }
 
     @Override
-    public void onRejectionFailed(String data) {
+    public void onMembersFailed(String data) {
         AesCipher aesCipher = new AesCipher();
         try {
             String decryptedResponse = aesCipher.decrypt(data);
@@ -135,12 +134,11 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
     }
 
     @Override
-    public void onRejected(String data) {
+    public void onMembersLoaded(String data) {
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
         try {
             String decryptedResponse = aesCipher.decrypt(data);
-            // The member list arrives here because loadMembers uses the rejection channel.
             ArrayList<com.lanbefen.model.UserInfo> operatorArrayList = gson.fromJson(decryptedResponse,
                     new TypeToken<ArrayList<com.lanbefen.model.UserInfo>>() {
                     }.getType());

@@ -82,8 +82,8 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
         CashCollectionPresenter cashCollectionPresenter = new CashCollectionPresenter();
         cashCollectionPresenter.view = this;
         // The empty string sends no request body; only the built payload goes out. Responses
-        // arrive via the onRejected and onRejectionFailed callbacks on this object.
-        cashCollectionPresenter.requestRejection("", buildEncryptedPayload);
+        // arrive via the onMembersLoaded and onMembersFailed callbacks on this object.
+        cashCollectionPresenter.requestMembers("", buildEncryptedPayload);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
     }
 
     @Override
-    public void onRejectionFailed(String str) {
+    public void onMembersFailed(String str) {
         AesCipher aesCipher = new AesCipher();
         try {
             this.view.showErrorMessage(aesCipher.decrypt(str));
@@ -114,7 +114,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
     }
 
     @Override
-    public void onRejected(String str) {
+    public void onMembersLoaded(String str) {
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
         try {

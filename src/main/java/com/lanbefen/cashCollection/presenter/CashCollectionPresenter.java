@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends cash collection requests; the report call uses reportView and the approve and reject calls
+ * Sends cash collection requests; the report call uses reportView and the approve and member calls
  * use view, so each field must be set before its matching call.
  */
 public class CashCollectionPresenter {
@@ -19,8 +19,8 @@ public class CashCollectionPresenter {
     public CashCollectionReportPresenterImpl reportView = null;
 
     public void requestCollection(String username,String adminId) {
-        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
-        weatherService.cashCollectionReport(username,adminId).enqueue(new Callback<ApiResponse>() {
+        final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
+        apiService.cashCollectionReport(username,adminId).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -71,8 +71,8 @@ public class CashCollectionPresenter {
      * onApprovalFailed, anything else calls processTransfer.
      */
     public void requestApproval(String token,String username) {
-        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
-        weatherService.cashCollectionInsert(token,username).enqueue(new Callback<ApiResponse>() {
+        final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
+        apiService.cashCollectionInsert(token,username).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -110,12 +110,12 @@ public class CashCollectionPresenter {
     }
 
     /**
-     * Rejection goes through the downlineMemberReport endpoint and reports via onRejected or
-     * onRejectionFailed.
+     * Members come from the downlineMemberReport endpoint and are reported via onMembersLoaded or
+     * onMembersFailed.
      */
-    public void requestRejection(String token,String username) {
-        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
-        weatherService.downlineMemberReport(token,username).enqueue(new Callback<ApiResponse>() {
+    public void requestMembers(String token,String username) {
+        final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
+        apiService.downlineMemberReport(token,username).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -127,11 +127,11 @@ public class CashCollectionPresenter {
                     else {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                             logger.log("onResponseBody",response.body().getBody());
-                            view.onRejected(response.body().getBody());
+                            view.onMembersLoaded(response.body().getBody());
                         }
                         else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
                             logger.log("onResponseBodyF",response.body().getBody());
-                            view.onRejectionFailed(response.body().getBody());
+                            view.onMembersFailed(response.body().getBody());
                         }
                         else {
                             logger.log("onResponseBodyElse",response.body().getBody());
