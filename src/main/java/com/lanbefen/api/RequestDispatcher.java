@@ -225,9 +225,7 @@ public class RequestDispatcher {
             case "BalanceTransfer":
             case "DownLineForDropDown":
             case "ViewUser":
-                // These four keys pass the message to processTransfer rather than to a display
-                // method, so the same text goes into the transfer presenter's own handling.
-                balanceTransferScreen.processTransfer(message);
+                balanceTransferScreen.showMessage(message);
                 break;
 
             case "CheckAvailableBalance":
@@ -329,7 +327,7 @@ public class RequestDispatcher {
             case "BalanceTransfer":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferScreen.processTransfer(Messages.noInternetMessage);
+                balanceTransferScreen.showMessage(Messages.noInternetMessage);
                 break;
 
             case "CheckAvailableBalance":
@@ -682,7 +680,7 @@ public class RequestDispatcher {
             case "BalanceReverse":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferScreen.processTransfer(Messages.noInternetMessage);
+                balanceTransferScreen.showMessage(Messages.noInternetMessage);
                 break;
 
             case "CheckAvailableBalance":

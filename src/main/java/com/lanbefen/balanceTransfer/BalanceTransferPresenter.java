@@ -8,7 +8,7 @@ public interface BalanceTransferPresenter {
 
     void handleFailureResponse(String response);
 
-    void processTransfer(String mobileNumber);
+    void showMessage(String message);
 
     void hideProgress();
 

@@ -197,13 +197,13 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
                 if(amount>openingBalance) {
                     // When the balance is not enough, the message is shown and no confirmation
                     // follows.
-                    processTransfer(view.getInsufficientBalanceMessage());
+                    showMessage(view.getInsufficientBalanceMessage());
                     return;
                 }
             }
             if(view.getTransferTypePosition()==2){
                 if(amount>dmtBalance) {
-                    processTransfer(view.getInsufficientBalanceMessage());
+                    showMessage(view.getInsufficientBalanceMessage());
                     return;
                 }
             }
@@ -266,7 +266,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
             openingBalance = Double.parseDouble(view.getSenderBalance());
             // Only the recharge balance is checked here, whatever transfer type was chosen.
             if(openingBalance>UserSession.currentBalance)
-                processTransfer(Messages.insufficientBalance);
+                showMessage(Messages.insufficientBalance);
             else
                 view.showConfirmation();
         };
@@ -315,15 +315,15 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
         hideProgress();
         AesCipher aes = new AesCipher();
         try {
-            processTransfer(aes.decrypt(response));
+            showMessage(aes.decrypt(response));
         }catch (Exception e){
             e.printStackTrace();
         }
     }
 
     @Override
-    public void processTransfer(String response) {
-        view.onTransferSuccess(response);
+    public void showMessage(String message) {
+        view.onTransferSuccess(message);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
     }
 
     @Override
-    public void processTransfer(String message) {
+    public void showMessage(String message) {
         view.showMessage(message);
     }
 

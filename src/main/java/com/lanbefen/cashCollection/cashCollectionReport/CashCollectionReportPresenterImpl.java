@@ -54,7 +54,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
     }
 
     @Override
-    public void processTransfer(String str) {
+    public void showMessage(String str) {
         this.view.showMessage(str);
     }
 

@@ -29,7 +29,7 @@ public class CashCollectionPresenter {
                             // A non-200 status is reported with the no-internet message, the same
                             // text as a network failure.
                             if(response.code() != 200) {
-                        reportView.processTransfer(Messages.noInternetMessage);
+                        reportView.showMessage(Messages.noInternetMessage);
                     }
                     else {
                         // SUCCESS or FAILURE with an empty body falls through to the last branch,
@@ -46,7 +46,7 @@ public class CashCollectionPresenter {
                             logger.log("onResponseBodyElse",response.body().getBody());
                          // Passes the status, not the body, so an unknown status word reaches the
                          // view as-is.
-                         reportView.processTransfer(response.body().getStatus());
+                         reportView.showMessage(response.body().getStatus());
                         }
                     }
                 }catch (Exception e){
@@ -61,14 +61,14 @@ public class CashCollectionPresenter {
                 // Unlike the response callback, this is outside any try, so a null reportView
                 // throws from the callback.
                 logger.log("onFailure",t.getMessage());
-                reportView.processTransfer(Messages.noInternetMessage);
+                reportView.showMessage(Messages.noInternetMessage);
             }
         });
     }
 
     /**
      * Approval result: SUCCESS with a body calls onApproved, FAILURE with a body calls
-     * onApprovalFailed, anything else calls processTransfer.
+     * onApprovalFailed, anything else calls showMessage.
      */
     public void requestApproval(String token,String username) {
         final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
@@ -79,7 +79,7 @@ public class CashCollectionPresenter {
                 try {
                     DebugLogger logger  = new DebugLogger();
                     if(response.code() != 200) {
-                        view.processTransfer(Messages.noInternetMessage);
+                        view.showMessage(Messages.noInternetMessage);
                     }
                     else {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
@@ -92,7 +92,7 @@ public class CashCollectionPresenter {
                         }
                         else {
                             logger.log("onResponseBodyElse",response.body().getBody());
-                            view.processTransfer(response.body().getStatus());
+                            view.showMessage(response.body().getStatus());
                         }
                     }
                 }catch (Exception e){
@@ -104,7 +104,7 @@ public class CashCollectionPresenter {
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 DebugLogger logger  = new DebugLogger();
                 logger.log("onFailure",t.getMessage());
-                view.processTransfer(Messages.noInternetMessage);
+                view.showMessage(Messages.noInternetMessage);
             }
         });
     }
@@ -122,7 +122,7 @@ public class CashCollectionPresenter {
                 try {
                     DebugLogger logger  = new DebugLogger();
                     if(response.code() != 200) {
-                        view.processTransfer(Messages.noInternetMessage);
+                        view.showMessage(Messages.noInternetMessage);
                     }
                     else {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
@@ -135,7 +135,7 @@ public class CashCollectionPresenter {
                         }
                         else {
                             logger.log("onResponseBodyElse",response.body().getBody());
-                            view.processTransfer(response.body().getStatus());
+                            view.showMessage(response.body().getStatus());
                         }
                     }
                 }catch (Exception e){
@@ -147,7 +147,7 @@ public class CashCollectionPresenter {
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 DebugLogger logger  = new DebugLogger();
                 logger.log("onFailure",t.getMessage());
-                view.processTransfer(Messages.noInternetMessage);
+                view.showMessage(Messages.noInternetMessage);
             }
         });
     }
