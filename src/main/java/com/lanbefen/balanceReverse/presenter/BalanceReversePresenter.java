@@ -22,32 +22,27 @@ public class BalanceReversePresenter {
      * Results go to view, which must be set before the response arrives; a null view throws inside
      * the try and the message is only printed.
      */
-    public void requestReverse(String username, String filer) {
+    public void requestReverse(String request, String keydata) {
         final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
-        apiService.balRequest(username, filer).enqueue(new Callback<ApiResponse>() {
+        apiService.balRequest(request, keydata).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // An HTTP status other than 200 shows a generic message and never reads the body.
-                String code = response.code() + "";
                 try {
                     if(response.code() != 200) {
                         view.showMessage(Messages.somethingWrongMessage);
                     }
                     else {
-                        String message = ""+response.body().getBody();
                         String status = response.body().getStatus();
                         // The status is matched case-insensitively; "FAILURE" and "FAIL" are
                         // treated alike, and any other value shows the body as a plain message.
                         if(status.equalsIgnoreCase("SUCCESS")){
-                            String s = response.body().getBody();
                             view.handleReverseResponse(response.body().getBody());
                         }else if(status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")){
-                            String s = response.body().getBody();
                             view.handleDownlineResponse(response.body().getBody());
                         }
                         else{
-                            String s = response.body().getBody();
                             view.showMessage(response.body().getBody());
                         }
                     }
@@ -59,7 +54,6 @@ public class BalanceReversePresenter {
             // called when the request fails
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                String error = t.getMessage();
                 try {
                     view.showMessage(Messages.noInternetMessage);
                 }catch (Exception e){
@@ -74,32 +68,27 @@ public class BalanceReversePresenter {
     /**
      * Report results go to reportView, so reportView must be set before calling.
      */
-    public void requestReport(String username,String filer) {
+    public void requestReport(String request, String keydata) {
         final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
-        apiService.reverseRequestReport(username,filer).enqueue(new Callback<ApiResponse>() {
+        apiService.reverseRequestReport(request, keydata).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // hideLoadingDialog is called on every response and failure, before the result is
-                // handled, in this and in requestCommission.
+                // handled, in this and in requestAccept.
                 reportView.hideLoadingDialog();
-                String code = response.code() + "";
                 try {
                     if(response.code() != 200) {
                         reportView.notifyError(Messages.somethingWrongMessage);
                     }
                     else {
-                        String message = ""+response.body().getBody();
                         String status = response.body().getStatus();
                         if(status.equalsIgnoreCase("SUCCESS")){
-                            String s = response.body().getBody();
                             reportView.loadReportList(response.body().getBody());
                         }else if(status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")){
-                            String s = response.body().getBody();
                             reportView.handleErrorResponse(response.body().getBody());
                         }
                         else{
-                            String s = response.body().getBody();
                             reportView.notifyError(response.body().getBody());
                         }
                     }
@@ -113,7 +102,6 @@ public class BalanceReversePresenter {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 reportView.hideLoadingDialog();
-                String error = t.getMessage();
                 try {
                     reportView.notifyError(Messages.noInternetMessage);
                 }catch (Exception e){
@@ -127,13 +115,12 @@ public class BalanceReversePresenter {
     /**
      * Requests the downline member list and reports through view, like requestReverse.
      */
-    public void requestStatus(String token,String username) {
+    public void requestMembers(String request, String keydata) {
         final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
-        apiService.downlineMemberReport(token,username).enqueue(new Callback<ApiResponse>() {
+        apiService.downlineMemberReport(request, keydata).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                String code = response.code() + "";
                 try {
                         // Non-200 responses never reach handleMemberList or handleError.
                         if(response.code() != 200) {
@@ -142,14 +129,11 @@ public class BalanceReversePresenter {
                   else {
                         String status = response.body().getStatus();
                         if(status.equalsIgnoreCase("SUCCESS")){
-                            String s = response.body().getBody();
                             view.handleMemberList(response.body().getBody());
                         }else if(status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")){
-                            String s = response.body().getBody();
                             view.handleError(response.body().getBody());
                         }
                         else{
-                            String s = response.body().getBody();
                             view.showMessage(response.body().getBody());
                         }
                     }
@@ -160,7 +144,6 @@ public class BalanceReversePresenter {
             // called when the request fails
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                String error = t.getMessage();
                 try {
                     view.showMessage(Messages.noInternetMessage);
                 }catch (Exception e){
@@ -175,15 +158,15 @@ public class BalanceReversePresenter {
      * Calls the balReverse endpoint and reports through reportView; success and failure bodies
      * go to separate handlers.
      */
-    public void requestCommission(String token,String username) {
-        sendDecision(RechargeApi.retrofit.create(RechargeApi.class).balReverse(token,username));
+    public void requestAccept(String request, String keydata) {
+        sendDecision(RechargeApi.retrofit.create(RechargeApi.class).balReverse(request, keydata));
     }
 
     /**
-     * Calls the request reject endpoint; the reply takes the same way as requestCommission's.
+     * Calls the request reject endpoint; the reply takes the same way as requestAccept's.
      */
-    public void requestReject(String token,String username) {
-        sendDecision(RechargeApi.retrofit.create(RechargeApi.class).balanceRequestReject(token,username));
+    public void requestReject(String request, String keydata) {
+        sendDecision(RechargeApi.retrofit.create(RechargeApi.class).balanceRequestReject(request, keydata));
     }
 
     private void sendDecision(Call<ApiResponse> decisionCall) {
@@ -192,23 +175,18 @@ public class BalanceReversePresenter {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 reportView.hideLoadingDialog();
-                String code = response.code() + "";
                 try {
                     if(response.code() != 200) {
                         reportView.notifyError(Messages.somethingWrongMessage);
                     }
                     else {
-                        String message = ""+response.body().getBody();
                         String status = response.body().getStatus();
                         if(status.equalsIgnoreCase("SUCCESS")){
-                            String s = response.body().getBody();
                             reportView.handleMessageResponse(response.body().getBody());
                         }else if(status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")){
-                            String s = response.body().getBody();
                             reportView.handleUpdateResponse(response.body().getBody());
                         }
                         else{
-                            String s = response.body().getBody();
                             reportView.notifyError(response.body().getBody());
                         }
                     }
@@ -220,7 +198,6 @@ public class BalanceReversePresenter {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 reportView.hideLoadingDialog();
-                String error = t.getMessage();
                 try {
                     reportView.notifyError(Messages.noInternetMessage);
                 }catch (Exception e){

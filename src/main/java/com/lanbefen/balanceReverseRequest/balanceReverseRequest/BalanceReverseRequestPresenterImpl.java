@@ -47,7 +47,7 @@ public class BalanceReverseRequestPresenterImpl implements BalanceReverseRequest
         String body = new EncryptedPayloadBuilder().buildEncryptedPayload();
         BalanceReversePresenter balanceTransferPresenter = new BalanceReversePresenter();
         balanceTransferPresenter.view = this;
-        balanceTransferPresenter.requestStatus("", body);
+        balanceTransferPresenter.requestMembers("", body);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class BalReverseRequestPresenter {
             logger.log("encrypted Request", encryptedString);
             BalanceReversePresenter presenter = new BalanceReversePresenter();
             presenter.reportView = this;
-            presenter.requestCommission(encryptedString, code);
+            presenter.requestAccept(encryptedString, code);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
