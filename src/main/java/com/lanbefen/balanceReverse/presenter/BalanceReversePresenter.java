@@ -40,7 +40,7 @@ public class BalanceReversePresenter {
                         if(status.equalsIgnoreCase("SUCCESS")){
                             view.handleReverseResponse(response.body().getBody());
                         }else if(status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")){
-                            view.handleDownlineResponse(response.body().getBody());
+                            view.handleReverseFailure(response.body().getBody());
                         }
                         else{
                             view.showMessage(response.body().getBody());

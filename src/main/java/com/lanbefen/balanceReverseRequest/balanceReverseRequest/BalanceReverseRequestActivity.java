@@ -215,7 +215,6 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
     public void showBalances(ArrayList<BalanceSummary> summary) {
         for (BalanceSummary summary1 : summary) {
             try {
-                String retailBalance = String.valueOf(summary1.getCurrentBalance());
                 UserSession.currentBalance = summary1.getCurrentBalance();
                 balanceText.setText("\u20b9 "+String.format("%.2f",summary1.getCurrentBalance()) + " :  RCH\n\u20b9 "+String.format("%.2f",summary1.getDmrBalance()) + " : DMT");
 

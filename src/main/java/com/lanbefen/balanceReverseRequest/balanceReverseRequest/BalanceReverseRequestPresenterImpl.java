@@ -44,10 +44,10 @@ public class BalanceReverseRequestPresenterImpl implements BalanceReverseRequest
 
     @Override
     public void loadDownline() {
-        String body = new EncryptedPayloadBuilder().buildEncryptedPayload();
-        BalanceReversePresenter balanceTransferPresenter = new BalanceReversePresenter();
-        balanceTransferPresenter.view = this;
-        balanceTransferPresenter.requestMembers("", body);
+        String keydata = new EncryptedPayloadBuilder().buildEncryptedPayload();
+        BalanceReversePresenter reversePresenter = new BalanceReversePresenter();
+        reversePresenter.view = this;
+        reversePresenter.requestMembers("", keydata);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BalanceReverseRequestPresenterImpl implements BalanceReverseRequest
             view.showMemberError();
             return;
         }
-        String body = new EncryptedPayloadBuilder().buildEncryptedPayload();
+        String keydata = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject json = new JSONObject();
         try {
@@ -71,9 +71,9 @@ public class BalanceReverseRequestPresenterImpl implements BalanceReverseRequest
             json.put("RequestID", "0");
             json.put("Remark", view.getRemark());
             String payload = aesCipher.encrypt(json.toString());
-            BalanceReversePresenter balanceTransferPresenter = new BalanceReversePresenter();
-            balanceTransferPresenter.view = this;
-            balanceTransferPresenter.requestReverse(payload, body);
+            BalanceReversePresenter reversePresenter = new BalanceReversePresenter();
+            reversePresenter.view = this;
+            reversePresenter.requestReverse(payload, keydata);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class BalanceReverseRequestPresenterImpl implements BalanceReverseRequest
         }
     }
 
-    public void handleDownlineResponse(String data) {
+    public void handleReverseFailure(String data) {
         AesCipher aes = new AesCipher();
         String message = "Please select member from downline.";
         try {
