@@ -9,5 +9,5 @@ public interface CashCollectionActions {
 
     void loadMembers();
 
-    void submitTransfer();
+    void submitCollection();
 }

@@ -73,8 +73,8 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
     }
 
     @Override
-    public void showMemberSuggestions(ArrayList<UserInfo> operators) {
-        ArrayAdapter<UserInfo> arrayAdapter = new OperatorAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, operators);
+    public void showMemberSuggestions(ArrayList<UserInfo> members) {
+        ArrayAdapter<UserInfo> arrayAdapter = new OperatorAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, members);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.suggestionField.setAdapter(arrayAdapter);
         // Suggestions appear after a single typed character.
@@ -124,7 +124,7 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
         dialog.setContentView(R.layout.warning_dialog);
         TextView confirmMessage = (TextView) dialog.findViewById(R.id.text_dialog);
         final String message = "Name : %s\nMember ID: %s\nAmount: %s";
-        // Shows the values that submitTransfer will read from the same getters.
+        // Shows the values that submitCollection will read from the same getters.
         confirmMessage.setText(String.format(message, getMemberName(), getMemberId(), getAmount()));
         Button btnConfirm = (Button) dialog.findViewById(R.id.btn_dialog);
         Button btnCancel = (Button) dialog.findViewById(R.id.btnNo);
@@ -138,7 +138,7 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
                 } else {
                     // The request is started before the loading dialog is shown; the reply hides
                     // it through showMessage or onTransferSuccess.
-                    presenter.submitTransfer();
+                    presenter.submitCollection();
                     progressHelper.show();
                     dialog.dismiss();
                 }

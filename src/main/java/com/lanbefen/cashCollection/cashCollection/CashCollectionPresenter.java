@@ -105,10 +105,10 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
     }
 
     @Override
-    public void submitTransfer() {
+    public void submitCollection() {
         EncryptedPayloadBuilder builder = new EncryptedPayloadBuilder();
         // A second, separate payload is built and passed alongside the encrypted transfer body.
-        String rejectRequest = builder.buildEncryptedPayload();
+        String keydata = builder.buildEncryptedPayload();
         AesCipher aesEncryption = new AesCipher();
         JSONObject rquestObject = new JSONObject();
         try {
@@ -122,7 +122,7 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
             if (!encryptedRequest.equals("")) {
                 com.lanbefen.cashCollection.presenter.CashCollectionPresenter presenter = new com.lanbefen.cashCollection.presenter.CashCollectionPresenter();
                 presenter.view = this;
-                presenter.requestApproval(encryptedRequest, rejectRequest);
+                presenter.requestApproval(encryptedRequest, keydata);
             } else {
                 view.showToast("Unable to fetch/receive data");
             }
@@ -139,13 +139,13 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
         Gson gson = new Gson();
         try {
             String decryptedResponse = aesCipher.decrypt(data);
-            ArrayList<com.lanbefen.model.UserInfo> operatorArrayList = gson.fromJson(decryptedResponse,
+            ArrayList<com.lanbefen.model.UserInfo> members = gson.fromJson(decryptedResponse,
                     new TypeToken<ArrayList<com.lanbefen.model.UserInfo>>() {
                     }.getType());
             // Gson returns null for an empty body; the raw text is then shown as a message
             // instead.
-            if (operatorArrayList != null) {
-                view.showMemberSuggestions(operatorArrayList);
+            if (members != null) {
+                view.showMemberSuggestions(members);
             } else {
                 view.showToast(decryptedResponse);
             }

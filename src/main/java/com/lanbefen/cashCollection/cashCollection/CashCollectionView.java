@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface CashCollectionView {
     String getMemberName();
-    void showMemberSuggestions(ArrayList<UserInfo> operators);
+    void showMemberSuggestions(ArrayList<UserInfo> members);
     String getAmount();
 
     String getRemark();
