@@ -239,7 +239,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public void onTransferSuccess(String message) {
+    public void showResult(String message) {
         resetFields();
         messageHelper.showMessage(message);
     }

@@ -348,7 +348,7 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public void onTransferSuccess(String str) {
+    public void showResult(String str) {
         hideProgress();
         resetForm();
         alertHelper.showAlert(str);

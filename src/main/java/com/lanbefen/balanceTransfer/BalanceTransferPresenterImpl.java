@@ -323,7 +323,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
 
     @Override
     public void showMessage(String message) {
-        view.onTransferSuccess(message);
+        view.showResult(message);
     }
 
     @Override
@@ -439,13 +439,13 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
             // is; otherwise it is parsed, and the message alone is shown only when Status is
             // SUCCESS.
             if(!decrypted.toLowerCase().contains("{\"Message\":\"".toLowerCase())) {
-                view.onTransferSuccess(decrypted);
+                view.showResult(decrypted);
             }else {
                 CashCollectionResponse cashRes =new Gson().fromJson(decrypted,CashCollectionResponse.class );
                 if(cashRes.getStatus().equalsIgnoreCase("SUCCESS")){
-                    view.onTransferSuccess(cashRes.getMessage());
+                    view.showResult(cashRes.getMessage());
                 }else{
-                    view.onTransferSuccess(decrypted);
+                    view.showResult(decrypted);
                 }
             }
         }catch (Exception e){
@@ -463,7 +463,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
         AesCipher aes = new AesCipher();
         try {
             String decrypted = aes.decrypt(response);
-            view.onTransferSuccess(decrypted);
+            view.showResult(decrypted);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ public interface BalanceTransferView {
 
 	void showLoader();
 
-	void onTransferSuccess(String msg);
+	void showResult(String msg);
 
 	void hideProgress();
 

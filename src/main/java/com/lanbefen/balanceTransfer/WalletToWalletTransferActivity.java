@@ -121,7 +121,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onTransferSuccess(String message) {
+    public void showResult(String message) {
         messageHelper.showMessage(message);
     }
 
@@ -233,7 +233,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
             }
             else
             {
-                onTransferSuccess(Messages.userDifferentMessage);
+                showResult(Messages.userDifferentMessage);
             }
         }
     }
