@@ -58,15 +58,15 @@ public class DownlineListPresenter implements DownlineListService {
     public void handleSuccess(String result) {
         AesCipher cipher=new AesCipher();
         Gson gson=new Gson();
-        ArrayList<UserAccount> result2 = null;
+        ArrayList<UserAccount> downlines = null;
         try{
             String decryptedResponse = cipher.decrypt(result);
             // Parse or decrypt errors are swallowed and a null result is skipped, so the view is
             // left unchanged.
-            result2 = gson.fromJson(decryptedResponse, new TypeToken<ArrayList<UserAccount>>() {
+            downlines = gson.fromJson(decryptedResponse, new TypeToken<ArrayList<UserAccount>>() {
             }.getType());
-            if(result2!=null){
-                view.showDownlines(result2);
+            if(downlines!=null){
+                view.showDownlines(downlines);
             }
         } catch (Exception e) { }
     }

@@ -45,10 +45,8 @@ public class BalanceRequestAdapter extends RecyclerView.Adapter<BalanceRequestAd
         holder.payModeView.setText(request.getPayMode());
         holder.remarkView.setText(request.getRemark());
         holder.statusView.setText(request.getStatus());
-        Float aFloat = null;
         try {
-            aFloat = Float.parseFloat(String.valueOf(request.getAmount()));
-            holder.amountView.setText(String.format("%.02f", aFloat));
+            holder.amountView.setText(String.format("%.02f", Float.parseFloat(String.valueOf(request.getAmount()))));
 
             if (request.getStatus().equalsIgnoreCase("Accepted")) {
                 holder.amountView.setTextColor(context.getResources().getColor(R.color.newgreen));

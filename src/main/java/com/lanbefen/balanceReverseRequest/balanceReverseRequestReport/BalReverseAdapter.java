@@ -94,9 +94,7 @@ public class BalReverseAdapter extends RecyclerView.Adapter<BalReverseAdapter.Ba
             // The amount is formatted with two decimals, e.g. 250.0 becomes "250.00". A null
             // amount or status throws here; the exception is caught and the colours are left
             // unchanged.
-            float tempValue = Float.parseFloat(String.valueOf(item.getAmount()));
-            String newValue = String.format("%.02f", tempValue);
-            holder.amountText.setText(newValue);
+            holder.amountText.setText(String.format("%.02f", Float.parseFloat(String.valueOf(item.getAmount()))));
             if (item.getStatus().equalsIgnoreCase("Accepted")) {
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.newgreen));
                 holder.rupeeSymbolText.setTextColor(context.getResources().getColor(R.color.newgreen));

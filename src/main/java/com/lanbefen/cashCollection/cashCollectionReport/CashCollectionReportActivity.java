@@ -237,7 +237,6 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
         {
             memberName = UserSession.userName;
             memberId = String.valueOf(UserSession.userId);
-            String.valueOf(UserSession.userId);
             binding.layoutMemberId.setVisibility(View.GONE);
             // Forces the "own" option for these roles. The selection listener then sets the member
             // fields and transfer type again when it fires.

@@ -23,9 +23,9 @@ public class CashCollectionReportAdapter extends RecyclerView.Adapter<CashCollec
     /**
      * The activity argument is not stored; only the context and the list are kept.
      */
-    public CashCollectionReportAdapter(CashCollectionReportActivity cashCollectionReportActivity, Context context2, List<CashCollectionReportItem> items2) {
-        this.context = context2;
-        this.items = items2;
+    public CashCollectionReportAdapter(CashCollectionReportActivity cashCollectionReportActivity, Context context, List<CashCollectionReportItem> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override
@@ -47,8 +47,8 @@ public class CashCollectionReportAdapter extends RecyclerView.Adapter<CashCollec
             // Rendered with two decimals, e.g. a closing balance of 1234.5 shows as " ₹ 1234.50".
             // A null balance makes String.valueOf yield "null" and parseFloat throws, so the catch
             // leaves the previous text in this recycled row.
-            cashCollectionReportViewHolder.closingBalanceView.setText(" ₹ " + String.format("%.02f", Float.valueOf(Float.parseFloat(String.valueOf(item.getClosingBalance())))));
-            cashCollectionReportViewHolder.openingBalanceView.setText(" ₹ " + String.format("%.02f", Float.valueOf(Float.parseFloat(String.valueOf(item.getOpeningBalance())))));
+            cashCollectionReportViewHolder.closingBalanceView.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.getClosingBalance()))));
+            cashCollectionReportViewHolder.openingBalanceView.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.getOpeningBalance()))));
         } catch (Exception e) {
             e.printStackTrace();
         }
