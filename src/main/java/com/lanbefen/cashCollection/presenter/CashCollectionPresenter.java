@@ -18,9 +18,9 @@ public class CashCollectionPresenter {
     public CashCollectionView view = null;
     public CashCollectionReportPresenterImpl reportView = null;
 
-    public void requestCollection(String username,String adminId) {
+    public void requestCollection(String request, String keydata) {
         final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
-        apiService.cashCollectionReport(username,adminId).enqueue(new Callback<ApiResponse>() {
+        apiService.cashCollectionReport(request, keydata).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -70,9 +70,9 @@ public class CashCollectionPresenter {
      * Approval result: SUCCESS with a body calls onApproved, FAILURE with a body calls
      * onApprovalFailed, anything else calls showMessage.
      */
-    public void requestApproval(String token,String username) {
+    public void requestApproval(String request, String keydata) {
         final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
-        apiService.cashCollectionInsert(token,username).enqueue(new Callback<ApiResponse>() {
+        apiService.cashCollectionInsert(request, keydata).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -113,9 +113,9 @@ public class CashCollectionPresenter {
      * Members come from the downlineMemberReport endpoint and are reported via onMembersLoaded or
      * onMembersFailed.
      */
-    public void requestMembers(String token,String username) {
+    public void requestMembers(String request, String keydata) {
         final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
-        apiService.downlineMemberReport(token,username).enqueue(new Callback<ApiResponse>() {
+        apiService.downlineMemberReport(request, keydata).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
