@@ -307,7 +307,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView textBody = (TextView)dialog.findViewById(R.id.text_dialog);
+        TextView textBody = dialog.findViewById(R.id.text_dialog);
         String info=String.format("Name : %s\nMember ID: %s\nAmount: %s",memberName,getReceiverId(),getAmount());
         textBody.setText(info);
         Button btnConfirm= dialog.findViewById(R.id.btn_dialog);

@@ -264,10 +264,10 @@ public class BalanceTransferFragment extends Fragment implements
         // decision.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custome_pops);
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         text.setText(str);
 
-        ImageView dialogImage = (ImageView) dialog.findViewById(R.id.btnClose);
+        ImageView dialogImage = dialog.findViewById(R.id.btnClose);
         dialogImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,7 +275,7 @@ public class BalanceTransferFragment extends Fragment implements
             }
         });
 
-        Button btnDialog = (Button) dialog.findViewById(R.id.btn_dialog);
+        Button btnDialog = dialog.findViewById(R.id.btn_dialog);
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -301,15 +301,15 @@ public class BalanceTransferFragment extends Fragment implements
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.warning_dialog);
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         // Example text: "Name : A\nMember ID: 12\nAmount: 500". The amount is the raw untrimmed
         // field text.
         String msg = String.format("Name : %s\nMember ID: %s\nAmount: %s", getReceiverName(),
                 getReceiverId(), getAmount());
         text.setText(msg);
-        Button btnDialog = (Button) dialog.findViewById(R.id.btn_dialog);
-        ImageView dialogImage = (ImageView) dialog.findViewById(R.id.btnClose);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnDialog = dialog.findViewById(R.id.btn_dialog);
+        ImageView dialogImage = dialog.findViewById(R.id.btnClose);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
 
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override

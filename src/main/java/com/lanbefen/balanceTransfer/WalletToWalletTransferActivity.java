@@ -162,7 +162,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView textBody = (TextView)dialog.findViewById(R.id.text_dialog);
+        TextView textBody = dialog.findViewById(R.id.text_dialog);
         String info=String.format("MemberId: %s\nAmount: %s",getReceiverId(),getAmount());
         textBody.setText(info);
         Button btnConfirm= dialog.findViewById(R.id.btn_dialog);

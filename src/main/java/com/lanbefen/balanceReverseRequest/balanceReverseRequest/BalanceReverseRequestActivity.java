@@ -171,12 +171,12 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.warning_dialog);
-        TextView confirmTitle = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView confirmTitle = dialog.findViewById(R.id.text_dialog);
         final String message = String.format("Name : %s\nMember ID: %s\nAmount: %s", receiverName, getReceiverId(), getAmount());
         confirmTitle.setText(message);
-        Button confirmButton = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button cancelButton = (Button) dialog.findViewById(R.id.btnNo);
-        ImageView closeIcon = (ImageView) dialog.findViewById(R.id.btnClose);
+        Button confirmButton = dialog.findViewById(R.id.btn_dialog);
+        Button cancelButton = dialog.findViewById(R.id.btnNo);
+        ImageView closeIcon = dialog.findViewById(R.id.btnClose);
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -232,10 +232,10 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
        messageHelper = new AlertHelper(this);
         presenter = new BalanceReverseRequestPresenterImpl(this);
         presenter.loadDownline();
-        balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        balanceText = findViewById(R.id.txtToolbarBalance);
 
         balanceText.setText("\u20b9 "+String.format("%.2f",UserSession.currentBalance) + " :  RCH\n\u20b9 "+String.format("%.2f",UserSession.dmrBalance) + " : DMT");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -245,7 +245,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
         getSupportActionBar().setTitle(s1);
         Drawable d1 = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(d1);
-        TextView header = (TextView) findViewById(R.id.txtHeader);
+        TextView header = findViewById(R.id.txtHeader);
         header.setText("Balance Reverse Request");
         balanceFetcher = new BalancePresenter(this);
         balanceFetcher.checkAvailableBalance();

@@ -122,12 +122,12 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
         // Not cancelable, so the user must press confirm or cancel explicitly.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView confirmMessage = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView confirmMessage = dialog.findViewById(R.id.text_dialog);
         final String message = "Name : %s\nMember ID: %s\nAmount: %s";
         // Shows the values that submitCollection will read from the same getters.
         confirmMessage.setText(String.format(message, getMemberName(), getMemberId(), getAmount()));
-        Button btnConfirm = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnConfirm = dialog.findViewById(R.id.btn_dialog);
+        Button btnCancel = dialog.findViewById(R.id.btnNo);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -210,7 +210,7 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
                 }
             }
         });
-        balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        balanceText = findViewById(R.id.txtToolbarBalance);
         // Example: balances 1234.5 and 0 display as "₹ 1234.50 :  RCH" and "₹ 0.00 : DMT" on two
         // lines.
         balanceText.setText("₹ "+String.format("%.2f", UserSession.currentBalance)+" :  RCH"+'\n'+"₹ "+String.format("%.2f", UserSession.dmrBalance)+" : DMT");

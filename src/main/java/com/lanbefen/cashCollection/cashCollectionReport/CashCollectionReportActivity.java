@@ -165,7 +165,7 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
 
         progressHelper = new LoadingDialog(this);
         presenter = new CashCollectionReportPresenterImpl(this);
-        balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        balanceText = findViewById(R.id.txtToolbarBalance);
         balanceText.setText("₹ " + String.format("%.2f", UserSession.currentBalance) + " :  RCH" + '\n' + "₹ " + String.format("%.2f", UserSession.dmrBalance) + " : DMT");
         Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);

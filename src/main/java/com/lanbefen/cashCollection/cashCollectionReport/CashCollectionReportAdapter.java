@@ -88,14 +88,14 @@ public class CashCollectionReportAdapter extends RecyclerView.Adapter<CashCollec
 
         public CashCollectionReportViewHolder(View view) {
             super(view);
-            this.dateView = (TextView) view.findViewById(R.id.txtDate);
-            this.statusView = (TextView) view.findViewById(R.id.txtStatus);
-            this.collectedFromView = (TextView) view.findViewById(R.id.txtCollectedFrom);
-            this.amountView = (TextView) view.findViewById(R.id.txtAmount);
-            this.rupeeSymbolView = (TextView) view.findViewById(R.id.txtRupeeSymbol);
-            this.remarkView = (TextView) view.findViewById(R.id.txtRemark);
-            this.closingBalanceView = (TextView) view.findViewById(R.id.txtClosingBalance);
-            this.openingBalanceView = (TextView) view.findViewById(R.id.txtOpeningBalance);
+            this.dateView = view.findViewById(R.id.txtDate);
+            this.statusView = view.findViewById(R.id.txtStatus);
+            this.collectedFromView = view.findViewById(R.id.txtCollectedFrom);
+            this.amountView = view.findViewById(R.id.txtAmount);
+            this.rupeeSymbolView = view.findViewById(R.id.txtRupeeSymbol);
+            this.remarkView = view.findViewById(R.id.txtRemark);
+            this.closingBalanceView = view.findViewById(R.id.txtClosingBalance);
+            this.openingBalanceView = view.findViewById(R.id.txtOpeningBalance);
         }
     }
 }
