@@ -154,7 +154,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
         try {
             // The response is decrypted and then parsed as a list of UserInfo; a null result shows
             // no suggestions, and any decrypt or parse error is only printed.
-            ArrayList<UserInfo> suggestions  = (ArrayList<UserInfo>) g.fromJson(aes.decrypt(response),
+            ArrayList<UserInfo> suggestions  = g.fromJson(aes.decrypt(response),
                     new TypeToken<ArrayList<UserInfo>>() {
                     }.getType());
             if(suggestions != null){
