@@ -72,9 +72,7 @@ public class RequestDispatcher {
     DebugLogger logger = new DebugLogger();
 
     /**
-     * Runs first on every reply or failure to end the screen's busy state. For some keys the
-     * method called here is not a hide method, for example showProgress or checkBalance. Each
-     * key runs whatever its presenter has wired in. Keys not listed here,
+     * Runs first on every reply or failure to end the screen's busy state. Keys not listed here,
      * such as GetNotification and LastTransactionInRecharge, fall through with no action.
      */
     private void hideLoader(String screen) {
@@ -122,7 +120,7 @@ public class RequestDispatcher {
             case "BalanceTransfer":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferScreen.checkBalance();
+                balanceTransferScreen.hideProgress();
                 break;
 
             case "CheckAvailableBalance":
@@ -144,7 +142,7 @@ public class RequestDispatcher {
                 break;
 
             case "BalanceRequestReport":
-                balanceRequestReportScreen.showProgress();
+                balanceRequestReportScreen.hideProgress();
                 break;
 
             case "SearchNumber":
@@ -225,9 +223,7 @@ public class RequestDispatcher {
             case "BalanceTransfer":
             case "DownLineForDropDown":
             case "ViewUser":
-                // These four keys pass the message to processTransfer rather than to a display
-                // method, so the same text goes into the transfer presenter's own handling.
-                balanceTransferScreen.processTransfer(message);
+                balanceTransferScreen.showMessage(message);
                 break;
 
             case "CheckAvailableBalance":
@@ -329,7 +325,7 @@ public class RequestDispatcher {
             case "BalanceTransfer":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferScreen.processTransfer(Messages.noInternetMessage);
+                balanceTransferScreen.showMessage(Messages.noInternetMessage);
                 break;
 
             case "CheckAvailableBalance":
@@ -444,11 +440,11 @@ public class RequestDispatcher {
             case "BalanceReverse":
             case "BalanceTransfer":
             case "ViewUser":
-                balanceTransferScreen.filterByType(responseData);
+                balanceTransferScreen.handleFailureResponse(responseData);
                 break;
 
             case "DownLineForDropDown":
-                balanceTransferScreen.loadMemberDetails(responseData);
+                balanceTransferScreen.handleDownlineFailure(responseData);
                 break;
 
             case "CheckAvailableBalance":
@@ -466,7 +462,7 @@ public class RequestDispatcher {
                 break;
 
             case "BalanceRequest":
-                balanceRequestScreen.onSuccessResponse(responseData);
+                balanceRequestScreen.onFailureResponse(responseData);
                 break;
 
             case "BalanceRequestReport":
@@ -565,12 +561,12 @@ public class RequestDispatcher {
 
             case "BalanceTransfer":
             case "BalanceReverse":
-                balanceTransferScreen.lookupMember(responseData);
+                balanceTransferScreen.handleTransferResponse(responseData);
                 break;
 
             case "ViewUser":
             case "DownLineForDropDown":
-                balanceTransferScreen.searchMembers(responseData);
+                balanceTransferScreen.handleMemberList(responseData);
                 break;
 
             case "CheckAvailableBalance":
@@ -588,7 +584,7 @@ public class RequestDispatcher {
                 break;
 
             case "BalanceRequest":
-                balanceRequestScreen.onEncryptedResponse(responseData);
+                balanceRequestScreen.onSuccessResponse(responseData);
                 break;
 
             case "BalanceRequestReport":
@@ -682,7 +678,7 @@ public class RequestDispatcher {
             case "BalanceReverse":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferScreen.processTransfer(Messages.noInternetMessage);
+                balanceTransferScreen.showMessage(Messages.noInternetMessage);
                 break;
 
             case "CheckAvailableBalance":

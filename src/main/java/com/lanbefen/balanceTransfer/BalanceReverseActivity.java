@@ -61,15 +61,15 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
      * Empty until a member is picked from the suggestion list. resetFields clears it again, so a
      * stale pick never carries over to the next reverse.
      */
-    String selectedName="";
-    String selectedId;
-    String memberCode;
-    String selectedMemberId="";
+    String memberUserId="";
+    String dmrBalance;
+    String parentId;
+    String memberName="";
     /**
      * The single space is only a starting value. The spinner listener replaces it with an entry of
      * spBalanceTransferType as soon as an item is selected.
      */
-    String memberId,transferType=" ";
+    String currentBalance,transferType=" ";
     NetworkChecker networkChecker = new NetworkChecker();
 
     @Override
@@ -78,8 +78,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         binding= DataBindingUtil.setContentView(this, R.layout.activity_reverse);
         progressHelper = new LoadingDialog(this);
         messageHelper = new AlertHelper(this);
-        transferPresenter = new BalanceTransferPresenter2(this);
-        transferPresenter.initialize();
+        transferPresenter = new BalanceTransferPresenterImpl(this);
+        transferPresenter.loadDownline();
 
         Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -96,8 +96,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         textTitle.setText("Balance Reverse");
         walletHelper = new BalancePresenter(this);
         // Starts the balance fetch. The result arrives later through showBalances, which fills
-        // memberId and selectedId. Until then, getSenderBalance and getSecondaryBalance return
-        // null.
+        // currentBalance and dmrBalance. Until then, getSenderBalance and getSecondaryBalance
+        // return null.
         walletHelper.checkAvailableBalance();
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -110,22 +110,21 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 // The adapter in showMemberSuggestions is built over UserInfo, so the item at this
                 // position is always a UserInfo.
                 UserInfo memberInfo= (UserInfo)parent.getItemAtPosition(position);
-                // The user name is stored in selectedMemberId, and the showConfirmation dialog
-                // prints it under "Name". memberCode, taken from the parent id, is what
-                // getReceiverId and getExtraInfo return.
-                selectedMemberId=String.valueOf(memberInfo.getUserName());
-                selectedName= String.valueOf(memberInfo.getUserId().toString());
-                memberCode=String.valueOf(memberInfo.getParentId());
+                // The showConfirmation dialog prints memberName under "Name". parentId is what
+                // getReceiverId and getParentId return.
+                memberName=String.valueOf(memberInfo.getUserName());
+                memberUserId= String.valueOf(memberInfo.getUserId().toString());
+                parentId=String.valueOf(memberInfo.getParentId());
             }
         });
 
         binding.btnReverse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Checks the network before asking the presenter to load the sender balance. With
+                // Checks the network before asking the presenter to validate the reverse. With
                 // no network, only a toast is shown and nothing is sent.
                 if(networkChecker.isNetworkAvailable(context)){
-                    transferPresenter.loadSenderBalance();
+                    transferPresenter.validateReverse();
                 }
                 else {
                     Toast.makeText(context, Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
@@ -162,9 +161,9 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
      * position 0 also fires onItemSelected, so transferType is reset to the first array entry.
      */
     private void resetFields(){
-        selectedName="";
-        memberCode="";
-        selectedMemberId="";
+        memberUserId="";
+        parentId="";
+        memberName="";
         binding.editMemberId.setText("");
         binding.editAmount.setText("");
         binding.spType.setSelection(0);
@@ -218,14 +217,14 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     public String getSenderBalance() {
         // Returns the current balance as text. The value comes from the last showBalances call and
         // is null before the first fetch arrives.
-        return memberId;
+        return currentBalance;
     }
 
     @Override
     public String getReceiverId() {
         // The parent id of the chosen member. It is null before any pick and empty after
         // resetFields.
-        return memberCode;
+        return parentId;
     }
 
     @Override
@@ -240,7 +239,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public void onTransferSuccess(String message) {
+    public void showResult(String message) {
         resetFields();
         messageHelper.showMessage(message);
     }
@@ -253,7 +252,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     @Override
     public String getSecondaryBalance() {
         // The DMT balance as text, also set by showBalances.
-        return selectedId;
+        return dmrBalance;
     }
 
     @Override
@@ -262,7 +261,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public void cancelTransfer() {
+    public void startCashCollection() {
 
     }
 
@@ -280,8 +279,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getExtraInfo() {
-        return memberCode;
+    public String getParentId() {
+        return parentId;
     }
 
     @Override
@@ -308,8 +307,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView textBody = (TextView)dialog.findViewById(R.id.text_dialog);
-        String info=String.format("Name : %s\nMember ID: %s\nAmount: %s",selectedMemberId,getReceiverId(),getAmount());
+        TextView textBody = dialog.findViewById(R.id.text_dialog);
+        String info=String.format("Name : %s\nMember ID: %s\nAmount: %s",memberName,getReceiverId(),getAmount());
         textBody.setText(info);
         Button btnConfirm= dialog.findViewById(R.id.btn_dialog);
         Button btnCancel=dialog.findViewById(R.id.btnNo);
@@ -326,7 +325,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 // Confirm keeps the dialog open when there is no network, so the user can retry
                 // without filling the form again.
                 if (networkChecker.isNetworkAvailable(context)) {
-                    transferPresenter.reloadBalance();
+                    transferPresenter.confirmReverse();
                     dialog.dismiss();
                 } else {
                     Toast.makeText(context, Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
@@ -372,8 +371,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         // one entry is logged and the loop goes on to the next.
         for (BalanceSummary summary:balanceSummaries){
             try {
-                memberId=String.valueOf(summary.getCurrentBalance());
-                selectedId=String.valueOf(summary.getDmrBalance());
+                currentBalance=String.valueOf(summary.getCurrentBalance());
+                dmrBalance=String.valueOf(summary.getDmrBalance());
                 // Also updates the shared session balances that other screens read.
                 UserSession.currentBalance=summary.getCurrentBalance();
                 UserSession.dmrBalance=summary.getDmrBalance();
@@ -396,10 +395,9 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getReceiverLimit() {
-        // Despite its name, this returns the chosen member's user id as text, taken from
-        // selectedName.
-        return selectedName;
+    public String getSenderId() {
+        // The chosen member's user id as text.
+        return memberUserId;
     }
 
     @Override
@@ -418,7 +416,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getOptionalText() {
+    public String getMobileNumber() {
         return null;
     }
     @Override

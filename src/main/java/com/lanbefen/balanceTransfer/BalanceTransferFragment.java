@@ -53,7 +53,7 @@ public class BalanceTransferFragment extends Fragment implements
         BalanceTransferView, BalanceCallback {
     BalanceTransferBaseBinding binding;
     NetworkChecker connectionChecker = new NetworkChecker();
-    BalancePresenter dataPresenter;
+    BalancePresenter balancePresenter;
     View rootView;
 
     ArrayAdapter<String> typeAdapter;
@@ -127,8 +127,8 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public void cancelTransfer() {
-        presenter.cancelTransfer();
+    public void startCashCollection() {
+        presenter.requestCashCollection();
         progressHelper.show();
     }
 
@@ -233,14 +233,12 @@ public class BalanceTransferFragment extends Fragment implements
     public String getSenderBalance() {
         // Sent as text; the value comes from the last balance fetch, so it can be stale until
         // showBalances runs again.
-        String balance = String.valueOf(UserSession.currentBalance);
-        return balance;
+        return String.valueOf(UserSession.currentBalance);
     }
 
     @Override
     public String getSecondaryBalance() {
-        String balance = String.valueOf(UserSession.dmrBalance);
-        return balance;
+        return String.valueOf(UserSession.dmrBalance);
     }
 
     @Override
@@ -249,8 +247,8 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public String getExtraInfo() {
-        // The view always reports no extra info and getOptionalText always returns null.
+    public String getParentId() {
+        // The view always reports no parent id and getMobileNumber always returns null.
         return "";
     }
 
@@ -266,10 +264,10 @@ public class BalanceTransferFragment extends Fragment implements
         // decision.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custome_pops);
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         text.setText(str);
 
-        ImageView dialogImage = (ImageView) dialog.findViewById(R.id.btnClose);
+        ImageView dialogImage = dialog.findViewById(R.id.btnClose);
         dialogImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,14 +275,14 @@ public class BalanceTransferFragment extends Fragment implements
             }
         });
 
-        Button btnDialog = (Button) dialog.findViewById(R.id.btn_dialog);
+        Button btnDialog = dialog.findViewById(R.id.btn_dialog);
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A non-zero cash collection continues with the collection step
                 if (getCollectionAmount() != null && !getCollectionAmount().trim().isEmpty() && getCollectionAmount().trim().length() > 0
                         && Double.parseDouble(getCollectionAmount()) != 0)
-                    presenter.submitTransfer();
+                    presenter.submitCashCollection();
                 else {
                     resetForm();
                 }
@@ -303,15 +301,15 @@ public class BalanceTransferFragment extends Fragment implements
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.warning_dialog);
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         // Example text: "Name : A\nMember ID: 12\nAmount: 500". The amount is the raw untrimmed
         // field text.
         String msg = String.format("Name : %s\nMember ID: %s\nAmount: %s", getReceiverName(),
                 getReceiverId(), getAmount());
         text.setText(msg);
-        Button btnDialog = (Button) dialog.findViewById(R.id.btn_dialog);
-        ImageView dialogImage = (ImageView) dialog.findViewById(R.id.btnClose);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnDialog = dialog.findViewById(R.id.btn_dialog);
+        ImageView dialogImage = dialog.findViewById(R.id.btnClose);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
 
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -350,7 +348,7 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public void onTransferSuccess(String str) {
+    public void showResult(String str) {
         hideProgress();
         resetForm();
         alertHelper.showAlert(str);
@@ -378,7 +376,7 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public String getReceiverLimit() {
+    public String getSenderId() {
         return UserSession.senderId;
     }
 
@@ -409,21 +407,20 @@ public class BalanceTransferFragment extends Fragment implements
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.activity_balance_transfer, container, false);
         rootView = binding.getRoot();
-        // 0x02 is a soft input mode value; it is replaced a few lines later by
-        // SOFT_INPUT_STATE_ALWAYS_VISIBLE.
-        getActivity().getWindow().setSoftInputMode(0x02);
+        // Replaced a few lines later by SOFT_INPUT_STATE_ALWAYS_VISIBLE.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         progressHelper = new LoadingDialog(getContext());
         alertHelper = new AlertHelper(getContext());
-        presenter = new BalanceTransferPresenter2(this);
-        dataPresenter = new BalancePresenter(this);
+        presenter = new BalanceTransferPresenterImpl(this);
+        balancePresenter = new BalancePresenter(this);
         // The balance fetch runs even without a network; only presenter initialisation is skipped
         // when offline.
-        dataPresenter.checkAvailableBalance();
+        balancePresenter.checkAvailableBalance();
         if (!connectionChecker.isNetworkAvailable(getContext())) {
             Toast.makeText(getActivity(), Messages.noInternetMessage,
                     Toast.LENGTH_SHORT).show();
         } else {
-            presenter.initialize();
+            presenter.loadDownline();
         }
         // Clears any receiver left in UserSession from an earlier visit before the user starts
         // entering data.
@@ -442,7 +439,7 @@ public class BalanceTransferFragment extends Fragment implements
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                String sndropBalance = "";
+                String senderBalance = "";
                 UserSession.transferType = "";
                 // The type string is read from the same array resource as the adapter, so the
                 // position indexes it directly; the array order must match positions 1 = primary,
@@ -451,21 +448,21 @@ public class BalanceTransferFragment extends Fragment implements
                         .getStringArray(R.array.spBalanceTransferType)[position];
                 if (position == 0) {
                     binding.senderNameView.setText("Sender Name");
-                    sndropBalance = "Sender Opening Balance";
+                    senderBalance = "Sender Opening Balance";
                 }
                 if (position == 1) {
                     // Position 1 shows the primary balance, position 2 the secondary; other
                     // positions keep the placeholder.
-                    sndropBalance = "Sender Op. Bal : " + UserSession.currentBalance;
+                    senderBalance = "Sender Op. Bal : " + UserSession.currentBalance;
                     binding.senderNameView
                             .setText(UserSession.userName + " - " + UserSession.userId + " - " + UserSession.mobileNumber);
                 }
                 if (position == 2) {
-                    sndropBalance = "Sender Op. Bal : " + UserSession.dmrBalance;
+                    senderBalance = "Sender Op. Bal : " + UserSession.dmrBalance;
                     binding.senderNameView
                             .setText(UserSession.userName + " - " + UserSession.userId + " - " + UserSession.mobileNumber);
                 }
-                binding.senderOpeningBalanceView.setText(sndropBalance);
+                binding.senderOpeningBalanceView.setText(senderBalance);
 
             }
 
@@ -589,9 +586,7 @@ public class BalanceTransferFragment extends Fragment implements
                     Toast.makeText(getActivity(), Messages.noInternetMessage,
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    // Pressing transfer starts with a balance refresh rather than submitting
-                    // directly.
-                    presenter.refreshBalance();
+                    presenter.validateTransfer();
                 }
 
 
@@ -675,7 +670,7 @@ public class BalanceTransferFragment extends Fragment implements
     }
 
     @Override
-    public String getOptionalText() {
+    public String getMobileNumber() {
         return null;
     }
 }

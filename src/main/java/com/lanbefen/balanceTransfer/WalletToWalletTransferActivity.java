@@ -43,7 +43,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     LoadingDialog progressHelper;
     BalanceView walletHelper;
     BalanceTransferPresenter presenter;
-    String memberId;
+    String senderBalance;
     /**
      * Stays empty until a contact other than the user is returned in showMemberSuggestions. It is
      * sent as the receiver id.
@@ -57,7 +57,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         progressHelper = new LoadingDialog(this);
         walletHelper = new BalancePresenter(this);
         walletHelper.checkAvailableBalance();
-        presenter=new BalanceTransferPresenter2(this);
+        presenter=new BalanceTransferPresenterImpl(this);
         Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar( toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -81,7 +81,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
                 }
                 else
                 {
-                    presenter.clearSelection();
+                    presenter.lookupUserByMobile();
                 }
             }
         });
@@ -106,7 +106,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void cancelTransfer() {
+    public void startCashCollection() {
 
     }
 
@@ -121,7 +121,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onTransferSuccess(String message) {
+    public void showResult(String message) {
         messageHelper.showMessage(message);
     }
 
@@ -146,7 +146,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getExtraInfo() {
+    public String getParentId() {
         return null;
     }
 
@@ -162,7 +162,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView textBody = (TextView)dialog.findViewById(R.id.text_dialog);
+        TextView textBody = dialog.findViewById(R.id.text_dialog);
         String info=String.format("MemberId: %s\nAmount: %s",getReceiverId(),getAmount());
         textBody.setText(info);
         Button btnConfirm= dialog.findViewById(R.id.btn_dialog);
@@ -206,7 +206,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
             try {
                 // The last summary in the list wins. Its current balance becomes the sender
                 // balance and is shown as is, without fixed decimals.
-                memberId=String.valueOf(summary.getCurrentBalance());
+                senderBalance=String.valueOf(summary.getCurrentBalance());
                 binding.textBalance.setText(String.valueOf(summary.getCurrentBalance()));
             }catch (Exception ex){
                 ex.printStackTrace();
@@ -233,7 +233,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
             }
             else
             {
-                onTransferSuccess(Messages.userDifferentMessage);
+                showResult(Messages.userDifferentMessage);
             }
         }
     }
@@ -244,7 +244,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getReceiverLimit() {
+    public String getSenderId() {
         // The receiver limit comes from the session, not from the looked-up contact.
         return String.valueOf(UserSession.senderId);
     }
@@ -265,8 +265,8 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getOptionalText() {
-       // The typed mobile number, passed to the presenter as the optional text.
+    public String getMobileNumber() {
+       // The typed mobile number.
        return binding.contactNo.getText().toString();
     }
 
@@ -312,7 +312,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
 
     @Override
     public String getSenderBalance() {
-        return memberId;
+        return senderBalance;
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

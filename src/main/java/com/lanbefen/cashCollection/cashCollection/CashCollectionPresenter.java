@@ -25,7 +25,7 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
     }
 
     @Override
-    public void processTransfer(String message) {
+    public void showMessage(String message) {
         view.showMessage(message);
     }
 
@@ -53,9 +53,8 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
         String encryptedRequest = builder.buildEncryptedPayload();
         com.lanbefen.cashCollection.presenter.CashCollectionPresenter presenter = new com.lanbefen.cashCollection.presenter.CashCollectionPresenter();
         presenter.view = this;
-        // Loading members uses the rejection channel, so the list arrives in onRejected and errors
-        // in onRejectionFailed.
-        presenter.requestRejection("", encryptedRequest);
+        // The list arrives in onMembersLoaded and errors in onMembersFailed.
+        presenter.requestMembers("", encryptedRequest);
     }
 
     @Override
@@ -84,7 +83,7 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
     }
 
     @Override
-    public void onRejectionFailed(String data) {
+    public void onMembersFailed(String data) {
         AesCipher aesCipher = new AesCipher();
         try {
             String decryptedResponse = aesCipher.decrypt(data);
@@ -106,10 +105,10 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
     }
 
     @Override
-    public void submitTransfer() {
+    public void submitCollection() {
         EncryptedPayloadBuilder builder = new EncryptedPayloadBuilder();
         // A second, separate payload is built and passed alongside the encrypted transfer body.
-        String rejectRequest = builder.buildEncryptedPayload();
+        String keydata = builder.buildEncryptedPayload();
         AesCipher aesEncryption = new AesCipher();
         JSONObject rquestObject = new JSONObject();
         try {
@@ -123,7 +122,7 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
             if (!encryptedRequest.equals("")) {
                 com.lanbefen.cashCollection.presenter.CashCollectionPresenter presenter = new com.lanbefen.cashCollection.presenter.CashCollectionPresenter();
                 presenter.view = this;
-                presenter.requestApproval(encryptedRequest, rejectRequest);
+                presenter.requestApproval(encryptedRequest, keydata);
             } else {
                 view.showToast("Unable to fetch/receive data");
             }
@@ -135,19 +134,18 @@ public class CashCollectionPresenter implements CashCollectionActions, com.lanbe
     }
 
     @Override
-    public void onRejected(String data) {
+    public void onMembersLoaded(String data) {
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
         try {
             String decryptedResponse = aesCipher.decrypt(data);
-            // The member list arrives here because loadMembers uses the rejection channel.
-            ArrayList<com.lanbefen.model.UserInfo> operatorArrayList = gson.fromJson(decryptedResponse,
+            ArrayList<com.lanbefen.model.UserInfo> members = gson.fromJson(decryptedResponse,
                     new TypeToken<ArrayList<com.lanbefen.model.UserInfo>>() {
                     }.getType());
             // Gson returns null for an empty body; the raw text is then shown as a message
             // instead.
-            if (operatorArrayList != null) {
-                view.showMemberSuggestions(operatorArrayList);
+            if (members != null) {
+                view.showMemberSuggestions(members);
             } else {
                 view.showToast(decryptedResponse);
             }

@@ -54,7 +54,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
     }
 
     @Override
-    public void processTransfer(String str) {
+    public void showMessage(String str) {
         this.view.showMessage(str);
     }
 
@@ -65,8 +65,8 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
         // time. The session type is checked before the on-screen type.
         if (!inputValidator.isValid(UserSession.transferType)) {
             this.view.showMessage("Please select cash collection type");
-        } else if (!inputValidator.isValid(this.view.getCashCollectionType())) {
-            this.view.showTypeError();
+        } else if (!inputValidator.isValid(this.view.getMemberName())) {
+            this.view.showMemberError();
         } else if (!inputValidator.isValid(this.view.getFromDate())) {
             this.view.showFromDateError();
         } else if (!inputValidator.isValid(this.view.getToDate())) {
@@ -77,13 +77,13 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
     }
 
     @Override
-    public void requestAllReports() {
+    public void loadMembers() {
         String buildEncryptedPayload = new EncryptedPayloadBuilder().buildEncryptedPayload();
         CashCollectionPresenter cashCollectionPresenter = new CashCollectionPresenter();
         cashCollectionPresenter.view = this;
         // The empty string sends no request body; only the built payload goes out. Responses
-        // arrive via the onRejected and onRejectionFailed callbacks on this object.
-        cashCollectionPresenter.requestRejection("", buildEncryptedPayload);
+        // arrive via the onMembersLoaded and onMembersFailed callbacks on this object.
+        cashCollectionPresenter.requestMembers("", buildEncryptedPayload);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
     }
 
     @Override
-    public void onRejectionFailed(String str) {
+    public void onMembersFailed(String str) {
         AesCipher aesCipher = new AesCipher();
         try {
             this.view.showErrorMessage(aesCipher.decrypt(str));
@@ -114,7 +114,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
     }
 
     @Override
-    public void onRejected(String str) {
+    public void onMembersLoaded(String str) {
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
         try {
@@ -123,9 +123,9 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
             }.getType();
             // A null result from Gson is passed to showErrorMessage as raw text. Decrypt or parse
             // failures are only logged, so the user sees nothing.
-            ArrayList arrayList = (ArrayList) gson.fromJson(decrypt, type);
+            ArrayList<UserInfo> arrayList = gson.fromJson(decrypt, type);
             if (arrayList != null) {
-                this.view.showReportList(arrayList);
+                this.view.showMemberSuggestions(arrayList);
             } else {
                 this.view.showErrorMessage(decrypt);
             }
@@ -144,7 +144,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
         try {
             Type type = new TypeToken<ArrayList<CashCollectionReportItem>>() {
             }.getType();
-            ArrayList<CashCollectionReportItem> arrayList = (ArrayList) gson.fromJson(aesCipher.decrypt(str), type);
+            ArrayList<CashCollectionReportItem> arrayList = gson.fromJson(aesCipher.decrypt(str), type);
             if (arrayList != null) {
                 this.view.showItems(arrayList);
             }

@@ -11,16 +11,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends cash collection requests; the report call uses reportView and the approve and reject calls
+ * Sends cash collection requests; the report call uses reportView and the approve and member calls
  * use view, so each field must be set before its matching call.
  */
 public class CashCollectionPresenter {
     public CashCollectionView view = null;
     public CashCollectionReportPresenterImpl reportView = null;
 
-    public void requestCollection(String username,String adminId) {
-        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
-        weatherService.cashCollectionReport(username,adminId).enqueue(new Callback<ApiResponse>() {
+    public void requestCollection(String request, String keydata) {
+        final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
+        apiService.cashCollectionReport(request, keydata).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -29,7 +29,7 @@ public class CashCollectionPresenter {
                             // A non-200 status is reported with the no-internet message, the same
                             // text as a network failure.
                             if(response.code() != 200) {
-                        reportView.processTransfer(Messages.noInternetMessage);
+                        reportView.showMessage(Messages.noInternetMessage);
                     }
                     else {
                         // SUCCESS or FAILURE with an empty body falls through to the last branch,
@@ -46,7 +46,7 @@ public class CashCollectionPresenter {
                             logger.log("onResponseBodyElse",response.body().getBody());
                          // Passes the status, not the body, so an unknown status word reaches the
                          // view as-is.
-                         reportView.processTransfer(response.body().getStatus());
+                         reportView.showMessage(response.body().getStatus());
                         }
                     }
                 }catch (Exception e){
@@ -61,25 +61,25 @@ public class CashCollectionPresenter {
                 // Unlike the response callback, this is outside any try, so a null reportView
                 // throws from the callback.
                 logger.log("onFailure",t.getMessage());
-                reportView.processTransfer(Messages.noInternetMessage);
+                reportView.showMessage(Messages.noInternetMessage);
             }
         });
     }
 
     /**
      * Approval result: SUCCESS with a body calls onApproved, FAILURE with a body calls
-     * onApprovalFailed, anything else calls processTransfer.
+     * onApprovalFailed, anything else calls showMessage.
      */
-    public void requestApproval(String token,String username) {
-        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
-        weatherService.cashCollectionInsert(token,username).enqueue(new Callback<ApiResponse>() {
+    public void requestApproval(String request, String keydata) {
+        final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
+        apiService.cashCollectionInsert(request, keydata).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     DebugLogger logger  = new DebugLogger();
                     if(response.code() != 200) {
-                        view.processTransfer(Messages.noInternetMessage);
+                        view.showMessage(Messages.noInternetMessage);
                     }
                     else {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
@@ -92,7 +92,7 @@ public class CashCollectionPresenter {
                         }
                         else {
                             logger.log("onResponseBodyElse",response.body().getBody());
-                            view.processTransfer(response.body().getStatus());
+                            view.showMessage(response.body().getStatus());
                         }
                     }
                 }catch (Exception e){
@@ -104,38 +104,38 @@ public class CashCollectionPresenter {
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 DebugLogger logger  = new DebugLogger();
                 logger.log("onFailure",t.getMessage());
-                view.processTransfer(Messages.noInternetMessage);
+                view.showMessage(Messages.noInternetMessage);
             }
         });
     }
 
     /**
-     * Rejection goes through the downlineMemberReport endpoint and reports via onRejected or
-     * onRejectionFailed.
+     * Members come from the downlineMemberReport endpoint and are reported via onMembersLoaded or
+     * onMembersFailed.
      */
-    public void requestRejection(String token,String username) {
-        final RechargeApi weatherService = RechargeApi.retrofit.create(RechargeApi.class);
-        weatherService.downlineMemberReport(token,username).enqueue(new Callback<ApiResponse>() {
+    public void requestMembers(String request, String keydata) {
+        final RechargeApi apiService = RechargeApi.retrofit.create(RechargeApi.class);
+        apiService.downlineMemberReport(request, keydata).enqueue(new Callback<ApiResponse>() {
             // called with the server response
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     DebugLogger logger  = new DebugLogger();
                     if(response.code() != 200) {
-                        view.processTransfer(Messages.noInternetMessage);
+                        view.showMessage(Messages.noInternetMessage);
                     }
                     else {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                             logger.log("onResponseBody",response.body().getBody());
-                            view.onRejected(response.body().getBody());
+                            view.onMembersLoaded(response.body().getBody());
                         }
                         else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
                             logger.log("onResponseBodyF",response.body().getBody());
-                            view.onRejectionFailed(response.body().getBody());
+                            view.onMembersFailed(response.body().getBody());
                         }
                         else {
                             logger.log("onResponseBodyElse",response.body().getBody());
-                            view.processTransfer(response.body().getStatus());
+                            view.showMessage(response.body().getStatus());
                         }
                     }
                 }catch (Exception e){
@@ -147,7 +147,7 @@ public class CashCollectionPresenter {
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 DebugLogger logger  = new DebugLogger();
                 logger.log("onFailure",t.getMessage());
-                view.processTransfer(Messages.noInternetMessage);
+                view.showMessage(Messages.noInternetMessage);
             }
         });
     }
