@@ -3,6 +3,7 @@ package com.lanbefen.recharge;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 
@@ -65,8 +66,8 @@ public class RechargeActivity extends androidx.appcompat.app.AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle(screenTitle);
             SpannableString s = new SpannableString(screenTitle);
-            // 16711680 is passed as the span flags value.
-            s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, screenTitle.length(), 16711680);
+            // SPAN_PRIORITY is passed as the span flags value.
+            s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, screenTitle.length(), Spanned.SPAN_PRIORITY);
             getSupportActionBar().setTitle(s);
         }
 
