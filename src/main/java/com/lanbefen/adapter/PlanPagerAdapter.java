@@ -29,7 +29,7 @@ public class PlanPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // no fixed position, so pages are rebuilt on every data change
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
