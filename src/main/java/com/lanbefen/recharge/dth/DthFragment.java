@@ -1,5 +1,6 @@
 package com.lanbefen.recharge.dth;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -338,9 +339,9 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent returnPlan) {
         super.onActivityResult(requestCode, resultCode, returnPlan);
-        // A result code of 0 (cancelled) is ignored; request code 3 matches the plan browser
+        // A cancelled result is ignored; request code 3 matches the plan browser
         // started in setCustomerId.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
 
         } else if (requestCode == 3) {
 

@@ -1,5 +1,6 @@
 package com.lanbefen.recharge.dth;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -487,9 +488,8 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 is the contact picker started from the phone book button; -1 is
-        // Activity.RESULT_OK.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request 1 is the contact picker started from the phone book button.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Cursor cursor1 = getActivity().managedQuery(data.getData(), null, null, null, null);
             if (cursor1.moveToFirst()) {
                 // Drop brackets, dashes, spaces and plus signs, then keep the last ten digits

@@ -1,5 +1,6 @@
 package com.lanbefen.recharge.dth;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -226,7 +227,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
         // button. Both of these refresh the balance.
         final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.setCancelable(false);
         dialog.setContentView(in.co.veldezo.R.layout.custome_pops);
@@ -465,7 +466,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
                 dialog.setCancelable(false);
                 dialog.setContentView(in.co.veldezo.R.layout.dialog_lastten_history);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView txtClose = (TextView) dialog.findViewById(in.co.veldezo.R.id.txtClose);
                 final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) dialog.findViewById(in.co.veldezo.R.id.swipeRefresh);
                 refreshLayout.setColorSchemeColors(Color.RED, Color.YELLOW, Color.GREEN, Color.BLUE);
@@ -547,17 +548,16 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED. Backing out of the picker or a plan screen leaves the
-        // form unchanged.
-        if (resultCode == 0)
+        // Backing out of the picker or a plan screen leaves the form unchanged.
+        if (resultCode == Activity.RESULT_CANCELED)
             return;
         if (requestCode == 1) {
             Uri uri;
             Cursor cursor1;
             int phoneIndex;
-            // Request 1 is the contact picker started from the phone book button. A result of -1
-            // is Activity.RESULT_OK. Cancellation (0) has already returned above.
-            if (resultCode == -1) {
+            // Request 1 is the contact picker started from the phone book button. Cancellation
+            // has already returned above.
+            if (resultCode == Activity.RESULT_OK) {
                 uri = data.getData();
                 cursor1 = getActivity().managedQuery(uri, null, null,
                         null, null);
