@@ -66,7 +66,7 @@ class LoginEndpoints {
         return StubServer.Reply.okJson(profile(user));
     }
 
-    /** The login reply: one UserProfile2 with a fresh token. */
+    /** The login reply: one LoginProfile with a fresh token. */
     private JsonArray profile(State.User user) {
         JsonObject json = new JsonObject();
         json.addProperty("UserID", user.userId);

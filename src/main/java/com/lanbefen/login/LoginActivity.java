@@ -28,7 +28,7 @@ import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.device.DevicePermissionHelper;
 import com.lanbefen.home.HomeActivity;
 import com.lanbefen.loading.LoadingDialog;
-import com.lanbefen.model.UserProfile2;
+import com.lanbefen.model.LoginProfile;
 import com.lanbefen.userContent.ApiUrls;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserRoles;
@@ -114,11 +114,11 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Compo
     }
 
     @Override
-    public void onLoginSuccess(ArrayList<UserProfile2> userProfileArrayList) {
+    public void onLoginSuccess(ArrayList<LoginProfile> userProfileArrayList) {
         if (otpDialog != null)
             otpDialog.dismiss();
 
-        for (UserProfile2 userProfile : userProfileArrayList) {
+        for (LoginProfile userProfile : userProfileArrayList) {
             UserSession.userName = userProfile.getUserName();
             UserSession.userType = userProfile.getUserType();
             UserSession.parentName = userProfile.getParentName();

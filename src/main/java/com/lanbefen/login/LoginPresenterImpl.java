@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbefen.api.RequestDispatcher;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.logging.DebugLogger;
-import com.lanbefen.model.UserProfile2;
+import com.lanbefen.model.LoginProfile;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserRoles;
 import com.lanbefen.userContent.UserSession;
@@ -107,7 +107,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             else{
                 Gson gson = new Gson();
                     //Convert into userProfile class.
-                    ArrayList<UserProfile2> userProfileArrayList = gson.fromJson(decryptedString, new TypeToken<ArrayList<UserProfile2>>() {}.getType());
+                    ArrayList<LoginProfile> userProfileArrayList = gson.fromJson(decryptedString, new TypeToken<ArrayList<LoginProfile>>() {}.getType());
 
                     if (userProfileArrayList.get(0).getUserType().equals(UserRoles.systemRole) || userProfileArrayList.get(0).getUserType().equals(UserRoles.supportRole)) {
                         showError("Unauthorized access!");
@@ -209,7 +209,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
 
-    public void onLoginSuccess( ArrayList<UserProfile2> userProfileArrayList) {
+    public void onLoginSuccess( ArrayList<LoginProfile> userProfileArrayList) {
         view.onLoginSuccess(userProfileArrayList);
     }
 

@@ -1,6 +1,6 @@
 package com.lanbefen.login;
 
-import com.lanbefen.model.UserProfile2;
+import com.lanbefen.model.LoginProfile;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public interface LoginView {
 
     public void showOtpDialog();
 
-    public void onLoginSuccess( ArrayList<UserProfile2> userProfileArrayList);
+    public void onLoginSuccess( ArrayList<LoginProfile> userProfileArrayList);
 
     public void showUpdateDialog();
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * A full profile reply, adding email, parent and token to the fields of UserInfo. It has getters
  * only, so the object is read-only after parsing.
  */
-public class UserProfile2 {
+public class LoginProfile {
 
     @SerializedName("UserID")
     @Expose
