@@ -515,7 +515,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
     /**
      * The code of the operator icon last tapped, 0 while none is chosen (clearFields2 empties
-     * operatorCode). getSelectedPosition and getOperatorCode stay null: this screen has no plan
+     * operatorCode). getSelectedPosition and getOperatorName stay null: this screen has no plan
      * lookup.
      */
     @Override
@@ -546,7 +546,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
     // Service type code of the selected recharge type
     @Override
-    public String getAmount() {
+    public String getServiceId() {
         if (selectedType.equalsIgnoreCase("Prepaid")) {
             return "1";
         } else if (selectedType.equalsIgnoreCase("DTH")) {
@@ -597,11 +597,11 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * Despite the name, this returns the trimmed amount field. The confirmation dialog shows this
+     * Returns the trimmed amount field. The confirmation dialog shows this
      * value as "Amount".
      */
     @Override
-    public String getCircle() {
+    public String getAmount() {
         return binding.amountInput.getText().toString().trim();
     }
 
@@ -620,7 +620,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * set by the last tapped operator icon, or an empty string after clearFields2.
      */
     @Override
-    public String getCustomerId() {
+    public String getOperatorId() {
         return operatorCode;
     }
 
@@ -689,7 +689,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
         TextView details = (TextView) dialog.findViewById(R.id.text_dialog);
-        details.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getCircle()));
+        details.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getAmount()));
         Button okText = (Button) dialog.findViewById(R.id.btn_dialog);
         Button cancelText = (Button) dialog.findViewById(R.id.btnNo);
         okText.setOnClickListener(new View.OnClickListener() {
@@ -768,7 +768,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public String getOperatorCode() {
+    public String getOperatorName() {
         return null;
     }
 

@@ -281,7 +281,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         }
         // Lower-casing before equalsIgnoreCase is redundant. This is a case-insensitive match
         // against the spinner placeholder after trimming.
-        if ((view.getOperatorCode().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
+        if ((view.getOperatorName().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
             view.hideLoading();
         }else
         {
@@ -290,7 +290,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
             String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
             // Only this request normalizes the operator name. fetchROffer and the other fetches
             // send the raw spinner text.
-            String operatorName =normalizeOperatorName( view.getOperatorCode().trim());
+            String operatorName =normalizeOperatorName( view.getOperatorName().trim());
 
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();
@@ -346,13 +346,10 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         AesCipher cipher = new AesCipher();
         JSONObject obj = new JSONObject();
         try {
-            // The field names don't match the getters: OperatorId comes from getCustomerId, Amount
-            // from getCircle, and ServiceID from getAmount. The server keys are what count, so
-            // check them before renaming anything.
-            obj.put("OperatorId", view.getCustomerId());
-            obj.put("Amount", view.getCircle());
+            obj.put("OperatorId", view.getOperatorId());
+            obj.put("Amount", view.getAmount());
             obj.put("ConsumerNo", view.getMobileNumber());
-            obj.put("ServiceID", view.getAmount());
+            obj.put("ServiceID", view.getServiceId());
             obj.put("DeviceId", UserSession.deviceId);
             obj.put("RechargePin","1234");
 
@@ -378,7 +375,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         if (validateAmountInput()) {
             // Text that is not a number, such as a lone ".", is treated as an invalid amount.
             try {
-                amount = Double.parseDouble(view.getCircle());
+                amount = Double.parseDouble(view.getAmount());
             } catch (NumberFormatException e) {
                 view.validateForm();
                 return;
@@ -412,18 +409,18 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         // Needs at least 10 characters, not trimmed, unlike fetchOperatorPlans, which needs 3.
         if (view.getMobileNumber().length() < 10 || view.getMobileNumber().isEmpty()){
             view.resetForm();
-        }else if ((view.getOperatorCode().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
+        }else if ((view.getOperatorName().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
             view.hideLoading();
         }else{
 
-            String operatorCode = view.getOperatorCode();
+            String operatorName = view.getOperatorName();
 
             String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();
             try
             {
-                obj.put("OperatorName", operatorCode);
+                obj.put("OperatorName", operatorName);
                 obj.put("ConsumerNo", view.getMobileNumber());
 
                 String offerReq = obj.toString();
@@ -445,19 +442,19 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     public void fetchViewPlanByMobile(){
-        if (view.getOperatorCode().equals("Select Operator")) {
+        if (view.getOperatorName().equals("Select Operator")) {
             view.hideLoading();
         }else
         {
             String circleName = "";
             // Only the two MTNL-MUMBAI operators (case-insensitive) get circle "Mumbai". Every
             // other operator gets "Maharashtra Goa".
-            if (!(view.getOperatorCode().toLowerCase()).equalsIgnoreCase("MTNL-MUMBAI".toLowerCase()) && !(view.getOperatorCode().toLowerCase()).equalsIgnoreCase("MTNL-MUMBAI TOP".toLowerCase())){
+            if (!(view.getOperatorName().toLowerCase()).equalsIgnoreCase("MTNL-MUMBAI".toLowerCase()) && !(view.getOperatorName().toLowerCase()).equalsIgnoreCase("MTNL-MUMBAI TOP".toLowerCase())){
                 circleName = "Maharashtra Goa";
             }else{
                 circleName = "Mumbai";
             }
-            String operatorName = view.getOperatorCode();
+            String operatorName = view.getOperatorName();
             String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();
@@ -499,19 +496,18 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
             view.clearFields();
             return false;
         }
-        // getCircle holds the amount text, the same value validateAndRecharge parses.
-        if (view.getCircle().trim().isEmpty() || view.getCircle().trim().length() <=0){
+        if (view.getAmount().trim().isEmpty() || view.getAmount().trim().length() <=0){
             view.validateForm();
             return false;
         }
         return true;
     }
     public void fetchOperatorDetails(){
-        if (view.getOperatorCode().equals("Select Operator")) {
+        if (view.getOperatorName().equals("Select Operator")) {
             view.hideLoading();
         }else
         {
-            String operatorName = view.getOperatorCode();
+            String operatorName = view.getOperatorName();
             String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();

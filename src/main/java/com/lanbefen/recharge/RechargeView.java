@@ -27,14 +27,14 @@ public interface RechargeView {
 
     String getMobileNumber();
 
-    String getCustomerId();
+    String getOperatorId();
 
     Integer getOperatorIndex();
 
-    String getOperatorCode();
+    String getOperatorName();
 
+    String getServiceId();
     String getAmount();
-    String getCircle();
 
     void showRecentList(ArrayList<Object> arrayList);
 

@@ -124,10 +124,10 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     /**
-     * Always returns the fixed value "2"; the amount the user enters is read through getCircle.
+     * Always returns the fixed value "2"; the amount the user enters is read through getAmount.
      */
     @Override
-    public String getAmount() {
+    public String getServiceId() {
         return "2";
     }
 
@@ -225,7 +225,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
      * the amount.
      */
     @Override
-    public String getCircle() {
+    public String getAmount() {
         return binding.etAmount.getText().toString().trim();
     }
 
@@ -262,7 +262,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public String getCustomerId() {
+    public String getOperatorId() {
         // Casts the selected spinner item to OperatorItem, so the adapter must hold OperatorItem
         // entries.
         return ((OperatorItem)binding.spinnerOperator.getSelectedItem()).getCode();
@@ -303,7 +303,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
         TextView txtMessage = (TextView) dialog.findViewById(R.id.text_dialog);
-        String cardMobile =String.format("Number: %s\nAmount: %s", getMobileNumber(), getCircle());
+        String cardMobile =String.format("Number: %s\nAmount: %s", getMobileNumber(), getAmount());
 
         txtMessage.setText(cardMobile);
         Button btnYes = dialog.findViewById(R.id.btn_dialog);
@@ -367,8 +367,8 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     @Override
     public void setMobile(String message) {
         // The event has to be logged before clearForm, because clearForm empties the amount that
-        // getCircle reads.
-        logRechargeEvent(getCircle(),binding.spinnerOperator.getSelectedItem().toString());
+        // getAmount reads.
+        logRechargeEvent(getAmount(),binding.spinnerOperator.getSelectedItem().toString());
         binding.layoutPlan.setVisibility(View.GONE);
         clearForm();
         final Dialog dialog = new Dialog(context);
@@ -443,7 +443,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
 
 
     @Override
-    public String getOperatorCode() {
+    public String getOperatorName() {
         OperatorItem selectedItem=(OperatorItem)binding.spinnerOperator.getSelectedItem();
         // "Videocon D2H" is stored in the session as "Videocon"; every other name is kept as it
         // is.

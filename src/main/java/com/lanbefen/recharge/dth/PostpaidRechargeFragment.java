@@ -108,7 +108,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public String getAmount() {
+    public String getServiceId() {
         return "4";
     }
 
@@ -128,7 +128,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public String getCircle() {
+    public String getAmount() {
         return binding.editAmonut.getText().toString().trim();
     }
 
@@ -157,9 +157,8 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
 
     @Override
-    public String getCustomerId() {
-        // The cast assumes the spinner adapter holds OperatorItem entries. It returns the operator
-        // code, not a customer id.
+    public String getOperatorId() {
+        // The cast assumes the spinner adapter holds OperatorItem entries.
         OperatorItem item = (OperatorItem) binding.spOperator.getSelectedItem();
         return item.getCode();
     }
@@ -199,9 +198,9 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         dialog.setContentView(R.layout.warning_dialog);
 
         TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
-        // The confirmation shows the text from the amount field, which getCircle returns, next to
+        // The confirmation shows the text from the amount field, which getAmount returns, next to
         // the number.
-        text.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getCircle()));
+        text.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getAmount()));
         Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
         Button dialogButtonNo = (Button) dialog.findViewById(R.id.btnNo);
         ImageView dialogButtonClose = (ImageView) dialog.findViewById(R.id.btnClose);
@@ -247,7 +246,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
         // Log before resetForm2, because the reset empties the amount field and moves the operator
         // back to position 0.
-        logRechargeEvent(getCircle(), binding.spOperator.getSelectedItem().toString());
+        logRechargeEvent(getAmount(), binding.spOperator.getSelectedItem().toString());
         resetForm2();
 
         final Dialog dialog = new Dialog(context);
@@ -288,7 +287,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public String getOperatorCode() {
+    public String getOperatorName() {
         // This returns the item's toString, not getCode. Callers get the display form of the
         // selected operator.
         return binding.spOperator.getSelectedItem().toString();

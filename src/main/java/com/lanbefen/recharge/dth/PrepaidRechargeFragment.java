@@ -125,7 +125,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * chosen when the presenter calls them.
      */
     @Override
-    public String getCustomerId() {
+    public String getOperatorId() {
         OperatorItem item = (OperatorItem) binding.spOperator.getSelectedItem();
         return item.getCode();
     }
@@ -137,7 +137,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * UserSession.operatorName and the operatorName field.
      */
     @Override
-    public String getOperatorCode() {
+    public String getOperatorName() {
         OperatorItem operatorItem = (OperatorItem) binding.spOperator.getSelectedItem();
 
         String spinnervalue = binding.spOperator.getSelectedItem().toString();
@@ -178,7 +178,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public String getCircle() {
+    public String getAmount() {
         return binding.editAmonut.getText().toString().trim();
     }
 
@@ -193,7 +193,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public String getAmount() {
+    public String getServiceId() {
         return "1";
     }
 
@@ -217,9 +217,9 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     @Override
     public void setMobile(String message) {
 
-        // This must run before resetForm3() below, because getCircle() reads the amount field and
+        // This must run before resetForm3() below, because getAmount() reads the amount field and
         // the reset clears it.
-        logRechargeEvent(getCircle(), binding.spOperator.getSelectedItem().toString());
+        logRechargeEvent(getAmount(), binding.spOperator.getSelectedItem().toString());
 
         binding.layoutPlanDesc.setVisibility(View.GONE);
         resetForm3();
@@ -277,7 +277,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
         TextView msz = (TextView) dialog.findViewById(in.co.veldezo.R.id.text_dialog);
 
-        msz.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getCircle()));
+        msz.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getAmount()));
 
         Button btn = (Button) dialog.findViewById(in.co.veldezo.R.id.btn_dialog);
         Button btnNo = (Button) dialog.findViewById(in.co.veldezo.R.id.btnNo);
