@@ -661,7 +661,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      */
     @Override
     public void showError(String message) {
-        refresh();
+        hideProgress();
         messageHelper.showAlert(message);
     }
 
@@ -670,7 +670,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * later against a new progress display. The isShowing check keeps a second call harmless.
      */
     @Override
-    public void refresh() {
+    public void hideProgress() {
         handler.removeCallbacks(hideProgressTask);
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -678,11 +678,11 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * Despite the name, this shows the confirmation dialog with the entered number and amount. It
+     * Shows the confirmation dialog with the entered number and amount. It
      * is not cancelable, so it closes only through its two buttons.
      */
     @Override
-    public void hideKeyboard() {
+    public void showConfirmDialog() {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -717,11 +717,11 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                         return;
                     }
                 }
-                // The request is sent before the dialog closes. clearInput then shows the progress
-                // dialog, which refresh or showError later dismisses.
+                // The request is sent before the dialog closes. showProgress then shows the progress
+                // dialog, which hideProgress or showError later dismisses.
                 actionPresenter.requestRecharge();
                 dialog.dismiss();
-                clearInput();
+                showProgress();
             }
         });
         cancelText.setOnClickListener(new View.OnClickListener() {
@@ -734,11 +734,11 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * Despite the name, this only shows the progress dialog. It must run after onCreate, because
+     * Only shows the progress dialog. It must run after onCreate, because
      * progressDialog is created there.
      */
     @Override
-    public void clearInput() {
+    public void showProgress() {
         progressDialog.show();
     }
 
@@ -852,7 +852,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         Drawable backArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(backArrow);
         // handler, progressDialog and hideProgressTask must exist before loadData or any presenter
-        // callback runs, because refresh and clearInput use them without null checks.
+        // callback runs, because hideProgress and showProgress use them without null checks.
         handler = new Handler();
         progressDialog = new LoadingDialog(context, R.drawable.progress);
 
@@ -987,7 +987,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                 }
 
                 // This goes through the presenter's validation. The confirmation dialog in
-                // hideKeyboard is what finally calls requestRecharge.
+                // showConfirmDialog is what finally calls requestRecharge.
                 actionPresenter.validateAndRecharge();
             }
         });

@@ -89,7 +89,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
     @Override
     public void hideProgress() {
-        view.refresh();
+        view.hideProgress();
     }
 
     @Override
@@ -391,7 +391,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
                 return;
             }else
             {
-                view.hideKeyboard();
+                view.showConfirmDialog();
             }
         }
     }
@@ -482,7 +482,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         }
     }
     public void notifyRequestFinished() {
-        view.clearInput();
+        view.showProgress();
     }
 
     public boolean validateAmountInput() {

@@ -38,7 +38,7 @@ public interface RechargeView {
 
     void showRecentList(ArrayList<Object> arrayList);
 
-    void clearInput();
+    void showProgress();
 
     void showPopup(String message);
 
@@ -46,9 +46,9 @@ public interface RechargeView {
 
     void showPlans(ArrayList<TransactionDetail> plans);
 
-    void refresh();
+    void hideProgress();
 
-    void hideKeyboard();
+    void showConfirmDialog();
     void showBalance();
     void resetForm();
     /**

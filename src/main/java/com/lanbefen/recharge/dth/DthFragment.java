@@ -283,21 +283,21 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
 
     @Override
     public void showError(String message) {
-        refresh();
+        hideProgress();
         messageHelper.showAlert(message);
     }
 
     @Override
-    public void refresh() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
     /**
-     * Despite its name, this builds the confirm dialog; Yes starts the recharge and then shows the
+     * Builds the confirm dialog; Yes starts the recharge and then shows the
      * loader, Cancel clears the form.
      */
     @Override
-    public void hideKeyboard() {
+    public void showConfirmDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.transparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -315,7 +315,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
             public void onClick(View v) {
                 presenter.requestRecharge();
                 dialog.dismiss();
-                clearInput();
+                showProgress();
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -356,7 +356,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void clearInput() {
+    public void showProgress() {
         progressHelper.show();
     }
 

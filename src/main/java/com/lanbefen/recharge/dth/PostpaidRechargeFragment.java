@@ -178,17 +178,17 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
     @Override
     public void showError(String message) {
-        refresh();
+        hideProgress();
         messageHelper.showMessage(message);
     }
 
     @Override
-    public void refresh() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showConfirmDialog() {
 
         final Dialog dialog = new Dialog(getContext(), R.style.transparentBackground);
 
@@ -208,7 +208,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
             @Override
             public void onClick(View v) {
                 // Confirming starts the request and then calls closeScreen, which shows the
-                // progress dialog. refresh and showError are the paths that hide it again.
+                // progress dialog. hideProgress and showError are the paths that hide it again.
                 rechargePresenter.requestRecharge();
 
                 dialog.dismiss();
@@ -294,7 +294,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void clearInput() {
+    public void showProgress() {
     }
 
     @Override

@@ -113,7 +113,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     // The presenter calls this once validateConsumerForPlan passes (R-Offer button); the loader
-    // is shown by clearInput once the request is sent.
+    // is shown by showProgress once the request is sent.
     @Override
     public void showLoading() {
         binding.layoutPlanDesc.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
     @Override
     public void showError(String message) {
-        refresh();
+        hideProgress();
         messenger.showAlert(message);
     }
 
@@ -268,7 +268,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showConfirmDialog() {
         final Dialog dialog = new Dialog(getContext(), in.co.veldezo.R.style.transparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -290,7 +290,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
                 presenter.requestRecharge();
                 dialog.dismiss();
-                clearInput();
+                showProgress();
             }
         });
 
@@ -317,12 +317,12 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void refresh() {
+    public void hideProgress() {
         loader.dismiss();
     }
 
     @Override
-    public void clearInput() {
+    public void showProgress() {
         loader.show();
     }
 
