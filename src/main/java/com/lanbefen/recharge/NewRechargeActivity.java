@@ -468,7 +468,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * array is reused, so each mode replaces its single filter.
      */
     public void setupMobileMode() {
-        clearFields2();
+        clearForm();
         selectedType = "Prepaid";
         binding.numberInput.setHint(R.string.MobileNumber);
         binding.operatorInput.setText("");
@@ -509,12 +509,12 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void hideLoading() {
+    public void showSelectOperator() {
 
     }
 
     /**
-     * The code of the operator icon last tapped, 0 while none is chosen (clearFields2 empties
+     * The code of the operator icon last tapped, 0 while none is chosen (clearForm empties
      * operatorCode). getSelectedPosition and getOperatorName stay null: this screen has no plan
      * lookup.
      */
@@ -527,7 +527,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * Resets the static operatorCode to an empty string, so the operator must be chosen again
      * after any mode switch or clear.
      */
-    public void clearFields2() {
+    public void clearForm() {
         operatorCode = "";
         binding.operatorInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         binding.amountInput.setText("");
@@ -617,7 +617,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
     /**
      * The presenter reads the selected operator's code through this getter, so it returns the code
-     * set by the last tapped operator icon, or an empty string after clearFields2.
+     * set by the last tapped operator icon, or an empty string after clearForm.
      */
     @Override
     public String getOperatorId() {
@@ -625,12 +625,12 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * Despite the name, this flags the number field with an error chosen by rechargeType. Type 1
+     * Flags the number field with an error chosen by rechargeType. Type 1
      * (Mobile) and type 2 (Postpaid) share the mobile message, and type 3 gets the DTH message.
      * Any other value only moves focus to the field.
      */
     @Override
-    public void resetForm() {
+    public void showInvalidNumber() {
         binding.numberInput.requestFocus();
         switch (rechargeType) {
             case 1:
@@ -647,11 +647,10 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * Despite the name, this alerts that no operator was chosen and focuses the operator field. It
-     * does not clear anything.
+     * Alerts that no operator was chosen and focuses the operator field.
      */
     @Override
-    public void clearFields() {
+    public void showOperatorRequired() {
         messageHelper.showAlert(Messages.selectOperatorMessage);
         binding.operatorInput.requestFocus();
     }
@@ -750,7 +749,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     @Override
     public void setMobile(String message) {
         messageHelper.showSuccess(message);
-        clearFields2();
+        clearForm();
         loadData();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -773,10 +772,10 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * Despite the name, this flags the amount field as invalid and focuses it.
+     * Flags the amount field as invalid and focuses it.
      */
     @Override
-    public void validateForm() {
+    public void showInvalidAmount() {
         binding.amountInput.setError(Messages.invalidAmountMessage);
         binding.amountInput.requestFocus();
     }
@@ -945,7 +944,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
         // Checks run in a fixed order: network, then number length for the current type, then
         // operator, then amount. Only the first failure is reported. rechargeType is set just
-        // before resetForm so the error message matches the current tab, whatever type the screen
+        // before showInvalidNumber so the error message matches the current tab, whatever type the screen
         // was opened with.
         binding.rechargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -960,29 +959,29 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                         (binding.numberInput.getText().toString().trim().isEmpty() ||
                                 +binding.numberInput.getText().toString().trim().length() != 10)) {
                     rechargeType = 1;
-                    resetForm();
+                    showInvalidNumber();
                     return;
 
                 } else if ((selectedType.toLowerCase().equalsIgnoreCase("DTH".toLowerCase()) &&
                         (binding.numberInput.getText().toString().trim().isEmpty() ||
                                 +binding.numberInput.getText().toString().trim().length() < 10))) {
                     rechargeType = 3;
-                    resetForm();
+                    showInvalidNumber();
                     return;
                 } else if (selectedType.equalsIgnoreCase("Postpaid") &&
                         (binding.numberInput.getText().toString().trim().isEmpty() ||
                                 +binding.numberInput.getText().toString().trim().length() != 10)) {
                     rechargeType = 2;
-                    resetForm();
+                    showInvalidNumber();
                     return;
 
                 } else if (binding.operatorInput.getText().toString().trim().isEmpty() ||
                         binding.operatorInput.getText().toString().trim().length() <= 0) {
-                    clearFields();
+                    showOperatorRequired();
                     return;
                 } else if (binding.amountInput.getText().toString().trim().isEmpty() ||
                         binding.amountInput.getText().toString().trim().length() <= 0) {
-                    validateForm();
+                    showInvalidAmount();
                     return;
                 }
 
@@ -994,7 +993,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         binding.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clearFields2();
+                clearForm();
 
             }
         });
@@ -1029,7 +1028,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * choice from another mode does not carry over.
      */
     public void setupDthMode() {
-        clearFields2();
+        clearForm();
         selectedType = "DTH";
         binding.numberInput.setHint(R.string.DTHNumber);
         binding.operatorInput.setText("");
@@ -1074,7 +1073,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * instead of the recharge wording.
      */
     public void setupPostpaidMode() {
-        clearFields2();
+        clearForm();
         selectedType = "Postpaid";
         binding.numberInput.setHint(R.string.PostpaidNumber);
         binding.operatorInput.setText("");

@@ -73,11 +73,11 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
 
         if(view.getMobileNumber().trim().isEmpty()){
-            view.resetForm();
+            view.showInvalidNumber();
             return  false;
         }
         if(view.getSelectedPosition() <= 0){
-            view.hideLoading();
+            view.showSelectOperator();
             return false;
         }
         return true;
@@ -276,13 +276,13 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         // The length check already covers empty input, so the isEmpty test never changes the
         // result. A number shorter than 3 characters resets the form.
         if(view.getMobileNumber().length() < 3 || view.getMobileNumber().isEmpty()){
-            view.resetForm();
+            view.showInvalidNumber();
             return;
         }
         // Lower-casing before equalsIgnoreCase is redundant. This is a case-insensitive match
         // against the spinner placeholder after trimming.
         if ((view.getOperatorName().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
-            view.hideLoading();
+            view.showSelectOperator();
         }else
         {
 
@@ -325,7 +325,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
        if(checkConsumerAndAmount()){
            // Requires at least 3 trimmed characters here, while onConsumerNoLookup requires 10.
            if(view.getMobileNumber().trim().length() < 3){
-           view.resetForm();return;
+           view.showInvalidNumber();return;
          }
            view.showBalance();
        }
@@ -334,7 +334,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     public void onConsumerNoLookup() {
         if(checkConsumerAndAmount()) {
             if (view.getMobileNumber().trim().length() < 10) {
-                view.resetForm();
+                view.showInvalidNumber();
                 return;
             }
             view.closeScreen();
@@ -377,7 +377,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
             try {
                 amount = Double.parseDouble(view.getAmount());
             } catch (NumberFormatException e) {
-                view.validateForm();
+                view.showInvalidAmount();
                 return;
             }
             // Balance is checked before the sign, so an amount over the session balance reports
@@ -387,7 +387,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
                 return;
             }
             if (amount <= 0) {
-                view.validateForm();
+                view.showInvalidAmount();
                 return;
             }else
             {
@@ -399,7 +399,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     public void validateConsumerForPlan() {
         if(checkConsumerAndAmount()) {
             if (view.getMobileNumber().trim().length() < 3) {
-                view.resetForm();
+                view.showInvalidNumber();
                 return;
             }
             view.showLoading();
@@ -408,9 +408,9 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     public void fetchROffer(){
         // Needs at least 10 characters, not trimmed, unlike fetchOperatorPlans, which needs 3.
         if (view.getMobileNumber().length() < 10 || view.getMobileNumber().isEmpty()){
-            view.resetForm();
+            view.showInvalidNumber();
         }else if ((view.getOperatorName().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
-            view.hideLoading();
+            view.showSelectOperator();
         }else{
 
             String operatorName = view.getOperatorName();
@@ -443,7 +443,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
     public void fetchViewPlanByMobile(){
         if (view.getOperatorName().equals("Select Operator")) {
-            view.hideLoading();
+            view.showSelectOperator();
         }else
         {
             String circleName = "";
@@ -489,22 +489,22 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
         // After trim, isEmpty and length <= 0 are the same test.
         if(view.getMobileNumber().trim().isEmpty() || view.getMobileNumber().trim().length() <=0){
-            view.resetForm();
+            view.showInvalidNumber();
             return false;
         }
         if(view.getOperatorIndex() == 0){
-            view.clearFields();
+            view.showOperatorRequired();
             return false;
         }
         if (view.getAmount().trim().isEmpty() || view.getAmount().trim().length() <=0){
-            view.validateForm();
+            view.showInvalidAmount();
             return false;
         }
         return true;
     }
     public void fetchOperatorDetails(){
         if (view.getOperatorName().equals("Select Operator")) {
-            view.hideLoading();
+            view.showSelectOperator();
         }else
         {
             String operatorName = view.getOperatorName();

@@ -11,15 +11,15 @@ import java.util.ArrayList;
 public interface RechargeView {
     void showLoading();
 
-    void hideLoading();
+    void showSelectOperator();
 
     void showError(String message);
 
     void showToast(String message);
 
-    void validateForm();
+    void showInvalidAmount();
 
-    void clearFields();
+    void showOperatorRequired();
 
     void setMobile(String number);
 
@@ -50,7 +50,7 @@ public interface RechargeView {
 
     void showConfirmDialog();
     void showBalance();
-    void resetForm();
+    void showInvalidNumber();
     /**
      * Returns a boxed Integer, so a null result must be checked before unboxing.
      */

@@ -104,10 +104,10 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
 
 
     /**
-     * Despite its name, this shows the "select operator" alert used by the recharge button check.
+     * Shows the "select operator" alert used by the recharge button check.
      */
     @Override
-    public void hideLoading() {
+    public void showSelectOperator() {
         String message=String.format("Please select operator");
         messageHelper.showAlert(message);
         binding.spinnerOperator.requestFocus();
@@ -269,13 +269,13 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void resetForm() {
+    public void showInvalidNumber() {
         binding.etDthNumber.setError("Please enter valid DTH number");
         binding.etDthNumber.requestFocus();
     }
 
     @Override
-    public void clearFields() {
+    public void showOperatorRequired() {
         String message="Please select operator";
         messageHelper.showAlert(message);
         binding.spinnerOperator.requestFocus();
@@ -452,7 +452,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void validateForm() {
+    public void showInvalidAmount() {
         binding.etAmount.setError("Please enter valid amount");
         binding.etAmount.requestFocus();
     }
@@ -585,12 +585,12 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
                     // must be chosen before the amount is checked.
                     if(!( !binding.etDthNumber.getText().toString().trim().isEmpty()
                             && binding.etDthNumber.getText().toString().trim().length()>=3)){
-                        resetForm();
+                        showInvalidNumber();
                     }else if(binding.spinnerOperator.getSelectedItemPosition()==0){
-                        hideLoading();
+                        showSelectOperator();
                     } else if(!(!binding.etAmount.getText().toString().trim().isEmpty()
                             && binding.etAmount.getText().toString().trim().length()>0)){
-                        validateForm();
+                        showInvalidAmount();
                     }else{
                         presenter.validateAndRecharge();
                     }

@@ -90,7 +90,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void hideLoading() {
+    public void showSelectOperator() {
         messageHelper.showMessage(String.format("Please select operator"));
         binding.spOperator.requestFocus();
 
@@ -133,7 +133,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
 
-    public void resetForm2() {
+    public void clearForm() {
         binding.editNumber.setText("");
         binding.editAmonut.setText("");
         binding.spOperator.setSelection(0);
@@ -164,14 +164,14 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void resetForm() {
+    public void showInvalidNumber() {
         binding.editNumber.setError("Please enter valid mobile number");
         binding.editNumber.requestFocus();
 
     }
 
     @Override
-    public void clearFields() {
+    public void showOperatorRequired() {
         messageHelper.showMessage("Please select operator");
         binding.spOperator.requestFocus();
     }
@@ -220,7 +220,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
             public void onClick(View v) {
                 // "No" clears the whole form, while the close icon only dismisses the dialog and
                 // keeps what was typed.
-                resetForm2();
+                clearForm();
                 dialog.dismiss();
             }
         });
@@ -244,10 +244,10 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     @Override
     public void setMobile(String messagePopup) {
 
-        // Log before resetForm2, because the reset empties the amount field and moves the operator
+        // Log before clearForm, because the reset empties the amount field and moves the operator
         // back to position 0.
         logRechargeEvent(getAmount(), binding.spOperator.getSelectedItem().toString());
-        resetForm2();
+        clearForm();
 
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -298,7 +298,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void validateForm() {
+    public void showInvalidAmount() {
         binding.editAmonut.setError("Please enter valid amount");
         binding.editAmonut.requestFocus();
     }
@@ -347,14 +347,14 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                 if (binding.editNumber.getText().toString().length() == 10)
                     rechargePresenter.validateAndRecharge();
                 else
-                    resetForm();
+                    showInvalidNumber();
             }
         });
 
         binding.btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resetForm2();
+                clearForm();
             }
         });
         binding.editNumber.addTextChangedListener(new TextWatcher() {

@@ -198,31 +198,31 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void resetForm() {
+    public void showInvalidNumber() {
         binding.editNumber.setError("Please enter valid mobile number");
         binding.editNumber.requestFocus();
     }
 
     @Override
-    public void validateForm() {
+    public void showInvalidAmount() {
         binding.editAmonut.setError("Please enter valid amount");
         binding.editAmonut.requestFocus();
     }
 
     @Override
-    public void hideLoading() {
+    public void showSelectOperator() {
         messenger.showAlert(String.format("Please select operator"));
     }
 
     @Override
     public void setMobile(String message) {
 
-        // This must run before resetForm3() below, because getAmount() reads the amount field and
+        // This must run before clearForm() below, because getAmount() reads the amount field and
         // the reset clears it.
         logRechargeEvent(getAmount(), binding.spOperator.getSelectedItem().toString());
 
         binding.layoutPlanDesc.setVisibility(View.GONE);
-        resetForm3();
+        clearForm();
         // The dialog is not cancelable, so it can only be closed through the close icon or the
         // button. Both of these refresh the balance.
         final Dialog dialog = new Dialog(getContext());
@@ -262,7 +262,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void clearFields() {
+    public void showOperatorRequired() {
         messenger.showAlert("Please select operator");
         binding.spOperator.requestFocus();
     }
@@ -300,7 +300,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
             @Override
             public void onClick(View v) {
 
-                resetForm3();
+                clearForm();
                 dialog.dismiss();
             }
         });
@@ -384,7 +384,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
 
         // The spinner is filled from the prepaid list. Position 0 is the item restored by
-        // resetForm3().
+        // clearForm().
         operators = OperatorLists.getPrepaidOperators();
 
         binding.layoutPlanDesc.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
                 if (binding.editNumber.getText().toString().length() == 10)
                     presenter.validateAndRecharge();
                 else
-                    resetForm();
+                    showInvalidNumber();
             }
 
         });
@@ -430,7 +430,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
         binding.btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resetForm3();
+                clearForm();
             }
         });
 
@@ -607,7 +607,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * Returns the form to its initial state: fields empty, first operator selected, plan
      * description hidden and cleared, and focus on the number field.
      */
-    public void resetForm3(){
+    public void clearForm(){
 
         binding.editNumber.setText("");
         binding.editAmonut.setText("");
