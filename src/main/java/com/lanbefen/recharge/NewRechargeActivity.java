@@ -586,7 +586,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void showToast(String message) {
+    public void showCustomerInfo(String response) {
 
     }
 
@@ -747,7 +747,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * until it runs.
      */
     @Override
-    public void setMobile(String message) {
+    public void showRechargeResult(String message) {
         messageHelper.showSuccess(message);
         clearForm();
         loadData();
@@ -762,7 +762,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void setCustomerId(String message) {
+    public void showPlanList(String plansResponse) {
 
     }
 
@@ -781,7 +781,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void showPopup(String message) {
+    public void showROffers(String response) {
 
     }
 
@@ -814,7 +814,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void showRecentList(ArrayList<Object> result) {
+    public void showOperatorList(ArrayList<Object> result) {
 
     }
 

@@ -174,7 +174,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
             rc.log("decryptRechargeResponse",decrypt);
 
-            view.setMobile(decrypt);
+            view.showRechargeResult(decrypt);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -193,7 +193,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
             Type type = new TypeToken<ArrayList<Object>>(){}.getType();
             ArrayList detailResponse = (ArrayList) gson.fromJson(decrypt,type);
 
-            view.showRecentList(detailResponse);
+            view.showOperatorList(detailResponse);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -232,7 +232,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         try{
             String decrypt = cipher.decrypt(body);
             rc.log("body", decrypt);
-            view.showToast(decrypt);
+            view.showCustomerInfo(decrypt);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -248,7 +248,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
             rc.log("body", decrypt);
 
-            view.showPopup(decrypt);
+            view.showROffers(decrypt);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -263,7 +263,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
             String decrypt = cipher.decrypt(plansResponse);
             rc.log("getViewPlanRespo", decrypt);
 
-            view.setCustomerId(decrypt);
+            view.showPlanList(decrypt);
 
 
         }catch (Exception e){

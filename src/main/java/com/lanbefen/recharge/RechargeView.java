@@ -15,15 +15,15 @@ public interface RechargeView {
 
     void showError(String message);
 
-    void showToast(String message);
+    void showCustomerInfo(String response);
 
     void showInvalidAmount();
 
     void showOperatorRequired();
 
-    void setMobile(String number);
+    void showRechargeResult(String message);
 
-    void setCustomerId(String customerId);
+    void showPlanList(String plansResponse);
 
     String getMobileNumber();
 
@@ -36,11 +36,11 @@ public interface RechargeView {
     String getServiceId();
     String getAmount();
 
-    void showRecentList(ArrayList<Object> arrayList);
+    void showOperatorList(ArrayList<Object> operators);
 
     void showProgress();
 
-    void showPopup(String message);
+    void showROffers(String response);
 
     void closeScreen();
 

@@ -136,7 +136,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
      * first record. An empty or missing list or records count as an invalid number.
      */
     @Override
-    public void showToast(String res) {
+    public void showCustomerInfo(String res) {
         if(progressHelper !=null){
             progressHelper.hide();
         }
@@ -340,7 +340,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     public void onActivityResult(int requestCode, int resultCode, Intent returnPlan) {
         super.onActivityResult(requestCode, resultCode, returnPlan);
         // A cancelled result is ignored; request code 3 matches the plan browser
-        // started in setCustomerId.
+        // started in showPlanList.
         if (resultCode == Activity.RESULT_CANCELED) {
 
         } else if (requestCode == 3) {
@@ -365,7 +365,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
      * the message. Closing it refreshes the balance.
      */
     @Override
-    public void setMobile(String message) {
+    public void showRechargeResult(String message) {
         // The event has to be logged before clearForm, because clearForm empties the amount that
         // getAmount reads.
         logRechargeEvent(getAmount(),binding.spinnerOperator.getSelectedItem().toString());
@@ -428,7 +428,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void setCustomerId(String res) {
+    public void showPlanList(String res) {
         if(progressHelper !=null){
             progressHelper.hide();
         }
@@ -458,11 +458,11 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void showPopup(String message) {
+    public void showROffers(String message) {
     }
 
     @Override
-    public void showRecentList(ArrayList<Object> recentList) {
+    public void showOperatorList(ArrayList<Object> recentList) {
         // Stores the operator list in a shared static cache; refreshOperators does nothing with it
         // here.
         OperatorLists.cachedOperators=recentList;

@@ -113,7 +113,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void showToast(String customToast) {
+    public void showCustomerInfo(String response) {
 
     }
 
@@ -242,7 +242,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void setMobile(String messagePopup) {
+    public void showRechargeResult(String messagePopup) {
 
         // Log before clearForm, because the reset empties the amount field and moves the operator
         // back to position 0.
@@ -282,7 +282,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void setCustomerId(String customerId) {
+    public void showPlanList(String plansResponse) {
 
     }
 
@@ -304,7 +304,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void showPopup(String x) {
+    public void showROffers(String response) {
 
     }
 
@@ -477,7 +477,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void showRecentList(ArrayList<Object> lastList) {
+    public void showOperatorList(ArrayList<Object> lastList) {
         // Stored in a static field, so this list is shared by every screen that reads
         // OperatorLists.cachedOperators.
         OperatorLists.cachedOperators = lastList;

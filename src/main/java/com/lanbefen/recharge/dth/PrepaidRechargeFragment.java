@@ -91,7 +91,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * type is applied.
      */
     @Override
-    public void showRecentList(ArrayList<Object> operators) {
+    public void showOperatorList(ArrayList<Object> operators) {
         OperatorLists.cachedOperators = operators;
         this.onPlanTypeSelected("Mobile");
     }
@@ -215,7 +215,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void setMobile(String message) {
+    public void showRechargeResult(String message) {
 
         // This must run before clearForm() below, because getAmount() reads the amount field and
         // the reset clears it.
@@ -283,7 +283,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
         Button btnNo = (Button) dialog.findViewById(in.co.veldezo.R.id.btnNo);
         ImageView imgClose = (ImageView) dialog.findViewById(in.co.veldezo.R.id.btnClose);
         // Confirming starts the recharge and shows the loader. The result then comes back through
-        // setMobile or showError, and showError hides the loader.
+        // showRechargeResult or showError, and showError hides the loader.
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -331,7 +331,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * screen opens.
      */
     @Override
-    public void setCustomerId(String response) {
+    public void showPlanList(String response) {
         LoadingDialog loader = this.loader;
         if (loader != null) {
             loader.dismiss();
@@ -349,7 +349,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * offer comes back through request code 2.
      */
     @Override
-    public void showPopup(String response) {
+    public void showROffers(String response) {
         LoadingDialog loader = this.loader;
         if (loader != null) {
             loader.dismiss();
@@ -363,7 +363,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
     // DTH-only steps of the shared view contract (customer info lookup); nothing to do here.
     @Override
-    public void showToast(String message) {
+    public void showCustomerInfo(String message) {
     }
 
     @Override
