@@ -399,11 +399,11 @@ public class RequestDispatcher {
                 break;
 
             case "Operator":
-                rechargeScreen.setCircle(responseData);
+                rechargeScreen.onOperatorResponse(responseData);
                 break;
 
             case "Recharge":
-                rechargeScreen.setAmount(responseData);
+                rechargeScreen.onRechargeResponse(responseData);
                 break;
 
             case "LastTransaction":
@@ -413,7 +413,7 @@ public class RequestDispatcher {
             // This key is reachable from sendRequest but is absent from hideScreen and the message
             // switches. On this path only the body reaches the recharge screen.
             case "LastTransactionInRecharge":
-                rechargeScreen.setMobileNumber(responseData);
+                rechargeScreen.onLastTransactionsFailed(responseData);
                 break;
 
             case "DayReport":
@@ -525,11 +525,11 @@ public class RequestDispatcher {
                 break;
 
             case "Operator":
-                rechargeScreen.setCircle(responseData);
+                rechargeScreen.onOperatorResponse(responseData);
                 break;
 
             case "Recharge":
-                rechargeScreen.setAmount(responseData);
+                rechargeScreen.onRechargeResponse(responseData);
                 break;
 
             case "LastTransaction":
@@ -537,7 +537,7 @@ public class RequestDispatcher {
                 break;
 
             case "LastTransactionInRecharge":
-                rechargeScreen.setOperatorName(responseData);
+                rechargeScreen.onLastTransactions(responseData);
                 break;
 
             case "DayReport":

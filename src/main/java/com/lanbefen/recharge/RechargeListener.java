@@ -1,13 +1,13 @@
 package com.lanbefen.recharge;
 
 /**
- * Callbacks that fill in the recharge form fields and report results.
+ * Callbacks through which the dispatcher hands the recharge screen's replies back.
  */
 public interface RechargeListener {
     void showMessage(String message);
     void hideProgress();
-    void setOperatorName(String operator);
-    void setMobileNumber(String number);
-    void setAmount(String amount);
-    void setCircle(String code);
+    void onLastTransactions(String response);
+    void onLastTransactionsFailed(String response);
+    void onRechargeResponse(String response);
+    void onOperatorResponse(String response);
 }

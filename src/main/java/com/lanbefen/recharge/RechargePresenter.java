@@ -93,7 +93,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void setOperatorName(String response) {
+    public void onLastTransactions(String response) {
         AesCipher cipher = new AesCipher();
         try{
             Gson gson = new Gson();
@@ -116,7 +116,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void setMobileNumber(String response) {
+    public void onLastTransactionsFailed(String response) {
         AesCipher cipher = new AesCipher();
         try {
             String decrypt = cipher.decrypt(response);
@@ -166,7 +166,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void setAmount(String res) {
+    public void onRechargeResponse(String res) {
         AesCipher cipher = new AesCipher();
         try{
 
@@ -181,7 +181,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void setCircle(String body) {
+    public void onOperatorResponse(String body) {
 
         rc.log("OperatorResponse",body);
         AesCipher cipher = new AesCipher();
