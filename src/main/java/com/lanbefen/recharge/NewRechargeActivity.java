@@ -54,7 +54,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     Dialog operatorDialog;
     RechargeBinding2 binding;
     Context context = this;
-    RechargePresenter actionPresenter;
+    RechargePresenter rechargePresenter;
     String selectedType;
     AlertHelper messageHelper;
     /**
@@ -76,7 +76,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
     InputFilter[] inputFilters;
     Animation blinkAnimation;
-    BalanceView rechargePresenter;
+    BalanceView balancePresenter;
     LastTransactionPresenterImpl lastTransactionPresenter;
     Double balance;
     TextView headerText, balanceText;
@@ -563,7 +563,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      */
     public void loadData() {
         if (networkChecker.isNetworkAvailable(context)) {
-            rechargePresenter.checkAvailableBalance();
+            balancePresenter.checkAvailableBalance();
             lastTransactionPresenter.fetchTransactions();
         } else {
             Toast.makeText(context, Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
@@ -718,7 +718,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                 }
                 // The request is sent before the dialog closes. showProgress then shows the progress
                 // dialog, which hideProgress or showError later dismisses.
-                actionPresenter.requestRecharge();
+                rechargePresenter.requestRecharge();
                 dialog.dismiss();
                 showProgress();
             }
@@ -866,9 +866,9 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         };
 
 
-        rechargePresenter = new BalancePresenter(NewRechargeActivity.this);
+        balancePresenter = new BalancePresenter(NewRechargeActivity.this);
         lastTransactionPresenter = new LastTransactionPresenterImpl(NewRechargeActivity.this);
-        actionPresenter = new RechargePresenter(this);
+        rechargePresenter = new RechargePresenter(this);
         messageHelper = new AlertHelper(this);
         recyclerView = (RecyclerView) findViewById(R.id.listViewInPrepaid);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -987,7 +987,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
                 // This goes through the presenter's validation. The confirmation dialog in
                 // showConfirmDialog is what finally calls requestRecharge.
-                actionPresenter.validateAndRecharge();
+                rechargePresenter.validateAndRecharge();
             }
         });
         binding.clearButton.setOnClickListener(new View.OnClickListener() {

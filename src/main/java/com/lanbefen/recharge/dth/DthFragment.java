@@ -73,7 +73,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     RecyclerView historyList;
     TransactionListAdapter historyAdapter;
     Context context;
-    BalanceView popupHelper;
+    BalanceView balancePresenter;
     ArrayList<OperatorItem> operators=new ArrayList<>();
     /**
      * 0 hides the plan name in the customer info dialog and 1 shows it; OK resets it to 0 so the
@@ -384,7 +384,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                popupHelper.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
             }
         });
         Button btnYes = dialog.findViewById(R.id.btn_dialog);
@@ -392,7 +392,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                popupHelper.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
             }
         });
 
@@ -485,9 +485,9 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
         lastTransactionPresenter=new LastTransactionPresenterImpl(this);
         messageHelper=new AlertHelper(getContext());
 
-        popupHelper=new BalancePresenter(this);
+        balancePresenter=new BalancePresenter(this);
         // The balance is requested as soon as the view is created.
-        popupHelper.checkAvailableBalance();
+        balancePresenter.checkAvailableBalance();
         binding.layoutPlan.setVisibility(View.GONE);
         operators =new OperatorLists().getDthOperators();
         progressHelper=new LoadingDialog(getContext());

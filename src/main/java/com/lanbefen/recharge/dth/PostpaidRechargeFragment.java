@@ -66,7 +66,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     View rootView;
     ArrayList<OperatorItem> operators = new ArrayList<>();
     RechargePresenter rechargePresenter;
-    BalanceView historyPresenter;
+    BalanceView balancePresenter;
     LastTransactionPresenterImpl lastTransactionPresenter;
     TransactionListAdapter historyAdapter;
     RecyclerView historyList;
@@ -264,7 +264,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                 dialog.dismiss();
                 // Both buttons on the result popup ask for a fresh balance after dismissing, so
                 // the shown balance follows the payment.
-                historyPresenter.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
 
             }
         });
@@ -273,7 +273,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                historyPresenter.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
 
             }
         });
@@ -320,9 +320,9 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         messageHelper = new AlertHelper(getContext());
         // The balance is requested as soon as the view is created. The reply arrives in
         // showBalances.
-        historyPresenter = new BalancePresenter(this);
+        balancePresenter = new BalancePresenter(this);
         lastTransactionPresenter = new LastTransactionPresenterImpl(this);
-        historyPresenter.checkAvailableBalance();
+        balancePresenter.checkAvailableBalance();
         // The operator list is replaced before the adapter is built, so the spinner shows only
         // postpaid operators.
         operators = new OperatorLists().getPostpaidOperators();
