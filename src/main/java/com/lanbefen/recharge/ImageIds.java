@@ -1,9 +1,11 @@
 package com.lanbefen.recharge;
 
+import in.co.veldezo.R;
+
 /**
- * Integer literals kept as static fields rather than read from the R class.
+ * Drawable ids kept as static fields.
  */
 public class ImageIds {
-    public static int logoPlaceholder = 2131230865;
-    public static int fallbackLogo = 2131230991;
+    public static int logoPlaceholder = R.drawable.logo_placeholder;
+    public static int fallbackLogo = R.drawable.fallback_logo;
 }
