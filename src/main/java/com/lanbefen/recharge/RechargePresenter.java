@@ -127,7 +127,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void onOffersFailed(String body) {
+    public void onCustomerInfoFailed(String body) {
         AesCipher cipher = new AesCipher();
         try {
             String decrypt = cipher.decrypt(body);
@@ -200,7 +200,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void onDetailsFailed(String message) {
+    public void onDthPlansFailed(String message) {
         hideProgress();
         Gson gson = new Gson();
         AesCipher cipher = new AesCipher();
@@ -227,7 +227,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void onOffersLoaded(String body) {
+    public void onCustomerInfoLoaded(String body) {
         AesCipher cipher = new AesCipher();
         try{
             String decrypt = cipher.decrypt(body);
@@ -240,11 +240,11 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void onDetailsLoaded(String detailsResponse) {
+    public void onROffersLoaded(String offersResponse) {
         hideProgress();
         AesCipher cipher = new AesCipher();
         try{
-            String decrypt = cipher.decrypt(detailsResponse);
+            String decrypt = cipher.decrypt(offersResponse);
 
             rc.log("body", decrypt);
 
@@ -271,7 +271,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         }
     }
 
-    public void fetchOperatorPlans() {
+    public void fetchCustomerInfo() {
 
         // The length check already covers empty input, so the isEmpty test never changes the
         // result. A number shorter than 3 characters resets the form.
@@ -307,7 +307,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchOffers(getFinalMobile, password);
+                requester.fetchDthCustomerInfo(getFinalMobile, password);
                 // Runs right after the request is dispatched, so input is cleared whether or not
                 // the response has arrived or succeeded.
                 notifyRequestFinished();
@@ -406,7 +406,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         }
     }
     public void fetchROffer(){
-        // Needs at least 10 characters, not trimmed, unlike fetchOperatorPlans, which needs 3.
+        // Needs at least 10 characters, not trimmed, unlike fetchCustomerInfo, which needs 3.
         if (view.getMobileNumber().length() < 10 || view.getMobileNumber().isEmpty()){
             view.showInvalidNumber();
         }else if ((view.getOperatorName().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
@@ -430,7 +430,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchPlanSummary(getFinalOffer, password);
+                requester.fetchROffers(getFinalOffer, password);
                 notifyRequestFinished();
 
             }catch (org.json.JSONException e){
@@ -471,7 +471,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchOfferPlans(getFinalMobile, password);
+                requester.fetchMobilePlans(getFinalMobile, password);
                 notifyRequestFinished();
 
             }catch (JSONException e){
@@ -502,7 +502,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         }
         return true;
     }
-    public void fetchOperatorDetails(){
+    public void fetchDthPlans(){
         if (view.getOperatorName().equals("Select Operator")) {
             view.showSelectOperator();
         }else
@@ -522,7 +522,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchPlanDetails(getFinalMobile, password);
+                requester.fetchDthPlans(getFinalMobile, password);
                 notifyRequestFinished();
 
 

@@ -3,15 +3,15 @@ package com.lanbefen.model.rOfferViewPlan;
 public interface OfferCallback {
     void showError(String message);
 
-    void onOffersLoaded(String response);
+    void onCustomerInfoLoaded(String response);
 
-    void onDetailsLoaded(String response);
+    void onROffersLoaded(String response);
 
     void onPlansLoaded(String response);
 
-    void onOffersFailed(String message);
+    void onCustomerInfoFailed(String message);
 
-    void onDetailsFailed(String message);
+    void onDthPlansFailed(String message);
 
     void onPlansFailed(String message);
 }

@@ -14,8 +14,8 @@ public class OfferRequester {
     DebugLogger logger = new DebugLogger();
 
 
-    public void fetchPlanDetails(String operatorCode, String circleCode) {
-        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).simpleRechargeDthPlans(operatorCode, circleCode);
+    public void fetchDthPlans(String request, String keydata) {
+        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).simpleRechargeDthPlans(request, keydata);
         apiCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -26,7 +26,7 @@ public class OfferRequester {
                             logger.log("onResponseBody", response.body().getBody());
                             listener.onPlansLoaded(response.body().getBody());
                         } else if (response.body().getStatus().equals("FAILURE") && !response.body().getBody().equals("")) {
-                            listener.onDetailsFailed(response.body().getBody());
+                            listener.onDthPlansFailed(response.body().getBody());
                         } else {
                             listener.showError(response.body().getStatus());
                         }
@@ -51,8 +51,8 @@ public class OfferRequester {
         });
     }
 
-    public void fetchPlanSummary(String circle, String op) {
-        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).getRechargeOffers(circle, op);
+    public void fetchROffers(String request, String keydata) {
+        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).getRechargeOffers(request, keydata);
         apiCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -61,7 +61,7 @@ public class OfferRequester {
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("SUCCESS") && !response.body().getBody().equals("")) {
                             logger.log("onResponseBody", response.body().getBody());
-                            listener.onDetailsLoaded(response.body().getBody());
+                            listener.onROffersLoaded(response.body().getBody());
                         } else if (response.body().getStatus().equals("FAILURE") && !response.body().getBody().equals("")) {
                             logger.log("onResponseBodyF", response.body().getBody());
                             listener.onPlansFailed(response.body().getBody());
@@ -91,8 +91,8 @@ public class OfferRequester {
         });
     }
 
-    public void fetchOfferPlans(String operatorCode, String circleCode) {
-        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).simpleRechargePlans(operatorCode, circleCode);
+    public void fetchMobilePlans(String request, String keydata) {
+        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).simpleRechargePlans(request, keydata);
         apiCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -130,8 +130,8 @@ public class OfferRequester {
         });
     }
 
-    public void fetchOffers(String circleCode, String operatorCode) {
-        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).simpleRechargeSelectDthUser(circleCode, operatorCode);
+    public void fetchDthCustomerInfo(String request, String keydata) {
+        Call<ApiResponse> apiCall = RechargeApi.retrofit.create(RechargeApi.class).simpleRechargeSelectDthUser(request, keydata);
         apiCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -140,9 +140,9 @@ public class OfferRequester {
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("SUCCESS") && !response.body().getBody().equals("")) {
                             logger.log("onResponseBody", response.body().getBody());
-                            listener.onOffersLoaded(response.body().getBody());
+                            listener.onCustomerInfoLoaded(response.body().getBody());
                         } else if (response.body().getStatus().equals("FAILURE") && !response.body().getBody().equals("")) {
-                            listener.onOffersFailed(response.body().getBody());
+                            listener.onCustomerInfoFailed(response.body().getBody());
                         } else {
                             listener.showError(response.body().getStatus());
                         }

@@ -258,7 +258,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     public void showLoading() {
         binding.layoutPlan.setVisibility(View.VISIBLE);
         progressHelper.show();
-        presenter.fetchOperatorDetails();
+        presenter.fetchDthPlans();
     }
 
     @Override
@@ -472,7 +472,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     @Override
     public void showBalance() {
         progressHelper.show();
-        presenter.fetchOperatorPlans();
+        presenter.fetchCustomerInfo();
     }
 
     @Override
