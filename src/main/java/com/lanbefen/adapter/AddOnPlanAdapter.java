@@ -36,12 +36,12 @@ public class AddOnPlanAdapter extends ArrayAdapter<AddOnPackResult> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.adapter_addon, parent, false);
 
-        TextView txtValidity = (TextView) view.findViewById(R.id.txtValidity);
-        TextView txtDiscription = (TextView) view.findViewById(R.id.txtDiscription);
-        TextView textAmount = (TextView) view.findViewById(R.id.textAmount);
-        TextView txtPlanName = (TextView) view.findViewById(R.id.txtPlanName);
+        TextView txtValidity = view.findViewById(R.id.txtValidity);
+        TextView txtDiscription = view.findViewById(R.id.txtDiscription);
+        TextView textAmount = view.findViewById(R.id.textAmount);
+        TextView txtPlanName = view.findViewById(R.id.txtPlanName);
 
-        layCard =(LinearLayout) view.findViewById(R.id.LayCard);
+        layCard = view.findViewById(R.id.LayCard);
         final AddOnPackResult plan = items.get(position);
 
         // Tapping a card returns result code 3, the same code DthPlanAdapter uses, with the amount

@@ -45,18 +45,18 @@ public class DthPlanAdapter extends ArrayAdapter<PlanPricing> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.adapter_dth_plans, parent, false);
 
-        TextView txtPlanName = (TextView) view.findViewById(R.id.txtPlanName);
-        TextView txtDiscription = (TextView) view.findViewById(R.id.txtDiscription);
-        TextView txtIconClickMe = (TextView) view.findViewById(R.id.txtIconClickMe);
-        TextView text1MAmount = (TextView) view.findViewById(R.id.text1MAmount);
-        TextView text3MAmount = (TextView) view.findViewById(R.id.text3MAmount);
-        TextView text6MAmount = (TextView) view.findViewById(R.id.text6MAmount);
-        TextView text1YAmount = (TextView) view.findViewById(R.id.text1YAmount);
+        TextView txtPlanName = view.findViewById(R.id.txtPlanName);
+        TextView txtDiscription = view.findViewById(R.id.txtDiscription);
+        TextView txtIconClickMe = view.findViewById(R.id.txtIconClickMe);
+        TextView text1MAmount = view.findViewById(R.id.text1MAmount);
+        TextView text3MAmount = view.findViewById(R.id.text3MAmount);
+        TextView text6MAmount = view.findViewById(R.id.text6MAmount);
+        TextView text1YAmount = view.findViewById(R.id.text1YAmount);
 
-        lay1M = (LinearLayout) view.findViewById(R.id.Lay1M);
-        lay3M = (LinearLayout) view.findViewById(R.id.Lay3M);
-        lay6M = (LinearLayout) view.findViewById(R.id.Lay6M);
-        lay1Y = (LinearLayout) view.findViewById(R.id.Lay1Y);
+        lay1M = view.findViewById(R.id.Lay1M);
+        lay3M = view.findViewById(R.id.Lay3M);
+        lay6M = view.findViewById(R.id.Lay6M);
+        lay1Y = view.findViewById(R.id.Lay1Y);
 
         final PlanPricing plan = items.get(position);
 

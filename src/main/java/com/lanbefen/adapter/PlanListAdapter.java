@@ -38,11 +38,11 @@ public class PlanListAdapter extends ArrayAdapter<RechargePlan> {
         // reused.
         View view = inflater.inflate(R.layout.adapter_brows_plan, parent, false);
 
-        TextView txtValidity = (TextView) view.findViewById(R.id.txtValidity);
-        TextView txtDiscription = (TextView) view.findViewById(R.id.txtDiscription);
-        TextView textAmount = (TextView) view.findViewById(R.id.textAmount);
+        TextView txtValidity = view.findViewById(R.id.txtValidity);
+        TextView txtDiscription = view.findViewById(R.id.txtDiscription);
+        TextView textAmount = view.findViewById(R.id.textAmount);
 
-        layCard =(LinearLayout) view.findViewById(R.id.LayCard);
+        layCard = view.findViewById(R.id.LayCard);
         final RechargePlan plan = items.get(position);
 
         // Tapping a card returns result code 2 with "amount" and "desc" and closes the screen; the

@@ -40,21 +40,21 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
         public TransactionViewHolder(View itemView) {
             super(itemView);
-            dateText = (TextView) itemView.findViewById(R.id.txtDate);
-            statusText = (TextView) itemView.findViewById(R.id.txtStatus);
-            TextView operatorText = (TextView) itemView.findViewById(R.id.txtoperator);
-            amountText = (TextView) itemView.findViewById(R.id.txtAmount);
-            rupeeSymbolText = (TextView) itemView.findViewById(R.id.txtRupeeSymbol);
-            txIdText = (TextView) itemView.findViewById(R.id.txtTxId);
-            mobileText = (TextView) itemView.findViewById(R.id.txtMobileNumber);
-            operatorIcon = (ImageView) itemView.findViewById(R.id.imageView);
+            dateText = itemView.findViewById(R.id.txtDate);
+            statusText = itemView.findViewById(R.id.txtStatus);
+            TextView operatorText = itemView.findViewById(R.id.txtoperator);
+            amountText = itemView.findViewById(R.id.txtAmount);
+            rupeeSymbolText = itemView.findViewById(R.id.txtRupeeSymbol);
+            txIdText = itemView.findViewById(R.id.txtTxId);
+            mobileText = itemView.findViewById(R.id.txtMobileNumber);
+            operatorIcon = itemView.findViewById(R.id.imageView);
             // The status label's background must be a GradientDrawable in the layout, or this cast
             // throws when the row is created. mutate() gives each row its own colour.
             statusBackground = (GradientDrawable) statusText.getBackground().mutate();
-            closingBalanceText = (TextView) itemView.findViewById(R.id.txtClosingBalance);
-            openingBalanceText = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
-            commissionText = (TextView) itemView.findViewById(R.id.txtCommission);
-            shareImage = (ImageView) itemView.findViewById(R.id.imgShareImage);
+            closingBalanceText = itemView.findViewById(R.id.txtClosingBalance);
+            openingBalanceText = itemView.findViewById(R.id.txtOpeningBalance);
+            commissionText = itemView.findViewById(R.id.txtCommission);
+            shareImage = itemView.findViewById(R.id.imgShareImage);
             // Hidden by default; only rows whose status is SUCCESS make it visible during binding.
             shareImage.setVisibility(View.GONE);
         }
