@@ -39,7 +39,7 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
     }
 
     private void setupDthTabs() {
-        tabHost = (TabHost)findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup();
         // The tab order must match DthPagerAdapter positions: 0 is Add-On Pack and 1 is Plans.
         addTabWithContent(this, tabHost, tabHost.newTabSpec("Add-On Pack").setIndicator("Add-On Pack"));
@@ -48,7 +48,7 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
         tabHost.setOnTabChangedListener(this);
     }
     private void setupMobileTabs() {
-        tabHost = (TabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup();
         // The ViewPager index follows the tab index, so this order must match the pages in
         // PlanPagerAdapter.
@@ -71,10 +71,10 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
         // The intent must carry "btnClick"; if it is missing, the equals calls below throw.
         selectedType = getIntent().getExtras().getString("btnClick");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         String title = UserSession.operatorName +" Plans";
-        balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
+        balanceText = findViewById(R.id.txtToolbarBalance);
         // Shows both balances with two decimals, e.g. "₹ 150.00 :  RCH\n₹ 20.50 : DMT".
         balanceText.setText("\u20B9 "+String.format("%.2f",UserSession.currentBalance)+" :  RCH\n\u20B9 "+String.format("%.2f",UserSession.dmrBalance)+" : DMT");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -83,16 +83,16 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
 
         SpannableString s = new SpannableString(title);
 
-        Drawable x = getResources().getDrawable(R.mipmap.ic_arroww);
+        Drawable backArrow = getResources().getDrawable(R.mipmap.ic_arroww);
 
 // Update toolbar
-        getSupportActionBar().setHomeAsUpIndicator(x);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
 
-        TextView header = (TextView)findViewById(R.id.txtHeader);
+        TextView header = findViewById(R.id.txtHeader);
         header.setText(title);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // For any value other than "Mobile" or "DTH", no adapter or tabs are set up, and
         // onPageScrolled would then use a null tabHost.
         if(selectedType.equals("Mobile")) {
@@ -132,7 +132,7 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int pos = this.viewPager.getCurrentItem();
         // This syncs the tab back from the pager and repaints every tab, then colors the current
         // tab's title as selected.
@@ -158,7 +158,7 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

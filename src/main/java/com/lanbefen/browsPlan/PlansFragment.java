@@ -31,7 +31,7 @@ public class PlansFragment extends Fragment {
     String planType;
     String btnClick;
     String plansResponse = "";
-    DebugLogger prefs = new DebugLogger();
+    DebugLogger logger = new DebugLogger();
     Bundle intentExtras;
     /**
      * Null and empty lists both leave the list view without an adapter.
@@ -76,15 +76,14 @@ public class PlansFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.browse_listview,container,false);
-        listView = (ListView)v.findViewById(R.id.listView);
+        listView = v.findViewById(R.id.listView);
         b = getArguments();
         planType = b.getString("plans");
         new LoadingDialog(getContext());
-        getContext();
         intentExtras = getActivity().getIntent().getExtras();
         plansResponse = intentExtras.getString("plansResponse");
         btnClick = intentExtras.getString("btnClick");
-        prefs.log("plansResponse", plansResponse);
+        logger.log("plansResponse", plansResponse);
         // An empty response skips parsing entirely; a missing "plansResponse" extra would throw on
         // this equals call.
         if(!plansResponse.equals("")) {
