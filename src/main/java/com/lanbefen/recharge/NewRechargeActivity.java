@@ -611,7 +611,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void showLoading() {
+    public void loadPlans() {
 
     }
 
@@ -809,7 +809,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void showBalance() {
+    public void loadCustomerInfo() {
 
     }
 

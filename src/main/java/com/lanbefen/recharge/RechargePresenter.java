@@ -327,7 +327,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
            if(view.getMobileNumber().trim().length() < 3){
            view.showInvalidNumber();return;
          }
-           view.showBalance();
+           view.loadCustomerInfo();
        }
     }
 
@@ -402,7 +402,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
                 view.showInvalidNumber();
                 return;
             }
-            view.showLoading();
+            view.loadPlans();
         }
     }
     public void fetchROffer(){

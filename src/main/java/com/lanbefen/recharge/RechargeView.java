@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * read back.
  */
 public interface RechargeView {
-    void showLoading();
+    void loadPlans();
 
     void showSelectOperator();
 
@@ -49,7 +49,7 @@ public interface RechargeView {
     void hideProgress();
 
     void showConfirmDialog();
-    void showBalance();
+    void loadCustomerInfo();
     void showInvalidNumber();
     /**
      * Returns a boxed Integer, so a null result must be checked before unboxing.

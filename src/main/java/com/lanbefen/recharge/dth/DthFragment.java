@@ -252,10 +252,10 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     /**
-     * Shows the plan area and the loader, then starts the operator details request.
+     * Shows the plan area and the loader, then starts the DTH plans request.
      */
     @Override
-    public void showLoading() {
+    public void loadPlans() {
         binding.layoutPlan.setVisibility(View.VISIBLE);
         progressHelper.show();
         presenter.fetchDthPlans();
@@ -470,7 +470,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void showBalance() {
+    public void loadCustomerInfo() {
         progressHelper.show();
         presenter.fetchCustomerInfo();
     }

@@ -151,7 +151,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
 
     @Override
-    public void showLoading() {
+    public void loadPlans() {
 
     }
 
@@ -473,7 +473,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void showBalance() {
+    public void loadCustomerInfo() {
     }
 
     @Override

@@ -115,7 +115,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     // The presenter calls this once validateConsumerForPlan passes (R-Offer button); the loader
     // is shown by showProgress once the request is sent.
     @Override
-    public void showLoading() {
+    public void loadPlans() {
         binding.layoutPlanDesc.setVisibility(View.VISIBLE);
         presenter.fetchROffer();
     }
@@ -367,7 +367,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void showBalance() {
+    public void loadCustomerInfo() {
     }
 
     @Override
