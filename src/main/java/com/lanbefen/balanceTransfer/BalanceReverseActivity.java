@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkChecker;
-import com.lanbefen.adapter.OperatorAutoCompleteAdapter;
+import com.lanbefen.adapter.UserAutoCompleteAdapter;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.balance.BalanceCallback;
 import com.lanbefen.balance.BalancePresenter;
@@ -388,7 +388,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     @Override
     public void showMemberSuggestions(ArrayList<UserInfo> memberInfoList) {
 
-        ArrayAdapter<UserInfo> autoAdapter=new OperatorAutoCompleteAdapter(context,R.layout.adapter_autocomplete_text,memberInfoList);
+        ArrayAdapter<UserInfo> autoAdapter=new UserAutoCompleteAdapter(context,R.layout.adapter_autocomplete_text,memberInfoList);
         autoAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.editMemberId.setAdapter(autoAdapter);
         // Suggestions appear from the first typed character.

@@ -32,7 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.adapter.DownlineAdapter;
-import com.lanbefen.adapter.OperatorAutoCompleteAdapter;
+import com.lanbefen.adapter.UserAutoCompleteAdapter;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.balance.BalanceCallback;
 import com.lanbefen.balance.BalancePresenter;
@@ -143,7 +143,7 @@ public class BalanceTransferFragment extends Fragment implements
                     + user.getUserId().toString()
                     + user.getUserName().toString();
         }
-        ArrayAdapter<UserInfo> dAdapter = new OperatorAutoCompleteAdapter(getActivity(),
+        ArrayAdapter<UserInfo> dAdapter = new UserAutoCompleteAdapter(getActivity(),
                 R.layout.adapter_autocomplete_text, memberList);
         dAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.memberIdField.setAdapter(dAdapter);

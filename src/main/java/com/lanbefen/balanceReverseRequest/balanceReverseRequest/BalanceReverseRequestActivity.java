@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingUtil;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.lanbefen.NetworkChecker;
-import com.lanbefen.adapter.OperatorAutoCompleteAdapter;
+import com.lanbefen.adapter.UserAutoCompleteAdapter;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.balance.BalanceCallback;
 import com.lanbefen.balance.BalancePresenter;
@@ -203,7 +203,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
     @Override
     public void showMemberSuggestions(ArrayList<UserInfo> results) {
 
-        ArrayAdapter<UserInfo> adapter = new OperatorAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, results);
+        ArrayAdapter<UserInfo> adapter = new UserAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, results);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.editMemberId.setAdapter(adapter);
         binding.editMemberId.setThreshold(1);

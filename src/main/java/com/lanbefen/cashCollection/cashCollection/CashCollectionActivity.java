@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import com.lanbefen.NetworkChecker;
-import com.lanbefen.adapter.OperatorAutoCompleteAdapter;
+import com.lanbefen.adapter.UserAutoCompleteAdapter;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.UserInfo;
@@ -74,7 +74,7 @@ public class CashCollectionActivity extends androidx.appcompat.app.AppCompatActi
 
     @Override
     public void showMemberSuggestions(ArrayList<UserInfo> operators) {
-        ArrayAdapter<UserInfo> arrayAdapter = new OperatorAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, operators);
+        ArrayAdapter<UserInfo> arrayAdapter = new UserAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, operators);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.suggestionField.setAdapter(arrayAdapter);
         // Suggestions appear after a single typed character.

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lanbefen.NetworkChecker;
-import com.lanbefen.adapter.OperatorAutoCompleteAdapter;
+import com.lanbefen.adapter.UserAutoCompleteAdapter;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.UserInfo;
@@ -104,7 +104,7 @@ public class CashCollectionReportActivity extends androidx.appcompat.app.AppComp
         emptyUser.setOutstanding(0.0);
         users.add(0, emptyUser);
         users.get(0).setUserName("-- All --");
-        ArrayAdapter<UserInfo> arrayAdapter = new OperatorAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, users);
+        ArrayAdapter<UserInfo> arrayAdapter = new UserAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, users);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.editMemberId.setAdapter(arrayAdapter);
         binding.editMemberId.setThreshold(1);

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbefen.NetworkChecker;
 import com.lanbefen.adapter.CommissionStructureAdapter;
-import com.lanbefen.adapter.OperatorAutoCompleteAdapter;
+import com.lanbefen.adapter.UserAutoCompleteAdapter;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.UserInfo;
@@ -172,7 +172,7 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
             String tempString = userInfo.getMobileNumber()+userInfo.getUserId().toString()+userInfo.getUserName();
         }
         // The suggestion adapter is built over the full member list returned by the server.
-        OperatorAutoCompleteAdapter adapter = new OperatorAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, userInfos);
+        UserAutoCompleteAdapter adapter = new UserAutoCompleteAdapter(context, R.layout.adapter_autocomplete_text, userInfos);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         memberIdInput.setAdapter(adapter);
         // With a threshold of 1, suggestions appear after the first typed character.

@@ -23,13 +23,13 @@ import com.lanbefen.model.UserInfo;
  * Filters users by name (case-insensitive), mobile number or user id, and shows the matches as
  * "name-mobile".
  */
-public class OperatorAutoCompleteAdapter extends ArrayAdapter<UserInfo> implements Filterable {
+public class UserAutoCompleteAdapter extends ArrayAdapter<UserInfo> implements Filterable {
 
     private final Context context;
     private final int resource;
     private final List<UserInfo> items, allItems;
 
-    public OperatorAutoCompleteAdapter(@NonNull Context context, int resource, @NonNull List<UserInfo> items) {
+    public UserAutoCompleteAdapter(@NonNull Context context, int resource, @NonNull List<UserInfo> items) {
         super(context, resource, items);
         this.context = context;
         this.resource = resource;
