@@ -3,9 +3,9 @@ package com.lanbefen.recharge;
 import in.co.veldezo.R;
 
 /**
- * Drawable ids kept as static fields.
+ * Backgrounds of the recharge type tabs, for the selected tab and the others.
  */
 public class ImageIds {
-    public static int logoPlaceholder = R.drawable.logo_placeholder;
-    public static int fallbackLogo = R.drawable.fallback_logo;
+    public static int tabBackground = R.drawable.logo_placeholder;
+    public static int selectedTabBackground = R.drawable.fallback_logo;
 }

@@ -481,26 +481,26 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
 
         // This block repeats the tab styling above and leaves the same final state: the mobile tab
-        // is highlighted and the other two tabs use the placeholder background.
+        // is highlighted and the other two tabs use the plain background.
         selectedType = "Prepaid";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
@@ -1036,30 +1036,30 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         binding.operatorInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         inputFilters[0] = new InputFilter.LengthFilter(14);
         binding.numberInput.setFilters(inputFilters);
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
 
 
         selectedType = "DTH";
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
@@ -1081,29 +1081,29 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         binding.operatorInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         inputFilters[0] = new InputFilter.LengthFilter(10);
         binding.numberInput.setFilters(inputFilters);
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
 
 
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
