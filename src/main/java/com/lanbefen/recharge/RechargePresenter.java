@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * printing them, so a failed decrypt or parse leaves the view unchanged.
  */
 public class RechargePresenter implements RechargeListener, OfferCallback {
-    com.lanbefen.logging.DebugLogger rc = new com.lanbefen.logging.DebugLogger();
+    com.lanbefen.logging.DebugLogger logger = new com.lanbefen.logging.DebugLogger();
     com.lanbefen.recharge.RechargeView view;
 
     /**
@@ -133,7 +133,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
             String decrypt = cipher.decrypt(body);
             // The decrypted body is only logged. The user always sees the same fixed DTH message
             // whatever the server sent.
-            rc.log("body", decrypt);
+            logger.log("body", decrypt);
 
             view.showError("Please check DTH number");
         }catch (Exception e){
@@ -151,7 +151,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         AesCipher cipher = new AesCipher();
         try{
             String decrypt = cipher.decrypt(body);
-            rc.log("body", decrypt);
+            logger.log("body", decrypt);
 
             Type type = new TypeToken<ArrayList<ServiceItem>>(){}.getType();
             ArrayList<ServiceItem> recahrge = (ArrayList<ServiceItem>) gson.fromJson(decrypt,type);
@@ -172,7 +172,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
             String decrypt = cipher.decrypt(res);
 
-            rc.log("decryptRechargeResponse",decrypt);
+            logger.log("decryptRechargeResponse",decrypt);
 
             view.showRechargeResult(decrypt);
         }catch (Exception e){
@@ -183,7 +183,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     @Override
     public void onOperatorResponse(String body) {
 
-        rc.log("OperatorResponse",body);
+        logger.log("OperatorResponse",body);
         AesCipher cipher = new AesCipher();
         try{
             String decrypt = cipher.decrypt(body);
@@ -207,7 +207,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         try{
             String decrypt = cipher.decrypt(message);
 
-            rc.log("body", decrypt);
+            logger.log("body", decrypt);
             Type type = new TypeToken<ArrayList<PlansResponse>>(){}.getType();
             ArrayList<PlansResponse> detailResponse = (ArrayList<PlansResponse>) gson.fromJson(decrypt,type);
 
@@ -231,7 +231,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         AesCipher cipher = new AesCipher();
         try{
             String decrypt = cipher.decrypt(body);
-            rc.log("body", decrypt);
+            logger.log("body", decrypt);
             view.showCustomerInfo(decrypt);
 
         }catch (Exception e){
@@ -246,7 +246,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         try{
             String decrypt = cipher.decrypt(offersResponse);
 
-            rc.log("body", decrypt);
+            logger.log("body", decrypt);
 
             view.showROffers(decrypt);
 
@@ -261,7 +261,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         AesCipher cipher = new AesCipher();
         try{
             String decrypt = cipher.decrypt(plansResponse);
-            rc.log("getViewPlanRespo", decrypt);
+            logger.log("getViewPlanRespo", decrypt);
 
             view.showPlanList(decrypt);
 
@@ -302,8 +302,8 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 String mobileRequest = obj.toString();
                 String getFinalMobile = cipher.encrypt(mobileRequest);
-                rc.log("encrypted String", getFinalMobile);
-                rc.log("viewinfo Request", mobileRequest);
+                logger.log("encrypted String", getFinalMobile);
+                logger.log("viewinfo Request", mobileRequest);
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
@@ -355,8 +355,8 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
             String rechargeReq = obj.toString();
             String getFinalRecharge = cipher.encrypt(rechargeReq);
-            rc.log("encrypted String", getFinalRecharge);
-            rc.log("Recharge Request", rechargeReq);
+            logger.log("encrypted String", getFinalRecharge);
+            logger.log("Recharge Request", rechargeReq);
 
             RequestDispatcher requestDispatcher = new RequestDispatcher();
             requestDispatcher.rechargeScreen = this;
@@ -425,8 +425,8 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 String offerReq = obj.toString();
                 String getFinalOffer = cipher.encrypt(offerReq);
-                rc.log("encrypted String", getFinalOffer);
-                rc.log("R-Offer Request", offerReq);
+                logger.log("encrypted String", getFinalOffer);
+                logger.log("R-Offer Request", offerReq);
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
@@ -466,8 +466,8 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 String mobileRequest = obj.toString();
                 String getFinalMobile = cipher.encrypt(mobileRequest);
-                rc.log("encrypted String", getFinalMobile);
-                rc.log("viewplan Mob Request", mobileRequest);
+                logger.log("encrypted String", getFinalMobile);
+                logger.log("viewplan Mob Request", mobileRequest);
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
@@ -517,8 +517,8 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 String mobileRequest = obj.toString();
                 String getFinalMobile = cipher.encrypt(mobileRequest);
-                rc.log("encrypted String", getFinalMobile);
-                rc.log("Recharge Request", mobileRequest);
+                logger.log("encrypted String", getFinalMobile);
+                logger.log("Recharge Request", mobileRequest);
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;

@@ -61,7 +61,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     RechargePresenter presenter;
     View rootView;
     AlertHelper messenger;
-    BalanceView dataLoader;
+    BalanceView balancePresenter;
     RecyclerView historyList;
     LastTransactionPresenterImpl lastTransactionPresenter;
     TransactionListAdapter historyAdapter;
@@ -240,7 +240,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
                 // The balance is reloaded after the dialog closes so the header reflects the
                 // amount just spent.
                 dialog.dismiss();
-                dataLoader.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
             }
         });
 
@@ -248,7 +248,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                dataLoader.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
             }
         });
 
@@ -377,8 +377,8 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
         messenger = new AlertHelper(getActivity());
         presenter = new RechargePresenter(this);
         messenger = new AlertHelper(getContext());
-        dataLoader = new BalancePresenter(this);
-        dataLoader.checkAvailableBalance();
+        balancePresenter = new BalancePresenter(this);
+        balancePresenter.checkAvailableBalance();
         lastTransactionPresenter = new LastTransactionPresenterImpl(this);
         loader = new LoadingDialog(getContext());
 
