@@ -66,10 +66,10 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     /**
-     * Both failures return false but take different view actions: an empty number resets the form,
-     * and a spinner position of 0 or less only hides loading.
+     * Both failures return false but take different view actions: an empty number flags the number
+     * field, and a spinner position of 0 or less asks for an operator.
      */
-    private boolean checkConsumerAndAmount(){
+    private boolean checkConsumerAndOperator(){
 
 
         if(view.getMobileNumber().trim().isEmpty()){
@@ -274,7 +274,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     public void fetchCustomerInfo() {
 
         // The length check already covers empty input, so the isEmpty test never changes the
-        // result. A number shorter than 3 characters resets the form.
+        // result. A number shorter than 3 characters flags the number field.
         if(view.getMobileNumber().length() < 3 || view.getMobileNumber().isEmpty()){
             view.showInvalidNumber();
             return;
@@ -308,9 +308,9 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
                 requester.fetchDthCustomerInfo(getFinalMobile, password);
-                // Runs right after the request is dispatched, so input is cleared whether or not
+                // Runs right after the request is dispatched, so the progress shows whether or not
                 // the response has arrived or succeeded.
-                notifyRequestFinished();
+                onRequestSent();
 
             }catch (JSONException e){
                 e.printStackTrace();
@@ -322,7 +322,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
     public void onConsumerNoEntered() {
 
-       if(checkConsumerAndAmount()){
+       if(checkConsumerAndOperator()){
            // Requires at least 3 trimmed characters here, while onConsumerNoLookup requires 10.
            if(view.getMobileNumber().trim().length() < 3){
            view.showInvalidNumber();return;
@@ -332,7 +332,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     public void onConsumerNoLookup() {
-        if(checkConsumerAndAmount()) {
+        if(checkConsumerAndOperator()) {
             if (view.getMobileNumber().trim().length() < 10) {
                 view.showInvalidNumber();
                 return;
@@ -363,7 +363,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
             // Registers this presenter for the callback before sending, so the response can reach
             // the listener methods.
             requestDispatcher.sendRequest(getFinalRecharge, guid, "Recharge");
-            notifyRequestFinished();
+            onRequestSent();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -397,7 +397,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     public void validateConsumerForPlan() {
-        if(checkConsumerAndAmount()) {
+        if(checkConsumerAndOperator()) {
             if (view.getMobileNumber().trim().length() < 3) {
                 view.showInvalidNumber();
                 return;
@@ -431,7 +431,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
                 requester.fetchROffers(getFinalOffer, password);
-                notifyRequestFinished();
+                onRequestSent();
 
             }catch (org.json.JSONException e){
                 e.printStackTrace();
@@ -472,7 +472,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
                 requester.fetchMobilePlans(getFinalMobile, password);
-                notifyRequestFinished();
+                onRequestSent();
 
             }catch (JSONException e){
                 e.printStackTrace();
@@ -481,7 +481,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
             }
         }
     }
-    public void notifyRequestFinished() {
+    public void onRequestSent() {
         view.showProgress();
     }
 
@@ -523,7 +523,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
                 requester.fetchDthPlans(getFinalMobile, password);
-                notifyRequestFinished();
+                onRequestSent();
 
 
             }catch (JSONException e){

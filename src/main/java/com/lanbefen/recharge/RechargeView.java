@@ -44,7 +44,7 @@ public interface RechargeView {
 
     void closeScreen();
 
-    void showPlans(ArrayList<TransactionDetail> plans);
+    void showPlans(ArrayList<TransactionDetail> transactions);
 
     void hideProgress();
 
