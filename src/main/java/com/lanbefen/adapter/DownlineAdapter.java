@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model.UserAccount;
@@ -120,7 +119,6 @@ public class DownlineAdapter extends RecyclerView.Adapter<DownlineAdapter.Downli
         AesCipher cipher = new AesCipher();
         // The decrypted reply is neither stored nor shown, so a success and a failure look the
         // same to the user.
-        new Gson();
 
         try {
             cipher.decrypt(message).toString();
@@ -136,7 +134,6 @@ public class DownlineAdapter extends RecyclerView.Adapter<DownlineAdapter.Downli
         hideLoading();
 
         AesCipher cipher = new AesCipher();
-        new Gson();
         try {
             cipher.decrypt(message).toString();
 

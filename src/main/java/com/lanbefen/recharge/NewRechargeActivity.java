@@ -86,7 +86,6 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * overwrites.
      */
     public NewRechargeActivity() {
-        new ArrayList<>(10);
         networkChecker = new NetworkChecker();
         inputFilters = new InputFilter[1];
     }

@@ -167,10 +167,6 @@ public class OperatorLists {
      */
     public static ArrayList<Object> cachedOperators;
 
-    static {
-        new ArrayList<>();
-    }
-
     /**
      * Codes here must also be handled in getOperatorIcon, or the generic icon is shown.
      */
