@@ -34,7 +34,7 @@ public class PlanPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment planFragmemt = new PlansFragment();
+        Fragment planFragment = new PlansFragment();
 
         Bundle args=new Bundle();
         // The category strings are passed exactly as written, including their case and spelling,
@@ -78,13 +78,13 @@ public class PlanPagerAdapter extends FragmentPagerAdapter {
                 break;
             }
             default: {
-                return planFragmemt;
+                return planFragment;
             }
         }
         // Arguments are attached only for positions 0 to 8, because the default case returns
         // early.
-        planFragmemt.setArguments(args);
-        return planFragmemt;
+        planFragment.setArguments(args);
+        return planFragment;
     }
 
 

@@ -30,7 +30,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
     /**
      * Last amount parsed in validateAndRecharge; stays 0.0 until that method gets past
-     * validateAmountInput.
+     * validateInput.
      */
     Double amount = 0.0D;
 
@@ -372,7 +372,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     public void validateAndRecharge() {
-        if (validateAmountInput()) {
+        if (validateInput()) {
             // Text that is not a number, such as a lone ".", is treated as an invalid amount.
             try {
                 amount = Double.parseDouble(view.getAmount());
@@ -485,7 +485,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         view.showProgress();
     }
 
-    public boolean validateAmountInput() {
+    public boolean validateInput() {
 
         // After trim, isEmpty and length <= 0 are the same test.
         if(view.getMobileNumber().trim().isEmpty() || view.getMobileNumber().trim().length() <=0){

@@ -55,8 +55,8 @@ public class RofferActivity extends AppCompatActivity {
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
 
-        Drawable yourdrawable2 = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().setHomeAsUpIndicator(yourdrawable2);
+        Drawable backArrow = getResources().getDrawable(R.mipmap.ic_arroww);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
         txtHeader.setText(title2);
         recyclerView = (RecyclerView) findViewById(R.id.listView);

@@ -148,9 +148,9 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
 
         // The number is treated as invalid when the response has no records, no operator and
         // status 0, or when the first record has no customer name and no status.
-        boolean operatorStatusOne = records == null || records.isEmpty() || (customerInfo.get(0).getOperator() == null && customerInfo.get(0).getStatus() == 0);
-        boolean operatorStatus = operatorStatusOne || ((records.get(0).getCustomerName() == null || records.get(0).getCustomerName().equals("")) && records.get(0).getStatus() == null);
-        if (operatorStatusOne || operatorStatus) {
+        boolean emptyReply = records == null || records.isEmpty() || (customerInfo.get(0).getOperator() == null && customerInfo.get(0).getStatus() == 0);
+        boolean invalidNumber = emptyReply || ((records.get(0).getCustomerName() == null || records.get(0).getCustomerName().equals("")) && records.get(0).getStatus() == null);
+        if (emptyReply || invalidNumber) {
             String message="Please check DTH number";
             messageHelper.showAlert(message);
         } else {

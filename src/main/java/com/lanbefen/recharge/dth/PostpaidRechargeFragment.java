@@ -327,9 +327,9 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         // postpaid operators.
         operators = new OperatorLists().getPostpaidOperators();
 
-        IconTextAdapter languageAdapter = new IconTextAdapter(getActivity(),
+        IconTextAdapter operatorAdapter = new IconTextAdapter(getActivity(),
                 R.layout.spinner_layout, R.id.txt, operators);
-        binding.spOperator.setAdapter(languageAdapter);
+        binding.spOperator.setAdapter(operatorAdapter);
 
         // The context is kept for the dialogs created later in click handlers.
         context = getContext();
