@@ -287,7 +287,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         {
 
             // A fresh payload is built for each request and passed alongside the encrypted body.
-            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            String keydata = new EncryptedPayloadBuilder().buildEncryptedPayload();
             // Only this request normalizes the operator name. fetchROffer and the other fetches
             // send the raw spinner text.
             String operatorName =normalizeOperatorName( view.getOperatorName().trim());
@@ -307,7 +307,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchDthCustomerInfo(getFinalMobile, password);
+                requester.fetchDthCustomerInfo(getFinalMobile, keydata);
                 // Runs right after the request is dispatched, so the progress shows whether or not
                 // the response has arrived or succeeded.
                 onRequestSent();
@@ -415,7 +415,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
             String operatorName = view.getOperatorName();
 
-            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            String keydata = new EncryptedPayloadBuilder().buildEncryptedPayload();
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();
             try
@@ -430,7 +430,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchROffers(getFinalOffer, password);
+                requester.fetchROffers(getFinalOffer, keydata);
                 onRequestSent();
 
             }catch (org.json.JSONException e){
@@ -455,7 +455,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
                 circleName = "Mumbai";
             }
             String operatorName = view.getOperatorName();
-            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            String keydata = new EncryptedPayloadBuilder().buildEncryptedPayload();
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();
             try
@@ -471,7 +471,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchMobilePlans(getFinalMobile, password);
+                requester.fetchMobilePlans(getFinalMobile, keydata);
                 onRequestSent();
 
             }catch (JSONException e){
@@ -508,7 +508,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         }else
         {
             String operatorName = view.getOperatorName();
-            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            String keydata = new EncryptedPayloadBuilder().buildEncryptedPayload();
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();
             try
@@ -522,7 +522,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchDthPlans(getFinalMobile, password);
+                requester.fetchDthPlans(getFinalMobile, keydata);
                 onRequestSent();
 
 
