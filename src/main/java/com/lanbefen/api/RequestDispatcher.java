@@ -395,11 +395,11 @@ public class RequestDispatcher {
                 break;
 
             case "Operator":
-                rechargeScreen.setCircle(responseData);
+                rechargeScreen.onOperatorResponse(responseData);
                 break;
 
             case "Recharge":
-                rechargeScreen.setAmount(responseData);
+                rechargeScreen.onRechargeResponse(responseData);
                 break;
 
             case "LastTransaction":
@@ -409,7 +409,7 @@ public class RequestDispatcher {
             // This key is reachable from sendRequest but is absent from hideLoader and the message
             // switches. On this path only the body reaches the recharge screen.
             case "LastTransactionInRecharge":
-                rechargeScreen.setMobileNumber(responseData);
+                rechargeScreen.onLastTransactionsFailed(responseData);
                 break;
 
             case "DayReport":
@@ -521,11 +521,11 @@ public class RequestDispatcher {
                 break;
 
             case "Operator":
-                rechargeScreen.setCircle(responseData);
+                rechargeScreen.onOperatorResponse(responseData);
                 break;
 
             case "Recharge":
-                rechargeScreen.setAmount(responseData);
+                rechargeScreen.onRechargeResponse(responseData);
                 break;
 
             case "LastTransaction":
@@ -533,7 +533,7 @@ public class RequestDispatcher {
                 break;
 
             case "LastTransactionInRecharge":
-                rechargeScreen.setOperatorName(responseData);
+                rechargeScreen.onLastTransactions(responseData);
                 break;
 
             case "DayReport":

@@ -54,7 +54,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     Dialog operatorDialog;
     NewRechargeScreenBinding binding;
     Context context = this;
-    RechargePresenter actionPresenter;
+    RechargePresenter rechargePresenter;
     String selectedType;
     AlertHelper messageHelper;
     /**
@@ -76,7 +76,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
     InputFilter[] inputFilters;
     Animation blinkAnimation;
-    BalanceView rechargePresenter;
+    BalanceView balancePresenter;
     LastTransactionPresenterImpl lastTransactionPresenter;
     Double balance;
     TextView headerText, balanceText;
@@ -86,7 +86,6 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * overwrites.
      */
     public NewRechargeActivity() {
-        new ArrayList<>(10);
         networkChecker = new NetworkChecker();
         inputFilters = new InputFilter[1];
     }
@@ -468,7 +467,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * array is reused, so each mode replaces its single filter.
      */
     public void setupMobileMode() {
-        clearFields2();
+        clearForm();
         selectedType = "Prepaid";
         binding.numberInput.setHint(R.string.MobileNumber);
         binding.operatorInput.setText("");
@@ -481,26 +480,26 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
 
         // This block repeats the tab styling above and leaves the same final state: the mobile tab
-        // is highlighted and the other two tabs use the placeholder background.
+        // is highlighted and the other two tabs use the plain background.
         selectedType = "Prepaid";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
@@ -509,13 +508,13 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void hideLoading() {
+    public void showSelectOperator() {
 
     }
 
     /**
-     * The code of the operator icon last tapped, 0 while none is chosen (clearFields2 empties
-     * operatorCode). getSelectedPosition and getOperatorCode stay null: this screen has no plan
+     * The code of the operator icon last tapped, 0 while none is chosen (clearForm empties
+     * operatorCode). getSelectedPosition and getOperatorName stay null: this screen has no plan
      * lookup.
      */
     @Override
@@ -527,7 +526,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * Resets the static operatorCode to an empty string, so the operator must be chosen again
      * after any mode switch or clear.
      */
-    public void clearFields2() {
+    public void clearForm() {
         operatorCode = "";
         binding.operatorInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         binding.amountInput.setText("");
@@ -546,7 +545,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
     // Service type code of the selected recharge type
     @Override
-    public String getAmount() {
+    public String getServiceId() {
         if (selectedType.equalsIgnoreCase("Prepaid")) {
             return "1";
         } else if (selectedType.equalsIgnoreCase("DTH")) {
@@ -563,7 +562,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      */
     public void loadData() {
         if (networkChecker.isNetworkAvailable(context)) {
-            rechargePresenter.checkAvailableBalance();
+            balancePresenter.checkAvailableBalance();
             lastTransactionPresenter.fetchTransactions();
         } else {
             Toast.makeText(context, Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
@@ -586,7 +585,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void showToast(String message) {
+    public void showCustomerInfo(String response) {
 
     }
 
@@ -597,11 +596,11 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * Despite the name, this returns the trimmed amount field. The confirmation dialog shows this
+     * Returns the trimmed amount field. The confirmation dialog shows this
      * value as "Amount".
      */
     @Override
-    public String getCircle() {
+    public String getAmount() {
         return binding.amountInput.getText().toString().trim();
     }
 
@@ -611,26 +610,26 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void showLoading() {
+    public void loadPlans() {
 
     }
 
     /**
      * The presenter reads the selected operator's code through this getter, so it returns the code
-     * set by the last tapped operator icon, or an empty string after clearFields2.
+     * set by the last tapped operator icon, or an empty string after clearForm.
      */
     @Override
-    public String getCustomerId() {
+    public String getOperatorId() {
         return operatorCode;
     }
 
     /**
-     * Despite the name, this flags the number field with an error chosen by rechargeType. Type 1
+     * Flags the number field with an error chosen by rechargeType. Type 1
      * (Mobile) and type 2 (Postpaid) share the mobile message, and type 3 gets the DTH message.
      * Any other value only moves focus to the field.
      */
     @Override
-    public void resetForm() {
+    public void showInvalidNumber() {
         binding.numberInput.requestFocus();
         switch (rechargeType) {
             case 1:
@@ -647,11 +646,10 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * Despite the name, this alerts that no operator was chosen and focuses the operator field. It
-     * does not clear anything.
+     * Alerts that no operator was chosen and focuses the operator field.
      */
     @Override
-    public void clearFields() {
+    public void showOperatorRequired() {
         messageHelper.showAlert(Messages.selectOperatorMessage);
         binding.operatorInput.requestFocus();
     }
@@ -661,7 +659,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      */
     @Override
     public void showError(String message) {
-        refresh();
+        hideProgress();
         messageHelper.showAlert(message);
     }
 
@@ -670,7 +668,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * later against a new progress display. The isShowing check keeps a second call harmless.
      */
     @Override
-    public void refresh() {
+    public void hideProgress() {
         handler.removeCallbacks(hideProgressTask);
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -678,18 +676,18 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * Despite the name, this shows the confirmation dialog with the entered number and amount. It
+     * Shows the confirmation dialog with the entered number and amount. It
      * is not cancelable, so it closes only through its two buttons.
      */
     @Override
-    public void hideKeyboard() {
+    public void showConfirmDialog() {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
         TextView details = (TextView) dialog.findViewById(R.id.text_dialog);
-        details.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getCircle()));
+        details.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getAmount()));
         Button okText = (Button) dialog.findViewById(R.id.btn_dialog);
         Button cancelText = (Button) dialog.findViewById(R.id.btnNo);
         okText.setOnClickListener(new View.OnClickListener() {
@@ -717,11 +715,11 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                         return;
                     }
                 }
-                // The request is sent before the dialog closes. clearInput then shows the progress
-                // dialog, which refresh or showError later dismisses.
-                actionPresenter.requestRecharge();
+                // The request is sent before the dialog closes. showProgress then shows the progress
+                // dialog, which hideProgress or showError later dismisses.
+                rechargePresenter.requestRecharge();
                 dialog.dismiss();
-                clearInput();
+                showProgress();
             }
         });
         cancelText.setOnClickListener(new View.OnClickListener() {
@@ -734,11 +732,11 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     /**
-     * Despite the name, this only shows the progress dialog. It must run after onCreate, because
+     * Only shows the progress dialog. It must run after onCreate, because
      * progressDialog is created there.
      */
     @Override
-    public void clearInput() {
+    public void showProgress() {
         progressDialog.show();
     }
 
@@ -748,9 +746,9 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * until it runs.
      */
     @Override
-    public void setMobile(String message) {
+    public void showRechargeResult(String message) {
         messageHelper.showSuccess(message);
-        clearFields2();
+        clearForm();
         loadData();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -763,26 +761,26 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void setCustomerId(String message) {
+    public void showPlanList(String plansResponse) {
 
     }
 
     @Override
-    public String getOperatorCode() {
+    public String getOperatorName() {
         return null;
     }
 
     /**
-     * Despite the name, this flags the amount field as invalid and focuses it.
+     * Flags the amount field as invalid and focuses it.
      */
     @Override
-    public void validateForm() {
+    public void showInvalidAmount() {
         binding.amountInput.setError(Messages.invalidAmountMessage);
         binding.amountInput.requestFocus();
     }
 
     @Override
-    public void showPopup(String message) {
+    public void showROffers(String response) {
 
     }
 
@@ -810,12 +808,12 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void showBalance() {
+    public void loadCustomerInfo() {
 
     }
 
     @Override
-    public void showRecentList(ArrayList<Object> result) {
+    public void showOperatorList(ArrayList<Object> result) {
 
     }
 
@@ -852,7 +850,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         Drawable backArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(backArrow);
         // handler, progressDialog and hideProgressTask must exist before loadData or any presenter
-        // callback runs, because refresh and clearInput use them without null checks.
+        // callback runs, because hideProgress and showProgress use them without null checks.
         handler = new Handler();
         progressDialog = new LoadingDialog(context, R.drawable.progress);
 
@@ -867,9 +865,9 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         };
 
 
-        rechargePresenter = new BalancePresenter(NewRechargeActivity.this);
+        balancePresenter = new BalancePresenter(NewRechargeActivity.this);
         lastTransactionPresenter = new LastTransactionPresenterImpl(NewRechargeActivity.this);
-        actionPresenter = new RechargePresenter(this);
+        rechargePresenter = new RechargePresenter(this);
         messageHelper = new AlertHelper(this);
         recyclerView = (RecyclerView) findViewById(R.id.listViewInPrepaid);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -945,7 +943,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
         // Checks run in a fixed order: network, then number length for the current type, then
         // operator, then amount. Only the first failure is reported. rechargeType is set just
-        // before resetForm so the error message matches the current tab, whatever type the screen
+        // before showInvalidNumber so the error message matches the current tab, whatever type the screen
         // was opened with.
         binding.rechargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -960,41 +958,41 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
                         (binding.numberInput.getText().toString().trim().isEmpty() ||
                                 +binding.numberInput.getText().toString().trim().length() != 10)) {
                     rechargeType = 1;
-                    resetForm();
+                    showInvalidNumber();
                     return;
 
                 } else if ((selectedType.toLowerCase().equalsIgnoreCase("DTH".toLowerCase()) &&
                         (binding.numberInput.getText().toString().trim().isEmpty() ||
                                 +binding.numberInput.getText().toString().trim().length() < 10))) {
                     rechargeType = 3;
-                    resetForm();
+                    showInvalidNumber();
                     return;
                 } else if (selectedType.equalsIgnoreCase("Postpaid") &&
                         (binding.numberInput.getText().toString().trim().isEmpty() ||
                                 +binding.numberInput.getText().toString().trim().length() != 10)) {
                     rechargeType = 2;
-                    resetForm();
+                    showInvalidNumber();
                     return;
 
                 } else if (binding.operatorInput.getText().toString().trim().isEmpty() ||
                         binding.operatorInput.getText().toString().trim().length() <= 0) {
-                    clearFields();
+                    showOperatorRequired();
                     return;
                 } else if (binding.amountInput.getText().toString().trim().isEmpty() ||
                         binding.amountInput.getText().toString().trim().length() <= 0) {
-                    validateForm();
+                    showInvalidAmount();
                     return;
                 }
 
                 // This goes through the presenter's validation. The confirmation dialog in
-                // hideKeyboard is what finally calls requestRecharge.
-                actionPresenter.validateAndRecharge();
+                // showConfirmDialog is what finally calls requestRecharge.
+                rechargePresenter.validateAndRecharge();
             }
         });
         binding.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clearFields2();
+                clearForm();
 
             }
         });
@@ -1029,7 +1027,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * choice from another mode does not carry over.
      */
     public void setupDthMode() {
-        clearFields2();
+        clearForm();
         selectedType = "DTH";
         binding.numberInput.setHint(R.string.DTHNumber);
         binding.operatorInput.setText("");
@@ -1037,30 +1035,30 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         binding.operatorInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         inputFilters[0] = new InputFilter.LengthFilter(14);
         binding.numberInput.setFilters(inputFilters);
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
 
 
         selectedType = "DTH";
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
@@ -1074,7 +1072,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * instead of the recharge wording.
      */
     public void setupPostpaidMode() {
-        clearFields2();
+        clearForm();
         selectedType = "Postpaid";
         binding.numberInput.setHint(R.string.PostpaidNumber);
         binding.operatorInput.setText("");
@@ -1082,29 +1080,29 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
         binding.operatorInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         inputFilters[0] = new InputFilter.LengthFilter(10);
         binding.numberInput.setFilters(inputFilters);
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
 
 
-        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.mobileTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {
             binding.mobileTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon));
         }
-        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.logoPlaceholder));
+        binding.dishTab.setBackground(ContextCompat.getDrawable(context, ImageIds.tabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon, getApplicationContext().getTheme()));
         } else {
             binding.dishTab.setImageDrawable(getResources().getDrawable(R.mipmap.dth_icon));
         }
-        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.fallbackLogo));
+        binding.datacardTab.setBackground(ContextCompat.getDrawable(context, ImageIds.selectedTabBackground));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.datacardTab.setImageDrawable(getResources().getDrawable(R.mipmap.mobile_icon, getApplicationContext().getTheme()));
         } else {

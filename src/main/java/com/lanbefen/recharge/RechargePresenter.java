@@ -25,12 +25,12 @@ import org.json.JSONObject;
  * printing them, so a failed decrypt or parse leaves the view unchanged.
  */
 public class RechargePresenter implements RechargeListener, OfferCallback {
-    com.lanbefen.logging.DebugLogger rc = new com.lanbefen.logging.DebugLogger();
+    com.lanbefen.logging.DebugLogger logger = new com.lanbefen.logging.DebugLogger();
     com.lanbefen.recharge.RechargeView view;
 
     /**
      * Last amount parsed in validateAndRecharge; stays 0.0 until that method gets past
-     * validateAmountInput.
+     * validateInput.
      */
     Double amount = 0.0D;
 
@@ -66,18 +66,18 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     /**
-     * Both failures return false but take different view actions: an empty number resets the form,
-     * and a spinner position of 0 or less only hides loading.
+     * Both failures return false but take different view actions: an empty number flags the number
+     * field, and a spinner position of 0 or less asks for an operator.
      */
-    private boolean checkConsumerAndAmount(){
+    private boolean checkConsumerAndOperator(){
 
 
         if(view.getMobileNumber().trim().isEmpty()){
-            view.resetForm();
+            view.showInvalidNumber();
             return  false;
         }
         if(view.getSelectedPosition() <= 0){
-            view.hideLoading();
+            view.showSelectOperator();
             return false;
         }
         return true;
@@ -89,11 +89,11 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
     @Override
     public void hideProgress() {
-        view.refresh();
+        view.hideProgress();
     }
 
     @Override
-    public void setOperatorName(String response) {
+    public void onLastTransactions(String response) {
         AesCipher cipher = new AesCipher();
         try{
             Gson gson = new Gson();
@@ -116,7 +116,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void setMobileNumber(String response) {
+    public void onLastTransactionsFailed(String response) {
         AesCipher cipher = new AesCipher();
         try {
             String decrypt = cipher.decrypt(response);
@@ -127,13 +127,13 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void onOffersFailed(String body) {
+    public void onCustomerInfoFailed(String body) {
         AesCipher cipher = new AesCipher();
         try {
             String decrypt = cipher.decrypt(body);
             // The decrypted body is only logged. The user always sees the same fixed DTH message
             // whatever the server sent.
-            rc.log("body", decrypt);
+            logger.log("body", decrypt);
 
             view.showError("Please check DTH number");
         }catch (Exception e){
@@ -151,7 +151,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         AesCipher cipher = new AesCipher();
         try{
             String decrypt = cipher.decrypt(body);
-            rc.log("body", decrypt);
+            logger.log("body", decrypt);
 
             Type type = new TypeToken<ArrayList<ServiceItem>>(){}.getType();
             ArrayList<ServiceItem> recahrge = (ArrayList<ServiceItem>) gson.fromJson(decrypt,type);
@@ -166,24 +166,24 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void setAmount(String res) {
+    public void onRechargeResponse(String res) {
         AesCipher cipher = new AesCipher();
         try{
 
             String decrypt = cipher.decrypt(res);
 
-            rc.log("decryptRechargeResponse",decrypt);
+            logger.log("decryptRechargeResponse",decrypt);
 
-            view.setMobile(decrypt);
+            view.showRechargeResult(decrypt);
         }catch (Exception e){
             e.printStackTrace();
         }
     }
 
     @Override
-    public void setCircle(String body) {
+    public void onOperatorResponse(String body) {
 
-        rc.log("OperatorResponse",body);
+        logger.log("OperatorResponse",body);
         AesCipher cipher = new AesCipher();
         try{
             String decrypt = cipher.decrypt(body);
@@ -193,21 +193,21 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
             Type type = new TypeToken<ArrayList<Object>>(){}.getType();
             ArrayList detailResponse = (ArrayList) gson.fromJson(decrypt,type);
 
-            view.showRecentList(detailResponse);
+            view.showOperatorList(detailResponse);
         }catch (Exception e){
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onDetailsFailed(String message) {
+    public void onDthPlansFailed(String message) {
         hideProgress();
         Gson gson = new Gson();
         AesCipher cipher = new AesCipher();
         try{
             String decrypt = cipher.decrypt(message);
 
-            rc.log("body", decrypt);
+            logger.log("body", decrypt);
             Type type = new TypeToken<ArrayList<PlansResponse>>(){}.getType();
             ArrayList<PlansResponse> detailResponse = (ArrayList<PlansResponse>) gson.fromJson(decrypt,type);
 
@@ -227,12 +227,12 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void onOffersLoaded(String body) {
+    public void onCustomerInfoLoaded(String body) {
         AesCipher cipher = new AesCipher();
         try{
             String decrypt = cipher.decrypt(body);
-            rc.log("body", decrypt);
-            view.showToast(decrypt);
+            logger.log("body", decrypt);
+            view.showCustomerInfo(decrypt);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -240,15 +240,15 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     @Override
-    public void onDetailsLoaded(String detailsResponse) {
+    public void onROffersLoaded(String offersResponse) {
         hideProgress();
         AesCipher cipher = new AesCipher();
         try{
-            String decrypt = cipher.decrypt(detailsResponse);
+            String decrypt = cipher.decrypt(offersResponse);
 
-            rc.log("body", decrypt);
+            logger.log("body", decrypt);
 
-            view.showPopup(decrypt);
+            view.showROffers(decrypt);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -261,9 +261,9 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         AesCipher cipher = new AesCipher();
         try{
             String decrypt = cipher.decrypt(plansResponse);
-            rc.log("getViewPlanRespo", decrypt);
+            logger.log("getViewPlanRespo", decrypt);
 
-            view.setCustomerId(decrypt);
+            view.showPlanList(decrypt);
 
 
         }catch (Exception e){
@@ -271,26 +271,26 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         }
     }
 
-    public void fetchOperatorPlans() {
+    public void fetchCustomerInfo() {
 
         // The length check already covers empty input, so the isEmpty test never changes the
-        // result. A number shorter than 3 characters resets the form.
+        // result. A number shorter than 3 characters flags the number field.
         if(view.getMobileNumber().length() < 3 || view.getMobileNumber().isEmpty()){
-            view.resetForm();
+            view.showInvalidNumber();
             return;
         }
         // Lower-casing before equalsIgnoreCase is redundant. This is a case-insensitive match
         // against the spinner placeholder after trimming.
-        if ((view.getOperatorCode().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
-            view.hideLoading();
+        if ((view.getOperatorName().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
+            view.showSelectOperator();
         }else
         {
 
             // A fresh payload is built for each request and passed alongside the encrypted body.
-            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            String keydata = new EncryptedPayloadBuilder().buildEncryptedPayload();
             // Only this request normalizes the operator name. fetchROffer and the other fetches
             // send the raw spinner text.
-            String operatorName =normalizeOperatorName( view.getOperatorCode().trim());
+            String operatorName =normalizeOperatorName( view.getOperatorName().trim());
 
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();
@@ -302,15 +302,15 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 String mobileRequest = obj.toString();
                 String getFinalMobile = cipher.encrypt(mobileRequest);
-                rc.log("encrypted String", getFinalMobile);
-                rc.log("viewinfo Request", mobileRequest);
+                logger.log("encrypted String", getFinalMobile);
+                logger.log("viewinfo Request", mobileRequest);
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchOffers(getFinalMobile, password);
-                // Runs right after the request is dispatched, so input is cleared whether or not
+                requester.fetchDthCustomerInfo(getFinalMobile, keydata);
+                // Runs right after the request is dispatched, so the progress shows whether or not
                 // the response has arrived or succeeded.
-                notifyRequestFinished();
+                onRequestSent();
 
             }catch (JSONException e){
                 e.printStackTrace();
@@ -322,19 +322,19 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
     public void onConsumerNoEntered() {
 
-       if(checkConsumerAndAmount()){
+       if(checkConsumerAndOperator()){
            // Requires at least 3 trimmed characters here, while onConsumerNoLookup requires 10.
            if(view.getMobileNumber().trim().length() < 3){
-           view.resetForm();return;
+           view.showInvalidNumber();return;
          }
-           view.showBalance();
+           view.loadCustomerInfo();
        }
     }
 
     public void onConsumerNoLookup() {
-        if(checkConsumerAndAmount()) {
+        if(checkConsumerAndOperator()) {
             if (view.getMobileNumber().trim().length() < 10) {
-                view.resetForm();
+                view.showInvalidNumber();
                 return;
             }
             view.closeScreen();
@@ -346,27 +346,24 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
         AesCipher cipher = new AesCipher();
         JSONObject obj = new JSONObject();
         try {
-            // The field names don't match the getters: OperatorId comes from getCustomerId, Amount
-            // from getCircle, and ServiceID from getAmount. The server keys are what count, so
-            // check them before renaming anything.
-            obj.put("OperatorId", view.getCustomerId());
-            obj.put("Amount", view.getCircle());
+            obj.put("OperatorId", view.getOperatorId());
+            obj.put("Amount", view.getAmount());
             obj.put("ConsumerNo", view.getMobileNumber());
-            obj.put("ServiceID", view.getAmount());
+            obj.put("ServiceID", view.getServiceId());
             obj.put("DeviceId", UserSession.deviceId);
             obj.put("RechargePin","1234");
 
             String rechargeReq = obj.toString();
             String getFinalRecharge = cipher.encrypt(rechargeReq);
-            rc.log("encrypted String", getFinalRecharge);
-            rc.log("Recharge Request", rechargeReq);
+            logger.log("encrypted String", getFinalRecharge);
+            logger.log("Recharge Request", rechargeReq);
 
             RequestDispatcher requestDispatcher = new RequestDispatcher();
             requestDispatcher.rechargeScreen = this;
             // Registers this presenter for the callback before sending, so the response can reach
             // the listener methods.
             requestDispatcher.sendRequest(getFinalRecharge, guid, "Recharge");
-            notifyRequestFinished();
+            onRequestSent();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -375,12 +372,12 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     public void validateAndRecharge() {
-        if (validateAmountInput()) {
+        if (validateInput()) {
             // Text that is not a number, such as a lone ".", is treated as an invalid amount.
             try {
-                amount = Double.parseDouble(view.getCircle());
+                amount = Double.parseDouble(view.getAmount());
             } catch (NumberFormatException e) {
-                view.validateForm();
+                view.showInvalidAmount();
                 return;
             }
             // Balance is checked before the sign, so an amount over the session balance reports
@@ -390,51 +387,51 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
                 return;
             }
             if (amount <= 0) {
-                view.validateForm();
+                view.showInvalidAmount();
                 return;
             }else
             {
-                view.hideKeyboard();
+                view.showConfirmDialog();
             }
         }
     }
 
     public void validateConsumerForPlan() {
-        if(checkConsumerAndAmount()) {
+        if(checkConsumerAndOperator()) {
             if (view.getMobileNumber().trim().length() < 3) {
-                view.resetForm();
+                view.showInvalidNumber();
                 return;
             }
-            view.showLoading();
+            view.loadPlans();
         }
     }
     public void fetchROffer(){
-        // Needs at least 10 characters, not trimmed, unlike fetchOperatorPlans, which needs 3.
+        // Needs at least 10 characters, not trimmed, unlike fetchCustomerInfo, which needs 3.
         if (view.getMobileNumber().length() < 10 || view.getMobileNumber().isEmpty()){
-            view.resetForm();
-        }else if ((view.getOperatorCode().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
-            view.hideLoading();
+            view.showInvalidNumber();
+        }else if ((view.getOperatorName().trim().toLowerCase()).equalsIgnoreCase("Select Operator".toLowerCase())) {
+            view.showSelectOperator();
         }else{
 
-            String operatorCode = view.getOperatorCode();
+            String operatorName = view.getOperatorName();
 
-            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            String keydata = new EncryptedPayloadBuilder().buildEncryptedPayload();
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();
             try
             {
-                obj.put("OperatorName", operatorCode);
+                obj.put("OperatorName", operatorName);
                 obj.put("ConsumerNo", view.getMobileNumber());
 
                 String offerReq = obj.toString();
                 String getFinalOffer = cipher.encrypt(offerReq);
-                rc.log("encrypted String", getFinalOffer);
-                rc.log("R-Offer Request", offerReq);
+                logger.log("encrypted String", getFinalOffer);
+                logger.log("R-Offer Request", offerReq);
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchPlanSummary(getFinalOffer, password);
-                notifyRequestFinished();
+                requester.fetchROffers(getFinalOffer, keydata);
+                onRequestSent();
 
             }catch (org.json.JSONException e){
                 e.printStackTrace();
@@ -445,20 +442,20 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
     }
 
     public void fetchViewPlanByMobile(){
-        if (view.getOperatorCode().equals("Select Operator")) {
-            view.hideLoading();
+        if (view.getOperatorName().equals("Select Operator")) {
+            view.showSelectOperator();
         }else
         {
             String circleName = "";
             // Only the two MTNL-MUMBAI operators (case-insensitive) get circle "Mumbai". Every
             // other operator gets "Maharashtra Goa".
-            if (!(view.getOperatorCode().toLowerCase()).equalsIgnoreCase("MTNL-MUMBAI".toLowerCase()) && !(view.getOperatorCode().toLowerCase()).equalsIgnoreCase("MTNL-MUMBAI TOP".toLowerCase())){
+            if (!(view.getOperatorName().toLowerCase()).equalsIgnoreCase("MTNL-MUMBAI".toLowerCase()) && !(view.getOperatorName().toLowerCase()).equalsIgnoreCase("MTNL-MUMBAI TOP".toLowerCase())){
                 circleName = "Maharashtra Goa";
             }else{
                 circleName = "Mumbai";
             }
-            String operatorName = view.getOperatorCode();
-            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            String operatorName = view.getOperatorName();
+            String keydata = new EncryptedPayloadBuilder().buildEncryptedPayload();
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();
             try
@@ -469,13 +466,13 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 String mobileRequest = obj.toString();
                 String getFinalMobile = cipher.encrypt(mobileRequest);
-                rc.log("encrypted String", getFinalMobile);
-                rc.log("viewplan Mob Request", mobileRequest);
+                logger.log("encrypted String", getFinalMobile);
+                logger.log("viewplan Mob Request", mobileRequest);
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchOfferPlans(getFinalMobile, password);
-                notifyRequestFinished();
+                requester.fetchMobilePlans(getFinalMobile, keydata);
+                onRequestSent();
 
             }catch (JSONException e){
                 e.printStackTrace();
@@ -484,35 +481,34 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
             }
         }
     }
-    public void notifyRequestFinished() {
-        view.clearInput();
+    public void onRequestSent() {
+        view.showProgress();
     }
 
-    public boolean validateAmountInput() {
+    public boolean validateInput() {
 
         // After trim, isEmpty and length <= 0 are the same test.
         if(view.getMobileNumber().trim().isEmpty() || view.getMobileNumber().trim().length() <=0){
-            view.resetForm();
+            view.showInvalidNumber();
             return false;
         }
         if(view.getOperatorIndex() == 0){
-            view.clearFields();
+            view.showOperatorRequired();
             return false;
         }
-        // getCircle holds the amount text, the same value validateAndRecharge parses.
-        if (view.getCircle().trim().isEmpty() || view.getCircle().trim().length() <=0){
-            view.validateForm();
+        if (view.getAmount().trim().isEmpty() || view.getAmount().trim().length() <=0){
+            view.showInvalidAmount();
             return false;
         }
         return true;
     }
-    public void fetchOperatorDetails(){
-        if (view.getOperatorCode().equals("Select Operator")) {
-            view.hideLoading();
+    public void fetchDthPlans(){
+        if (view.getOperatorName().equals("Select Operator")) {
+            view.showSelectOperator();
         }else
         {
-            String operatorName = view.getOperatorCode();
-            String password = new EncryptedPayloadBuilder().buildEncryptedPayload();
+            String operatorName = view.getOperatorName();
+            String keydata = new EncryptedPayloadBuilder().buildEncryptedPayload();
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();
             try
@@ -521,13 +517,13 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
                 String mobileRequest = obj.toString();
                 String getFinalMobile = cipher.encrypt(mobileRequest);
-                rc.log("encrypted String", getFinalMobile);
-                rc.log("Recharge Request", mobileRequest);
+                logger.log("encrypted String", getFinalMobile);
+                logger.log("Recharge Request", mobileRequest);
 
                 OfferRequester requester = new OfferRequester();
                 requester.listener = this;
-                requester.fetchPlanDetails(getFinalMobile, password);
-                notifyRequestFinished();
+                requester.fetchDthPlans(getFinalMobile, keydata);
+                onRequestSent();
 
 
             }catch (JSONException e){

@@ -9,48 +9,48 @@ import java.util.ArrayList;
  * read back.
  */
 public interface RechargeView {
-    void showLoading();
+    void loadPlans();
 
-    void hideLoading();
+    void showSelectOperator();
 
     void showError(String message);
 
-    void showToast(String message);
+    void showCustomerInfo(String response);
 
-    void validateForm();
+    void showInvalidAmount();
 
-    void clearFields();
+    void showOperatorRequired();
 
-    void setMobile(String number);
+    void showRechargeResult(String message);
 
-    void setCustomerId(String customerId);
+    void showPlanList(String plansResponse);
 
     String getMobileNumber();
 
-    String getCustomerId();
+    String getOperatorId();
 
     Integer getOperatorIndex();
 
-    String getOperatorCode();
+    String getOperatorName();
 
+    String getServiceId();
     String getAmount();
-    String getCircle();
 
-    void showRecentList(ArrayList<Object> arrayList);
+    void showOperatorList(ArrayList<Object> operators);
 
-    void clearInput();
+    void showProgress();
 
-    void showPopup(String message);
+    void showROffers(String response);
 
     void closeScreen();
 
-    void showPlans(ArrayList<TransactionDetail> plans);
+    void showPlans(ArrayList<TransactionDetail> transactions);
 
-    void refresh();
+    void hideProgress();
 
-    void hideKeyboard();
-    void showBalance();
-    void resetForm();
+    void showConfirmDialog();
+    void loadCustomerInfo();
+    void showInvalidNumber();
     /**
      * Returns a boxed Integer, so a null result must be checked before unboxing.
      */

@@ -1,5 +1,6 @@
 package com.lanbefen.recharge.dth;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +73,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     RecyclerView historyList;
     TransactionListAdapter historyAdapter;
     Context context;
-    BalanceView popupHelper;
+    BalanceView balancePresenter;
     ArrayList<OperatorItem> operators=new ArrayList<>();
     /**
      * 0 hides the plan name in the customer info dialog and 1 shows it; OK resets it to 0 so the
@@ -103,10 +104,10 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
 
 
     /**
-     * Despite its name, this shows the "select operator" alert used by the recharge button check.
+     * Shows the "select operator" alert used by the recharge button check.
      */
     @Override
-    public void hideLoading() {
+    public void showSelectOperator() {
         String message=String.format("Please select operator");
         messageHelper.showAlert(message);
         binding.spinnerOperator.requestFocus();
@@ -123,10 +124,10 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     /**
-     * Always returns the fixed value "2"; the amount the user enters is read through getCircle.
+     * Always returns the fixed value "2"; the amount the user enters is read through getAmount.
      */
     @Override
-    public String getAmount() {
+    public String getServiceId() {
         return "2";
     }
 
@@ -135,7 +136,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
      * first record. An empty or missing list or records count as an invalid number.
      */
     @Override
-    public void showToast(String res) {
+    public void showCustomerInfo(String res) {
         if(progressHelper !=null){
             progressHelper.hide();
         }
@@ -147,9 +148,9 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
 
         // The number is treated as invalid when the response has no records, no operator and
         // status 0, or when the first record has no customer name and no status.
-        boolean operatorStatusOne = records == null || records.isEmpty() || (customerInfo.get(0).getOperator() == null && customerInfo.get(0).getStatus() == 0);
-        boolean operatorStatus = operatorStatusOne || ((records.get(0).getCustomerName() == null || records.get(0).getCustomerName().equals("")) && records.get(0).getStatus() == null);
-        if (operatorStatusOne || operatorStatus) {
+        boolean emptyReply = records == null || records.isEmpty() || (customerInfo.get(0).getOperator() == null && customerInfo.get(0).getStatus() == 0);
+        boolean invalidNumber = emptyReply || ((records.get(0).getCustomerName() == null || records.get(0).getCustomerName().equals("")) && records.get(0).getStatus() == null);
+        if (emptyReply || invalidNumber) {
             String message="Please check DTH number";
             messageHelper.showAlert(message);
         } else {
@@ -224,7 +225,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
      * the amount.
      */
     @Override
-    public String getCircle() {
+    public String getAmount() {
         return binding.etAmount.getText().toString().trim();
     }
 
@@ -251,30 +252,30 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     /**
-     * Shows the plan area and the loader, then starts the operator details request.
+     * Shows the plan area and the loader, then starts the DTH plans request.
      */
     @Override
-    public void showLoading() {
+    public void loadPlans() {
         binding.layoutPlan.setVisibility(View.VISIBLE);
         progressHelper.show();
-        presenter.fetchOperatorDetails();
+        presenter.fetchDthPlans();
     }
 
     @Override
-    public String getCustomerId() {
+    public String getOperatorId() {
         // Casts the selected spinner item to OperatorItem, so the adapter must hold OperatorItem
         // entries.
         return ((OperatorItem)binding.spinnerOperator.getSelectedItem()).getCode();
     }
 
     @Override
-    public void resetForm() {
+    public void showInvalidNumber() {
         binding.etDthNumber.setError("Please enter valid DTH number");
         binding.etDthNumber.requestFocus();
     }
 
     @Override
-    public void clearFields() {
+    public void showOperatorRequired() {
         String message="Please select operator";
         messageHelper.showAlert(message);
         binding.spinnerOperator.requestFocus();
@@ -282,27 +283,27 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
 
     @Override
     public void showError(String message) {
-        refresh();
+        hideProgress();
         messageHelper.showAlert(message);
     }
 
     @Override
-    public void refresh() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
     /**
-     * Despite its name, this builds the confirm dialog; Yes starts the recharge and then shows the
+     * Builds the confirm dialog; Yes starts the recharge and then shows the
      * loader, Cancel clears the form.
      */
     @Override
-    public void hideKeyboard() {
+    public void showConfirmDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.transparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
         TextView txtMessage = (TextView) dialog.findViewById(R.id.text_dialog);
-        String cardMobile =String.format("Number: %s\nAmount: %s", getMobileNumber(), getCircle());
+        String cardMobile =String.format("Number: %s\nAmount: %s", getMobileNumber(), getAmount());
 
         txtMessage.setText(cardMobile);
         Button btnYes = dialog.findViewById(R.id.btn_dialog);
@@ -314,7 +315,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
             public void onClick(View v) {
                 presenter.requestRecharge();
                 dialog.dismiss();
-                clearInput();
+                showProgress();
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -338,9 +339,9 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent returnPlan) {
         super.onActivityResult(requestCode, resultCode, returnPlan);
-        // A result code of 0 (cancelled) is ignored; request code 3 matches the plan browser
-        // started in setCustomerId.
-        if (resultCode == 0) {
+        // A cancelled result is ignored; request code 3 matches the plan browser
+        // started in showPlanList.
+        if (resultCode == Activity.RESULT_CANCELED) {
 
         } else if (requestCode == 3) {
 
@@ -355,7 +356,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void clearInput() {
+    public void showProgress() {
         progressHelper.show();
     }
 
@@ -364,10 +365,10 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
      * the message. Closing it refreshes the balance.
      */
     @Override
-    public void setMobile(String message) {
+    public void showRechargeResult(String message) {
         // The event has to be logged before clearForm, because clearForm empties the amount that
-        // getCircle reads.
-        logRechargeEvent(getCircle(),binding.spinnerOperator.getSelectedItem().toString());
+        // getAmount reads.
+        logRechargeEvent(getAmount(),binding.spinnerOperator.getSelectedItem().toString());
         binding.layoutPlan.setVisibility(View.GONE);
         clearForm();
         final Dialog dialog = new Dialog(context);
@@ -383,7 +384,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                popupHelper.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
             }
         });
         Button btnYes = dialog.findViewById(R.id.btn_dialog);
@@ -391,7 +392,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                popupHelper.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
             }
         });
 
@@ -427,7 +428,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void setCustomerId(String res) {
+    public void showPlanList(String res) {
         if(progressHelper !=null){
             progressHelper.hide();
         }
@@ -442,7 +443,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
 
 
     @Override
-    public String getOperatorCode() {
+    public String getOperatorName() {
         OperatorItem selectedItem=(OperatorItem)binding.spinnerOperator.getSelectedItem();
         // "Videocon D2H" is stored in the session as "Videocon"; every other name is kept as it
         // is.
@@ -451,17 +452,17 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void validateForm() {
+    public void showInvalidAmount() {
         binding.etAmount.setError("Please enter valid amount");
         binding.etAmount.requestFocus();
     }
 
     @Override
-    public void showPopup(String message) {
+    public void showROffers(String message) {
     }
 
     @Override
-    public void showRecentList(ArrayList<Object> recentList) {
+    public void showOperatorList(ArrayList<Object> recentList) {
         // Stores the operator list in a shared static cache; refreshOperators does nothing with it
         // here.
         OperatorLists.cachedOperators=recentList;
@@ -469,9 +470,9 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     @Override
-    public void showBalance() {
+    public void loadCustomerInfo() {
         progressHelper.show();
-        presenter.fetchOperatorPlans();
+        presenter.fetchCustomerInfo();
     }
 
     @Override
@@ -484,9 +485,9 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
         lastTransactionPresenter=new LastTransactionPresenterImpl(this);
         messageHelper=new AlertHelper(getContext());
 
-        popupHelper=new BalancePresenter(this);
+        balancePresenter=new BalancePresenter(this);
         // The balance is requested as soon as the view is created.
-        popupHelper.checkAvailableBalance();
+        balancePresenter.checkAvailableBalance();
         binding.layoutPlan.setVisibility(View.GONE);
         operators =new OperatorLists().getDthOperators();
         progressHelper=new LoadingDialog(getContext());
@@ -584,12 +585,12 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
                     // must be chosen before the amount is checked.
                     if(!( !binding.etDthNumber.getText().toString().trim().isEmpty()
                             && binding.etDthNumber.getText().toString().trim().length()>=3)){
-                        resetForm();
+                        showInvalidNumber();
                     }else if(binding.spinnerOperator.getSelectedItemPosition()==0){
-                        hideLoading();
+                        showSelectOperator();
                     } else if(!(!binding.etAmount.getText().toString().trim().isEmpty()
                             && binding.etAmount.getText().toString().trim().length()>0)){
-                        validateForm();
+                        showInvalidAmount();
                     }else{
                         presenter.validateAndRecharge();
                     }

@@ -1,5 +1,6 @@
 package com.lanbefen.recharge.dth;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +66,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     View rootView;
     ArrayList<OperatorItem> operators = new ArrayList<>();
     RechargePresenter rechargePresenter;
-    BalanceView historyPresenter;
+    BalanceView balancePresenter;
     LastTransactionPresenterImpl lastTransactionPresenter;
     TransactionListAdapter historyAdapter;
     RecyclerView historyList;
@@ -89,7 +90,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void hideLoading() {
+    public void showSelectOperator() {
         messageHelper.showMessage(String.format("Please select operator"));
         binding.spOperator.requestFocus();
 
@@ -107,12 +108,12 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public String getAmount() {
+    public String getServiceId() {
         return "4";
     }
 
     @Override
-    public void showToast(String customToast) {
+    public void showCustomerInfo(String response) {
 
     }
 
@@ -127,12 +128,12 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public String getCircle() {
+    public String getAmount() {
         return binding.editAmonut.getText().toString().trim();
     }
 
 
-    public void resetForm2() {
+    public void clearForm() {
         binding.editNumber.setText("");
         binding.editAmonut.setText("");
         binding.spOperator.setSelection(0);
@@ -150,45 +151,44 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
 
 
     @Override
-    public void showLoading() {
+    public void loadPlans() {
 
     }
 
 
     @Override
-    public String getCustomerId() {
-        // The cast assumes the spinner adapter holds OperatorItem entries. It returns the operator
-        // code, not a customer id.
+    public String getOperatorId() {
+        // The cast assumes the spinner adapter holds OperatorItem entries.
         OperatorItem item = (OperatorItem) binding.spOperator.getSelectedItem();
         return item.getCode();
     }
 
     @Override
-    public void resetForm() {
+    public void showInvalidNumber() {
         binding.editNumber.setError("Please enter valid mobile number");
         binding.editNumber.requestFocus();
 
     }
 
     @Override
-    public void clearFields() {
+    public void showOperatorRequired() {
         messageHelper.showMessage("Please select operator");
         binding.spOperator.requestFocus();
     }
 
     @Override
     public void showError(String message) {
-        refresh();
+        hideProgress();
         messageHelper.showMessage(message);
     }
 
     @Override
-    public void refresh() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showConfirmDialog() {
 
         final Dialog dialog = new Dialog(getContext(), R.style.transparentBackground);
 
@@ -198,9 +198,9 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         dialog.setContentView(R.layout.warning_dialog);
 
         TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
-        // The confirmation shows the text from the amount field, which getCircle returns, next to
+        // The confirmation shows the text from the amount field, which getAmount returns, next to
         // the number.
-        text.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getCircle()));
+        text.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getAmount()));
         Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
         Button dialogButtonNo = (Button) dialog.findViewById(R.id.btnNo);
         ImageView dialogButtonClose = (ImageView) dialog.findViewById(R.id.btnClose);
@@ -208,7 +208,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
             @Override
             public void onClick(View v) {
                 // Confirming starts the request and then calls closeScreen, which shows the
-                // progress dialog. refresh and showError are the paths that hide it again.
+                // progress dialog. hideProgress and showError are the paths that hide it again.
                 rechargePresenter.requestRecharge();
 
                 dialog.dismiss();
@@ -220,7 +220,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
             public void onClick(View v) {
                 // "No" clears the whole form, while the close icon only dismisses the dialog and
                 // keeps what was typed.
-                resetForm2();
+                clearForm();
                 dialog.dismiss();
             }
         });
@@ -242,12 +242,12 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void setMobile(String messagePopup) {
+    public void showRechargeResult(String messagePopup) {
 
-        // Log before resetForm2, because the reset empties the amount field and moves the operator
+        // Log before clearForm, because the reset empties the amount field and moves the operator
         // back to position 0.
-        logRechargeEvent(getCircle(), binding.spOperator.getSelectedItem().toString());
-        resetForm2();
+        logRechargeEvent(getAmount(), binding.spOperator.getSelectedItem().toString());
+        clearForm();
 
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -264,7 +264,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                 dialog.dismiss();
                 // Both buttons on the result popup ask for a fresh balance after dismissing, so
                 // the shown balance follows the payment.
-                historyPresenter.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
 
             }
         });
@@ -273,7 +273,7 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                historyPresenter.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
 
             }
         });
@@ -282,29 +282,29 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void setCustomerId(String customerId) {
+    public void showPlanList(String plansResponse) {
 
     }
 
     @Override
-    public String getOperatorCode() {
+    public String getOperatorName() {
         // This returns the item's toString, not getCode. Callers get the display form of the
         // selected operator.
         return binding.spOperator.getSelectedItem().toString();
     }
 
     @Override
-    public void clearInput() {
+    public void showProgress() {
     }
 
     @Override
-    public void validateForm() {
+    public void showInvalidAmount() {
         binding.editAmonut.setError("Please enter valid amount");
         binding.editAmonut.requestFocus();
     }
 
     @Override
-    public void showPopup(String x) {
+    public void showROffers(String response) {
 
     }
 
@@ -320,16 +320,16 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
         messageHelper = new AlertHelper(getContext());
         // The balance is requested as soon as the view is created. The reply arrives in
         // showBalances.
-        historyPresenter = new BalancePresenter(this);
+        balancePresenter = new BalancePresenter(this);
         lastTransactionPresenter = new LastTransactionPresenterImpl(this);
-        historyPresenter.checkAvailableBalance();
+        balancePresenter.checkAvailableBalance();
         // The operator list is replaced before the adapter is built, so the spinner shows only
         // postpaid operators.
         operators = new OperatorLists().getPostpaidOperators();
 
-        IconTextAdapter languageAdapter = new IconTextAdapter(getActivity(),
+        IconTextAdapter operatorAdapter = new IconTextAdapter(getActivity(),
                 R.layout.spinner_layout, R.id.txt, operators);
-        binding.spOperator.setAdapter(languageAdapter);
+        binding.spOperator.setAdapter(operatorAdapter);
 
         // The context is kept for the dialogs created later in click handlers.
         context = getContext();
@@ -347,14 +347,14 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
                 if (binding.editNumber.getText().toString().length() == 10)
                     rechargePresenter.validateAndRecharge();
                 else
-                    resetForm();
+                    showInvalidNumber();
             }
         });
 
         binding.btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resetForm2();
+                clearForm();
             }
         });
         binding.editNumber.addTextChangedListener(new TextWatcher() {
@@ -473,11 +473,11 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     }
 
     @Override
-    public void showBalance() {
+    public void loadCustomerInfo() {
     }
 
     @Override
-    public void showRecentList(ArrayList<Object> lastList) {
+    public void showOperatorList(ArrayList<Object> lastList) {
         // Stored in a static field, so this list is shared by every screen that reads
         // OperatorLists.cachedOperators.
         OperatorLists.cachedOperators = lastList;
@@ -487,9 +487,8 @@ public class PostpaidRechargeFragment extends Fragment implements RechargeView, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 is the contact picker started from the phone book button; -1 is
-        // Activity.RESULT_OK.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request 1 is the contact picker started from the phone book button.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Cursor cursor1 = getActivity().managedQuery(data.getData(), null, null, null, null);
             if (cursor1.moveToFirst()) {
                 // Drop brackets, dashes, spaces and plus signs, then keep the last ten digits

@@ -1,5 +1,6 @@
 package com.lanbefen.recharge.dth;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -60,7 +61,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     RechargePresenter presenter;
     View rootView;
     AlertHelper messenger;
-    BalanceView dataLoader;
+    BalanceView balancePresenter;
     RecyclerView historyList;
     LastTransactionPresenterImpl lastTransactionPresenter;
     TransactionListAdapter historyAdapter;
@@ -90,7 +91,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * type is applied.
      */
     @Override
-    public void showRecentList(ArrayList<Object> operators) {
+    public void showOperatorList(ArrayList<Object> operators) {
         OperatorLists.cachedOperators = operators;
         this.onPlanTypeSelected("Mobile");
     }
@@ -112,9 +113,9 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     // The presenter calls this once validateConsumerForPlan passes (R-Offer button); the loader
-    // is shown by clearInput once the request is sent.
+    // is shown by showProgress once the request is sent.
     @Override
-    public void showLoading() {
+    public void loadPlans() {
         binding.layoutPlanDesc.setVisibility(View.VISIBLE);
         presenter.fetchROffer();
     }
@@ -124,7 +125,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * chosen when the presenter calls them.
      */
     @Override
-    public String getCustomerId() {
+    public String getOperatorId() {
         OperatorItem item = (OperatorItem) binding.spOperator.getSelectedItem();
         return item.getCode();
     }
@@ -136,7 +137,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * UserSession.operatorName and the operatorName field.
      */
     @Override
-    public String getOperatorCode() {
+    public String getOperatorName() {
         OperatorItem operatorItem = (OperatorItem) binding.spOperator.getSelectedItem();
 
         String spinnervalue = binding.spOperator.getSelectedItem().toString();
@@ -177,7 +178,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public String getCircle() {
+    public String getAmount() {
         return binding.editAmonut.getText().toString().trim();
     }
 
@@ -192,41 +193,41 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public String getAmount() {
+    public String getServiceId() {
         return "1";
     }
 
     @Override
-    public void resetForm() {
+    public void showInvalidNumber() {
         binding.editNumber.setError("Please enter valid mobile number");
         binding.editNumber.requestFocus();
     }
 
     @Override
-    public void validateForm() {
+    public void showInvalidAmount() {
         binding.editAmonut.setError("Please enter valid amount");
         binding.editAmonut.requestFocus();
     }
 
     @Override
-    public void hideLoading() {
+    public void showSelectOperator() {
         messenger.showAlert(String.format("Please select operator"));
     }
 
     @Override
-    public void setMobile(String message) {
+    public void showRechargeResult(String message) {
 
-        // This must run before resetForm3() below, because getCircle() reads the amount field and
+        // This must run before clearForm() below, because getAmount() reads the amount field and
         // the reset clears it.
-        logRechargeEvent(getCircle(), binding.spOperator.getSelectedItem().toString());
+        logRechargeEvent(getAmount(), binding.spOperator.getSelectedItem().toString());
 
         binding.layoutPlanDesc.setVisibility(View.GONE);
-        resetForm3();
+        clearForm();
         // The dialog is not cancelable, so it can only be closed through the close icon or the
         // button. Both of these refresh the balance.
         final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.setCancelable(false);
         dialog.setContentView(in.co.veldezo.R.layout.custome_pops);
@@ -239,7 +240,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
                 // The balance is reloaded after the dialog closes so the header reflects the
                 // amount just spent.
                 dialog.dismiss();
-                dataLoader.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
             }
         });
 
@@ -247,7 +248,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                dataLoader.checkAvailableBalance();
+                balancePresenter.checkAvailableBalance();
             }
         });
 
@@ -256,18 +257,18 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
     @Override
     public void showError(String message) {
-        refresh();
+        hideProgress();
         messenger.showAlert(message);
     }
 
     @Override
-    public void clearFields() {
+    public void showOperatorRequired() {
         messenger.showAlert("Please select operator");
         binding.spOperator.requestFocus();
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showConfirmDialog() {
         final Dialog dialog = new Dialog(getContext(), in.co.veldezo.R.style.transparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -276,20 +277,20 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
         TextView msz = (TextView) dialog.findViewById(in.co.veldezo.R.id.text_dialog);
 
-        msz.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getCircle()));
+        msz.setText(String.format("Number: %s\nAmount: %s", getMobileNumber(), getAmount()));
 
         Button btn = (Button) dialog.findViewById(in.co.veldezo.R.id.btn_dialog);
         Button btnNo = (Button) dialog.findViewById(in.co.veldezo.R.id.btnNo);
         ImageView imgClose = (ImageView) dialog.findViewById(in.co.veldezo.R.id.btnClose);
         // Confirming starts the recharge and shows the loader. The result then comes back through
-        // setMobile or showError, and showError hides the loader.
+        // showRechargeResult or showError, and showError hides the loader.
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 presenter.requestRecharge();
                 dialog.dismiss();
-                clearInput();
+                showProgress();
             }
         });
 
@@ -299,7 +300,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
             @Override
             public void onClick(View v) {
 
-                resetForm3();
+                clearForm();
                 dialog.dismiss();
             }
         });
@@ -316,12 +317,12 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void refresh() {
+    public void hideProgress() {
         loader.dismiss();
     }
 
     @Override
-    public void clearInput() {
+    public void showProgress() {
         loader.show();
     }
 
@@ -330,7 +331,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * screen opens.
      */
     @Override
-    public void setCustomerId(String response) {
+    public void showPlanList(String response) {
         LoadingDialog loader = this.loader;
         if (loader != null) {
             loader.dismiss();
@@ -348,7 +349,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * offer comes back through request code 2.
      */
     @Override
-    public void showPopup(String response) {
+    public void showROffers(String response) {
         LoadingDialog loader = this.loader;
         if (loader != null) {
             loader.dismiss();
@@ -362,11 +363,11 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
     // DTH-only steps of the shared view contract (customer info lookup); nothing to do here.
     @Override
-    public void showToast(String message) {
+    public void showCustomerInfo(String message) {
     }
 
     @Override
-    public void showBalance() {
+    public void loadCustomerInfo() {
     }
 
     @Override
@@ -376,14 +377,14 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
         messenger = new AlertHelper(getActivity());
         presenter = new RechargePresenter(this);
         messenger = new AlertHelper(getContext());
-        dataLoader = new BalancePresenter(this);
-        dataLoader.checkAvailableBalance();
+        balancePresenter = new BalancePresenter(this);
+        balancePresenter.checkAvailableBalance();
         lastTransactionPresenter = new LastTransactionPresenterImpl(this);
         loader = new LoadingDialog(getContext());
 
 
         // The spinner is filled from the prepaid list. Position 0 is the item restored by
-        // resetForm3().
+        // clearForm().
         operators = OperatorLists.getPrepaidOperators();
 
         binding.layoutPlanDesc.setVisibility(View.GONE);
@@ -421,7 +422,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
                 if (binding.editNumber.getText().toString().length() == 10)
                     presenter.validateAndRecharge();
                 else
-                    resetForm();
+                    showInvalidNumber();
             }
 
         });
@@ -429,7 +430,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
         binding.btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resetForm3();
+                clearForm();
             }
         });
 
@@ -465,7 +466,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
                 dialog.setCancelable(false);
                 dialog.setContentView(in.co.veldezo.R.layout.dialog_lastten_history);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView txtClose = (TextView) dialog.findViewById(in.co.veldezo.R.id.txtClose);
                 final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) dialog.findViewById(in.co.veldezo.R.id.swipeRefresh);
                 refreshLayout.setColorSchemeColors(Color.RED, Color.YELLOW, Color.GREEN, Color.BLUE);
@@ -547,17 +548,16 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED. Backing out of the picker or a plan screen leaves the
-        // form unchanged.
-        if (resultCode == 0)
+        // Backing out of the picker or a plan screen leaves the form unchanged.
+        if (resultCode == Activity.RESULT_CANCELED)
             return;
         if (requestCode == 1) {
             Uri uri;
             Cursor cursor1;
             int phoneIndex;
-            // Request 1 is the contact picker started from the phone book button. A result of -1
-            // is Activity.RESULT_OK. Cancellation (0) has already returned above.
-            if (resultCode == -1) {
+            // Request 1 is the contact picker started from the phone book button. Cancellation
+            // has already returned above.
+            if (resultCode == Activity.RESULT_OK) {
                 uri = data.getData();
                 cursor1 = getActivity().managedQuery(uri, null, null,
                         null, null);
@@ -607,7 +607,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
      * Returns the form to its initial state: fields empty, first operator selected, plan
      * description hidden and cleared, and focus on the number field.
      */
-    public void resetForm3(){
+    public void clearForm(){
 
         binding.editNumber.setText("");
         binding.editAmonut.setText("");
