@@ -82,10 +82,10 @@ public class DownlineAdapter extends RecyclerView.Adapter<DownlineAdapter.Downli
 
             String base64EncodedString =aesCipher.encrypt(bodyRequest.toString());
 
-            SalesSummaryClient statusClient = new SalesSummaryClient();
+            SalesSummaryClient salesSummaryClient = new SalesSummaryClient();
             // This adapter gets the result through onSuccess, onFailure or onNotFound.
-            statusClient.listener = this;
-            statusClient.fetchSalesSummary(base64EncodedString, encryptedData);
+            salesSummaryClient.listener = this;
+            salesSummaryClient.fetchSalesSummary(base64EncodedString, encryptedData);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -439,7 +439,7 @@ public class BalanceTransferFragment extends Fragment implements
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                String senderBalance = "";
+                String senderBalanceLabel = "";
                 UserSession.transferType = "";
                 // The type string is read from the same array resource as the adapter, so the
                 // position indexes it directly; the array order must match positions 1 = primary,
@@ -448,21 +448,21 @@ public class BalanceTransferFragment extends Fragment implements
                         .getStringArray(R.array.spBalanceTransferType)[position];
                 if (position == 0) {
                     binding.senderNameView.setText("Sender Name");
-                    senderBalance = "Sender Opening Balance";
+                    senderBalanceLabel = "Sender Opening Balance";
                 }
                 if (position == 1) {
                     // Position 1 shows the primary balance, position 2 the secondary; other
                     // positions keep the placeholder.
-                    senderBalance = "Sender Op. Bal : " + UserSession.currentBalance;
+                    senderBalanceLabel = "Sender Op. Bal : " + UserSession.currentBalance;
                     binding.senderNameView
                             .setText(UserSession.userName + " - " + UserSession.userId + " - " + UserSession.mobileNumber);
                 }
                 if (position == 2) {
-                    senderBalance = "Sender Op. Bal : " + UserSession.dmrBalance;
+                    senderBalanceLabel = "Sender Op. Bal : " + UserSession.dmrBalance;
                     binding.senderNameView
                             .setText(UserSession.userName + " - " + UserSession.userId + " - " + UserSession.mobileNumber);
                 }
-                binding.senderOpeningBalanceView.setText(senderBalance);
+                binding.senderOpeningBalanceView.setText(senderBalanceLabel);
 
             }
 

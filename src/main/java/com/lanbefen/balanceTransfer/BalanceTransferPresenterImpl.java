@@ -292,7 +292,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
         AesCipher aes = new AesCipher();
         JSONObject jObj =new JSONObject();
         try{
-            // Looks a user up by the mobile number typed in the optional field; the reply comes
+            // Looks a user up by the typed mobile number (getMobileNumber); the reply comes
             // back through the dispatcher callback.
             jObj.put("MobileNumber", view.getMobileNumber());
             String encrypt = aes.encrypt(jObj.toString());

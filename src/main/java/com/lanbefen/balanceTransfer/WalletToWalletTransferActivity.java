@@ -245,7 +245,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
 
     @Override
     public String getSenderId() {
-        // The receiver limit comes from the session, not from the looked-up contact.
+        // The sender id comes from the session, not from the looked-up contact.
         return String.valueOf(UserSession.senderId);
     }
 

@@ -88,7 +88,8 @@ public class RetailerFragment extends Fragment {
             startActivity(intent);
         });
         // setOnClickListener keeps only the last listener, so this one replaces the listener set
-        // on q earlier; both open the same activity, so a tap behaves the same either way.
+        // on btnBalanceReport earlier; both open the same activity, so a tap behaves the same
+        // either way.
         binding.btnBalanceReport.setOnClickListener(v -> {
             Intent intent=new Intent(getContext(), BalanceReportActivity.class);
             startActivity(intent);

@@ -133,8 +133,8 @@ public class RetailerDashboardFragment extends Fragment {
             }
         });
 
-        // Both day report buttons open the same activity with no extras, so either can be removed
-        // without changing behaviour.
+        // The full statement button opens the same DayReportActivity as the day report button,
+        // with no extras.
         binding.fullStatementButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

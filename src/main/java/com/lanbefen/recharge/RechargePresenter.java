@@ -144,7 +144,7 @@ public class RechargePresenter implements RechargeListener, OfferCallback {
 
     @Override
     public void onPlansFailed(String body) {
-        // The progress view is refreshed before decrypting, so it is cleared even when decryption
+        // The progress view is hidden before decrypting, so it is cleared even when decryption
         // or parsing fails.
         hideProgress();
         Gson gson = new Gson();

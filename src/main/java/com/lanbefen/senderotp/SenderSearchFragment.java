@@ -278,6 +278,8 @@ public class SenderSearchFragment extends Fragment implements SenderOtpView, Ben
         // MainActivity is printed and skipped.
         for(BalanceSummary balance:balances){
             try{
+                double currentBalance=balance.getCurrentBalance();
+                double dmrBalance=balance.getDmrBalance();
                 UserSession.currentBalance=balance.getCurrentBalance();
                 UserSession.dmrBalance=balance.getDmrBalance();
                 ((MainActivity) getActivity()).updateBalanceLabels();

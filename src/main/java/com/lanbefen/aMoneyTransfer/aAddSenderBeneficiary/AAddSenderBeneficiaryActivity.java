@@ -88,7 +88,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
 
     /**
      * Stores the sender and beneficiary ids both here and in SenderSession, so the verify and
-     * remove calls below and later screens use the same pair.
+     * resend calls below and later screens use the same pair.
      */
     private void showOtpDialog(BeneficiaryData data) {
         senderId = data.getSenderId().toString();
@@ -179,7 +179,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
             e.printStackTrace();
         }
 
-        // 512 is the SOFT_INPUT_MODE_CHANGED bit, not an adjust mode.
+        // 512 (0x200) is no defined soft input state or adjust value.
         this.getWindow().setSoftInputMode(512);
         dialog.show();
     }

@@ -62,7 +62,7 @@ public class CashCollectionReportPresenterImpl implements CashCollectionReportPr
     public void validateAndLoad() {
         InputValidator inputValidator = new InputValidator();
         // Checks run in a fixed order and stop at the first failure, so only one error shows at a
-        // time. The session type is checked before the on-screen type.
+        // time. The session type is checked before the member name.
         if (!inputValidator.isValid(UserSession.transferType)) {
             this.view.showMessage("Please select cash collection type");
         } else if (!inputValidator.isValid(this.view.getMemberName())) {

@@ -124,7 +124,7 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
     }
 
     /**
-     * Always returns the fixed value "2"; the amount the user enters is read through getAmount.
+     * Always returns "2", the DTH service id.
      */
     @Override
     public String getServiceId() {
@@ -148,9 +148,9 @@ public class DthFragment extends Fragment implements RechargeView, BalanceCallba
 
         // The number is treated as invalid when the response has no records, no operator and
         // status 0, or when the first record has no customer name and no status.
-        boolean emptyReply = records == null || records.isEmpty() || (customerInfo.get(0).getOperator() == null && customerInfo.get(0).getStatus() == 0);
-        boolean invalidNumber = emptyReply || ((records.get(0).getCustomerName() == null || records.get(0).getCustomerName().equals("")) && records.get(0).getStatus() == null);
-        if (emptyReply || invalidNumber) {
+        boolean noCustomerInfo = records == null || records.isEmpty() || (customerInfo.get(0).getOperator() == null && customerInfo.get(0).getStatus() == 0);
+        boolean invalidNumber = noCustomerInfo || ((records.get(0).getCustomerName() == null || records.get(0).getCustomerName().equals("")) && records.get(0).getStatus() == null);
+        if (noCustomerInfo || invalidNumber) {
             String message="Please check DTH number";
             messageHelper.showAlert(message);
         } else {
